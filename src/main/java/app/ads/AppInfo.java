@@ -1,0 +1,16 @@
+package app.ads;
+
+/**
+ * Holder of app listing strings; unset fields stay null.
+ */
+public final class AppInfo {
+    public String appDescription;
+
+    public String appIcon;
+
+    public String appName;
+
+    public String appPackage;
+
+    public String appUrl;
+}

@@ -1,0 +1,538 @@
+package app.dispatch;
+
+import app.editor.handlers.DelayedNavigationTask;
+import app.editor.handlers.PermissionRequestClickListener;
+import app.editor.handlers.StoragePermissionClickListener;
+
+import core.ContentInfoSource;
+import core.InsetsImpl;
+import core.ViewCompat;
+import core.WindowInsetsListener;
+import core.WindowInsetsWrapper;
+
+import android.app.DownloadManager;
+import android.app.ProgressDialog;
+import android.content.ClipData;
+import android.content.ContentProviderClient;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.RemoteException;
+import android.view.ContentInfo;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.work.impl.WorkDatabase_Impl;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.mlkit_vision_mediapipe.zzhv;
+import com.google.android.gms.internal.mlkit_vision_mediapipe.zzhy;
+import com.google.android.gms.internal.mlkit_vision_mediapipe.zzhz;
+import com.karumi.dexter.listener.DexterError;
+import com.karumi.dexter.listener.PermissionRequestErrorListener;
+import com.calvidor.bike.photo.editor.R;
+import com.calvidor.bike.photo.editor.ActivityUI.FrontActivity;
+import com.calvidor.bike.photo.editor.ActivityUI.MyCreationActivity;
+import com.calvidor.bike.photo.editor.ActivityUI.SaveShareimage;
+import com.calvidor.bike.photo.editor.ActivityUI.SearchResultActivity;
+import com.calvidor.bike.photo.editor.ActivityUI.SuitListActivity;
+import com.calvidor.bike.photo.editor.OtherLIb.Galary.GalleryView;
+import com.calvidor.bike.photo.editor.OtherLIb.Lib.AdapterClickListener;
+import com.calvidor.bike.photo.editor.OtherLIb.Lib.ItemEntity;
+import com.calvidor.bike.photo.editor.OtherLIb.Lib.StringConverter;
+
+import app.ads.DismissCallback;
+import app.ads.ReadyCallback;
+import app.crop.FloodFillTask;
+import app.media.Logger;
+
+import common.ObjectChecks;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.media.AdEventListener;
+import app.media.LoadedNativeAd;
+import app.media.NativeAdLoadedListener;
+
+import timing.TimingLogger;
+
+import accessibility.NodeInfo;
+import accessibility.NodeProviderApi26;
+import accessibility.NodeProviderLegacy;
+import activity.ActivityCallback;
+import backend.CreationContextFactory;
+import banner.BannerAdHolder;
+import base.AdRequestBuilder;
+import clock.WallClock;
+import errors.ProcessingException;
+import events.EventStore;
+import events.EventStoreApi;
+import events.EventStoreConfig;
+import events.SchemaManager;
+import image.AdImage;
+import layout.CoordinatorParams;
+import listener.RefreshListener;
+import mask.SegmentationMask;
+import navigation.ExitHandler;
+import posting.ViewPostTask;
+import provider.ContextHolder;
+import provider.InstanceProvider;
+import query.ContentQuery;
+import segmentation.PendingRequest;
+import segmentation.SegmenterImpl;
+import state.SharedState;
+import sync.CriticalSection;
+import tasks.CompleteListener;
+import tasks.FailureListener;
+import tasks.ResultSource;
+import tasks.SuccessListener;
+import tasks.TaskImpl;
+import uptime.UptimeClock;
+
+// `kind` selects which of the implemented callback roles this instance plays and what `target` holds.
+public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvider, zzhz, CriticalSection, SuccessListener, FailureListener, CompleteListener, PermissionRequestErrorListener, ReadyCallback, AdapterClickListener, DismissCallback, RefreshListener, ContentInfoSource, NativeAdLoadedListener, ContentQuery {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Kind 7 makes a one-count latch, released by the first of onComplete, onFailure or onSuccess;
+     * later calls leave it at zero. Kind 19 starts with one test device id, which
+     * applyTestDeviceExtras may remove. Kind 25 picks the node provider by API level, with 26 and
+     * above getting the newer one.
+     */
+    public MultiCallbackHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 7:
+                this.target = new CountDownLatch(1);
+                return;
+            case 19:
+                AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
+                this.target = adRequestBuilder;
+                ((HashSet) adRequestBuilder.testDevices).add("B3EEABB8EE11C2BE770B684D95219ECB");
+                return;
+            case 25:
+                this.target = Build.VERSION.SDK_INT >= 26 ? new NodeProviderApi26(this) : new NodeProviderLegacy(this);
+                return;
+            case 29:
+                this.target = new ConcurrentHashMap();
+                new AtomicInteger(0);
+                return;
+            default:
+                this.target = new ActivityCallback(6);
+                return;
+        }
+    }
+
+    /**
+     * The ContentInfo accessors work only for an instance built with the ContentInfo constructor.
+     * Any other target throws ClassCastException.
+     */
+    @Override
+    public ClipData getClipData() {
+        return ((ContentInfo) this.target).getClip();
+    }
+
+    @Override
+    public int getFlags2() {
+        return ((ContentInfo) this.target).getFlags();
+    }
+
+    @Override
+    public ContentInfo getContentInfo() {
+        return (ContentInfo) this.target;
+    }
+
+    @Override
+    public int getSource2() {
+        return ((ContentInfo) this.target).getSource();
+    }
+
+    /**
+     * Success, failure and completion all release the same latch. Neither the result nor the
+     * exception is kept.
+     */
+    @Override
+    public void onComplete() {
+        ((CountDownLatch) this.target).countDown();
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        ((CountDownLatch) this.target).countDown();
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        ((CountDownLatch) this.target).countDown();
+    }
+
+    /**
+     * Kind 0, with the database as target.
+     */
+    public MultiCallbackHolder(WorkDatabase_Impl workDatabase_Impl) {
+        this.kind = 0;
+        this.target = workDatabase_Impl;
+        new ProgressListener(workDatabase_Impl, 3);
+    }
+
+    /**
+     * The kind passed in must match the target type that the methods it reaches cast to.
+     */
+    public MultiCallbackHolder(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    /**
+     * Extras are stored under the adapter's class name. A true "_emulatorLiveAds" removes the test
+     * device id that kind 19 added.
+     */
+    public void applyTestDeviceExtras(Bundle bundle) {
+        AdRequestBuilder adRequestBuilder = (AdRequestBuilder) this.target;
+        adRequestBuilder.getClass();
+        String name = AdMobAdapter.class.getName();
+        ((Bundle) adRequestBuilder.extras).putBundle(name, bundle);
+        if (AdMobAdapter.class.equals(AdMobAdapter.class) && bundle.getBoolean("_emulatorLiveAds")) {
+            ((HashSet) adRequestBuilder.testDevices).remove("B3EEABB8EE11C2BE770B684D95219ECB");
+        }
+    }
+
+    /**
+     * Completes the ActivityCallback's task with a null result.
+     */
+    public void unregisterListener() {
+        ((TaskImpl) ((ActivityCallback) this.target).task).complete(null);
+    }
+
+    public NodeInfo getItemAt(int virtualViewId) {
+        return null;
+    }
+
+    public NodeInfo getItemAtOrNull(int focus) {
+        return null;
+    }
+
+    public boolean onTransact(int virtualViewId, int action, Bundle bundle) {
+        return false;
+    }
+
+    /**
+     * Kind 22. The client is null when no provider serves the uri, and both close and query allow
+     * for that.
+     */
+    public MultiCallbackHolder(Context context, Uri uri) {
+        this.kind = 22;
+        this.target = context.getContentResolver().acquireUnstableContentProviderClient(uri);
+    }
+
+    @Override
+    public void close() {
+        ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
+        if (contentProviderClient != null) {
+            contentProviderClient.release();
+        }
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] strArr, String[] strArr2) {
+        ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
+        if (contentProviderClient == null) {
+            return null;
+        }
+        try {
+            // Filters with the selection "query = ?" using strArr2 as its arguments. A
+            // RemoteException yields null, the same as a missing client, so callers must handle
+            // null.
+            return contentProviderClient.query(uri, strArr, "query = ?", strArr2, null, null);
+        } catch (RemoteException unused) {
+            return null;
+        }
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a new instance with fresh clocks. Kind 2 needs a ContextHolder target,
+        // and any other kind needs an ActivityCallback.
+        switch (this.kind) {
+            case 2:
+                return new CreationContextFactory((Context) ((ContextHolder) this.target).context, new WallClock(), new UptimeClock());
+            default:
+                return new EventStore(new WallClock(), new UptimeClock(), EventStoreConfig.DEFAULT, (SchemaManager) ((ActivityCallback) this.target).get());
+        }
+    }
+
+    @Override
+    public void onReady() {
+        // Kinds 12, 13 and 18 expect a ViewPostTask, with a different owner type per kind. Any
+        // other kind expects a FloodFillTask.
+        switch (this.kind) {
+            case 12:
+                ((MyCreationActivity) ((ViewPostTask) this.target).owner).showRandomBanner();
+                break;
+            case 13:
+                ((SaveShareimage) ((ViewPostTask) this.target).owner).showRandomBanner();
+                break;
+            case 18:
+                ((SuitListActivity) ((ViewPostTask) this.target).owner).showRandomSuit();
+                break;
+            default:
+                ((FloodFillTask) this.target).activity.onFillFinished();
+                break;
+        }
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        // The refreshing flag is ignored. The listener is notified only when one is set.
+        AdEventListener adEventListener = ((BannerAdHolder) this.target).listener;
+        if (adEventListener != null) {
+            adEventListener.onAdEvent();
+        }
+    }
+
+    @Override
+    public void populateNativeAd(LoadedNativeAd pb) {
+        LoadedNativeAd previousAd = ((GalleryView) this.target).nativeAd;
+        // The previous ad is destroyed before it is replaced. A RemoteException is logged and the
+        // new ad still shows.
+        if (previousAd != null) {
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                previousAd.delegate.destroy();
+            } catch (RemoteException unused) {
+                Logger.logError();
+            }
+        }
+        ((GalleryView) this.target).nativeAd = pb;
+        LinearLayout linearLayout = (LinearLayout) ((GalleryView) this.target).findViewById(R.id.ad_plc);
+        NativeAdView nativeAdView = (NativeAdView) ((GalleryView) this.target).getLayoutInflater().inflate(R.layout.ads_layout_native, null);
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+        nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
+        nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+        ((TextView) nativeAdView.getHeadlineView()).setText(pb.getHeadline());
+        ((TextView) nativeAdView.getBodyView()).setText(pb.getBody());
+        ((Button) nativeAdView.getCallToActionView()).setText(pb.getCallToAction());
+        AdImage icon = pb.icon;
+        if (icon == null) {
+            // A missing icon is hidden with GONE (8), so it takes no space. Missing price and
+            // stars below use INVISIBLE (4) and keep their space.
+            nativeAdView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable((Drawable) icon.drawable);
+            nativeAdView.getIconView().setVisibility(0);
+        }
+        if (pb.getPrice() == null) {
+            nativeAdView.getPriceView().setVisibility(4);
+        } else {
+            nativeAdView.getPriceView().setVisibility(0);
+            ((TextView) nativeAdView.getPriceView()).setText(pb.getPrice());
+        }
+        if (pb.getStarRating() == null) {
+            nativeAdView.getStarRatingView().setVisibility(4);
+        } else {
+            ((RatingBar) nativeAdView.getStarRatingView()).setRating(pb.getStarRating().floatValue());
+            nativeAdView.getStarRatingView().setVisibility(0);
+        }
+        // All assets are bound before setNativeAd. The placeholder is cleared first so it holds
+        // only this ad.
+        nativeAdView.setNativeAd(pb);
+        linearLayout.removeAllViews();
+        linearLayout.addView(nativeAdView);
+    }
+
+    // Deletes events older than the configured retention window.
+    @Override
+    public Object execute() {
+        EventStore eventStore = (EventStore) (EventStoreApi) this.target;
+        // Example: a time of 100,000,000 ms and a retention of 86,400,000 ms give a cutoff of
+        // 13,600,000. An event stamped exactly at the cutoff is kept.
+        long cutoff = eventStore.clock.getTime() - eventStore.config.retentionMillis;
+        SQLiteDatabase database = eventStore.getDatabase();
+        // The deleted-row count is returned only after the transaction is marked successful. If
+        // the delete throws, endTransaction in finally rolls it back.
+        database.beginTransaction();
+        try {
+            int deleted = database.delete("events", "timestamp_ms < ?", new String[]{String.valueOf(cutoff)});
+            database.setTransactionSuccessful();
+            return Integer.valueOf(deleted);
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void onError(DexterError dexterError) {
+        // Kind 10 expects a PermissionRequestClickListener, and any other kind a
+        // StoragePermissionClickListener. 0 is Toast.LENGTH_SHORT.
+        switch (this.kind) {
+            case 10:
+                Toast.makeText(((PermissionRequestClickListener) this.target).activity, "Error occurred! ", 0).show();
+                break;
+            default:
+                Toast.makeText(((StoragePermissionClickListener) this.target).activity, "Error occurred! ", 0).show();
+                break;
+        }
+    }
+
+    @Override
+    public void zza(List list) {
+        // Null or empty output is ignored.
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        // The first packet's timestamp keys the pending request. Removing the request means it is
+        // answered once, and output with no pending request is dropped.
+        long packetTimestamp = ((zzhv) list.get(0)).zzb();
+        TimingLogger.forLabel("From creating image packet to getting result packet").record(packetTimestamp);
+        ConcurrentHashMap pendingRequests = ((SegmenterImpl) this.target).pendingRequests;
+        ObjectChecks.checkNotNull(pendingRequests);
+        PendingRequest pendingRequest = (PendingRequest) pendingRequests.remove(Long.valueOf(packetTimestamp));
+        if (pendingRequest != null) {
+            ResultSource resultSource = pendingRequest.resultSource;
+            try {
+                if (false) {
+                    throw (ProcessingException) null;
+                }
+                if (list.size() != 1) {
+                    throw new IllegalArgumentException("The output of Segmentation contains more than one packet, which is not expected.");
+                }
+                zzhv packet = (zzhv) list.get(0);
+                int width = zzhy.zzb(packet);
+                int height = zzhy.zza(packet);
+                // The buffer holds four bytes per pixel in native byte order; for example, 256 x
+                // 256 needs 262,144 bytes, allocated direct.
+                ByteBuffer buffer = ByteBuffer.allocateDirect(width * height * 4).order(ByteOrder.nativeOrder());
+                zzhy.zzd(packet, buffer);
+                resultSource.setResult(new SegmentationMask(buffer, width, height));
+            } catch (ProcessingException e) {
+                resultSource.setException(e);
+            }
+        }
+    }
+
+    @Override
+    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
+        // Acts only when the insets differ from those last applied. Equal insets skip the
+        // relayout.
+        if (!Objects.equals(coordinatorLayout.w, insets)) {
+            coordinatorLayout.w = insets;
+            boolean hasInsets = insets.getTopInset() > 0;
+            coordinatorLayout.x = hasInsets;
+            // Drawing is skipped only when there is neither a top inset nor a background.
+            coordinatorLayout.setWillNotDraw(!hasInsets && coordinatorLayout.getBackground() == null);
+            InsetsImpl insetsImpl = insets.impl;
+            if (!insetsImpl.isConsumed()) {
+                int childCount = coordinatorLayout.getChildCount();
+                for (int index = 0; index < childCount; index++) {
+                    View childAt = coordinatorLayout.getChildAt(index);
+                    WeakHashMap viewProperties = ViewCompat.viewProperties;
+                    if (childAt.getFitsSystemWindows() && ((CoordinatorParams) childAt.getLayoutParams()).behavior != null && insetsImpl.isConsumed()) {
+                        break;
+                    }
+                }
+            }
+            coordinatorLayout.requestLayout();
+        }
+        return insets;
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 23:
+                return "ContentInfoCompat{" + ((ContentInfo) this.target) + "}";
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public void onClick(int position, View view) {
+        // Only taps on the R.id.linearLayout view start a download.
+        if (view.getId() == R.id.linearLayout) {
+            int defaultValue = SearchResultActivity.defaultValue;
+            SearchResultActivity searchResultActivity = (SearchResultActivity) this.target;
+            searchResultActivity.getClass();
+            searchResultActivity.secondaryDialog = new ProgressDialog(searchResultActivity);
+            ProgressDialog progressDialog = searchResultActivity.secondaryDialog;
+            progressDialog.setTitle("Downloading");
+            searchResultActivity.secondaryDialog.setMessage("Wait while downloading...");
+            searchResultActivity.secondaryDialog.setCancelable(false);
+            searchResultActivity.secondaryDialog.show();
+            String webformatURL = ((ItemEntity) searchResultActivity.results.get(position)).getWebformatURL();
+            String imageNameFromUrl = StringConverter.getImageNameFromUrl(webformatURL);
+            String savePath = SharedState.savePath;
+            DownloadManager downloadManager = (DownloadManager) searchResultActivity.getSystemService("download");
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(webformatURL));
+            // Network types 3 allow mobile and Wi-Fi (1 | 2), roaming is barred, and notification
+            // mode 1 shows progress and completion. The file goes to the public Downloads folder
+            // under a name taken from the URL.
+            request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setNotificationVisibility(1).setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, imageNameFromUrl);
+            if (downloadManager != null) {
+                downloadManager.enqueue(request);
+            } else {
+                searchResultActivity.onDownloadUnavailable();
+            }
+            // RESULT_OK (-1) is set whether or not a download manager was available.
+            searchResultActivity.setResult(-1, new Intent());
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        // Kind 15 only finishes the search activity. Any other kind opens FrontActivity, then
+        // finishes with a fade.
+        switch (this.kind) {
+            case 15:
+                ((SearchResultActivity) ((ExitHandler) this.target).activity).finish();
+                break;
+            default:
+                DelayedNavigationTask delayedNavigationTask = (DelayedNavigationTask) this.target;
+                Intent intent = new Intent(delayedNavigationTask.owner.activity, (Class<?>) FrontActivity.class);
+                delayedNavigationTask.owner.activity.startActivity(intent);
+                delayedNavigationTask.owner.activity.finish();
+                // The transition override follows startActivity and finish so that it applies to
+                // this switch.
+                delayedNavigationTask.owner.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                System.out.getClass();
+                break;
+        }
+    }
+
+    /**
+     * Kind 23. getClass() rejects a null contentInfo with a NullPointerException.
+     */
+    public MultiCallbackHolder(ContentInfo contentInfo) {
+        this.kind = 23;
+        contentInfo.getClass();
+        this.target = (ContentInfo) contentInfo;
+    }
+}

@@ -1,0 +1,91 @@
+package app.editor.handlers;
+
+import android.graphics.drawable.Drawable;
+import android.os.RemoteException;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.calvidor.bike.photo.editor.R;
+import com.calvidor.bike.photo.editor.ActivityUI.BikeEditorActivity;
+
+import X1.b_2;
+import k3.g_2;
+import app.media.Pb;
+import app.media.vw;
+
+/**
+ * Native-ad load callback for the bike editor. It follows the same steps as SuitAdCallback.i.
+ */
+public final class BikeAdCallback implements b_2 {
+
+    public final BikeEditorActivity activity;
+
+    public BikeAdCallback(BikeEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void i(Pb adContent) {
+        // The ad previously stored in interstitialAd goes through a.y() before being replaced. No
+        // reference to it remains afterwards.
+        Pb adContent2 = this.activity.interstitialAd;
+        if (adContent2 != null) {
+            try {
+                if (false) throw new RemoteException();
+                adContent2.a.y();
+            } catch (RemoteException e) {
+                vw.Q();
+            }
+        }
+
+        this.activity.interstitialAd = adContent;
+        LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(R.id.fl_adplaceholder);
+        // The layout is inflated without a parent. Its root params apply once it is added to
+        // fl_adplaceholder.
+        NativeAdView nativeAdView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_unified_small, (ViewGroup) null);
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon));
+        nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
+        nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+
+        ((TextView) nativeAdView.getHeadlineView()).setText(adContent.c());
+        ((TextView) nativeAdView.getBodyView()).setText(adContent.a());
+        ((Button) nativeAdView.getCallToActionView()).setText(adContent.b());
+
+        g_2 icon = adContent.c;
+        // A missing icon is GONE. A missing price or rating is only INVISIBLE, so the layout does
+        // not shift between ads.
+        if (icon == null) {
+            nativeAdView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable((Drawable) icon.l);
+            nativeAdView.getIconView().setVisibility(0);
+        }
+
+        if (adContent.e() == null) {
+            nativeAdView.getPriceView().setVisibility(4);
+        } else {
+            nativeAdView.getPriceView().setVisibility(0);
+            ((TextView) nativeAdView.getPriceView()).setText(adContent.e());
+        }
+
+        if (adContent.d() == null) {
+            nativeAdView.getStarRatingView().setVisibility(4);
+        } else {
+            ((RatingBar) nativeAdView.getStarRatingView()).setRating(adContent.d().floatValue());
+            nativeAdView.getStarRatingView().setVisibility(0);
+        }
+
+        nativeAdView.setNativeAd(adContent);
+        // Only the newest ad view stays in the placeholder.
+        linearLayout.removeAllViews();
+        linearLayout.addView(nativeAdView);
+    }
+}

@@ -1,0 +1,18 @@
+package app.editor.handlers;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvidor.bike.photo.editor.OtherUtils.CircleImageView;
+
+/**
+ * Holds one circular image; circleImage is not set by the constructor.
+ */
+public final class CircleViewHolder extends RecyclerView.ViewHolder {
+    public CircleImageView circleImage;
+
+    public CircleViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,382 @@
+package app.editor.handlers;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.alert.AlertParams;
+import app.colordialog.ColorDialogBuilder;
+import app.compat.ColorCompat;
+import app.dialog.AlertBuilder;
+import app.dialogclick.ColorDialogClickListener;
+import app.dispatch.MultiCallbackHolder;
+import app.factory.RendererFactory;
+import app.gesture.callback.GestureCallback;
+import app.gesture.scale.ScaleRotateTouchListener;
+import app.picker.ColorPickerPanel;
+import app.renderer.WheelRenderer;
+import app.text.TextItem;
+
+import com.calvidor.bike.photo.editor.ActivityUI.BikeEditorActivity;
+import com.calvidor.bike.photo.editor.OtherLIb.Galary.GalleryView;
+import com.calvidor.bike.photo.editor.OtherLIb.newlib.sticker.StickerView;
+import com.calvidor.bike.photo.editor.R;
+
+import java.util.Random;
+
+/**
+ * One click handler shared by the editor buttons. The action code given at construction picks the
+ * branch, and any code outside 0..23 falls to the default branch.
+ */
+public final class EditorActionListener
+  implements View.OnClickListener {
+  public final int action;
+  public final BikeEditorActivity editor;
+
+  public EditorActionListener(BikeEditorActivity activity, int action) {
+    this.action = action;
+    this.editor = activity;
+  }
+
+  @Override
+  public void onClick(final View view) {
+    switch (action) {
+    // Opens the text editor on the selected item's text, or on an empty string when bitmapHistory
+    // is empty. fontStyleIndex is one-based, so item 1 sits at list index 0.
+    default:
+      editor.textItalic = true;
+      if (editor.bitmapHistory.size() != 0) {
+        editor.showTextEditor(((TextItem) editor.bitmapHistory.get(editor.fontStyleIndex - 1)).text);
+        return;
+      }
+
+      editor.showTextEditor("");
+      return;
+
+    // Shows only the color panel, then syncs the style buttons, both toggle icons and the three
+    // align icons to the current editor state before refreshing the style list.
+    case 0:
+      editor.primaryList.setVisibility(View.GONE);
+      editor.secondaryPanel.setVisibility(View.GONE);
+      editor.refreshStyleButtons(editor.fontStyle);
+
+      if (editor.textUnderline) {
+        editor.shadowIcon.setColorFilter(ColorCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
+      } else {
+        editor.shadowIcon.setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+      }
+
+      if (editor.textShadow) {
+        editor.underlineIcon.setColorFilter(ColorCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
+      } else {
+        editor.underlineIcon.setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+      }
+
+      editor.colorPanel.setVisibility(View.VISIBLE);
+      editor.alignRightIcon.getDrawable().setColorFilter(ColorCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
+      editor.alignCenterIcon.getDrawable().setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+      editor.alignLeftIcon.getDrawable().setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+      editor.styleAdapter.notifyDataSetChanged();
+      return;
+
+    case 1:
+      editor.primaryList.setVisibility(View.VISIBLE);
+      editor.secondaryPanel.setVisibility(View.GONE);
+      editor.colorPanel.setVisibility(View.GONE);
+      // A new adapter replaces the old one on every click, so the list is rebuilt each time it
+      // opens.
+      editor.styleAdapter = new EditorItemAdapter(editor, 1);
+      final GridLayoutManager styleLayoutManager = new GridLayoutManager(1);
+      styleLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+      editor.primaryList.setLayoutManager(styleLayoutManager);
+      editor.primaryList.setAdapter(editor.styleAdapter);
+      editor.alignRightIcon.getDrawable().setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+      editor.alignCenterIcon.getDrawable().setColorFilter(ColorCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
+      editor.alignLeftIcon.getDrawable().setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+      return;
+
+    case 2:
+      editor.primaryList.setVisibility(View.GONE);
+      editor.colorPanel.setVisibility(View.GONE);
+      editor.secondaryPanel.setVisibility(View.VISIBLE);
+      editor.sizeAdapter = new EditorItemAdapter(editor, 0);
+      final GridLayoutManager sizeLayoutManager = new GridLayoutManager(1);
+      sizeLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+      editor.secondaryList.setLayoutManager(sizeLayoutManager);
+      editor.secondaryList.setAdapter(editor.sizeAdapter);
+      editor.alignRightIcon.getDrawable().setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+      editor.alignCenterIcon.getDrawable().setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+      editor.alignLeftIcon.getDrawable().setColorFilter(ColorCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
+      editor.rotationSeek.getProgressDrawable().setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+      editor.rotationSeek.getThumb().setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.SRC_IN);
+      // The bar runs 0..255, and SeekBarListener mode 0 copies its value into editor.textSize.
+      editor.rotationSeek.setMax(255);
+
+      // With no items the bar keeps its previous position instead of loading the selected item's
+      // stored progress.
+      if (editor.bitmapHistory.size() != 0) {
+        editor.rotationSeek.setProgress(((TextItem) editor.bitmapHistory.get(editor.fontStyleIndex - 1)).progress);
+      }
+
+      editor.rotationSeek.setOnSeekBarChangeListener(new SeekBarListener(0, this));
+      return;
+
+    case 3:
+      editor.showTextEditor("Hello!");
+      return;
+
+    case 4:
+      // Clears the sticker selection and redraws, so no sticker stays drawn as selected.
+      StickerView stickerView = BikeEditorActivity.stickerView;
+      stickerView.selectedSticker = null;
+      stickerView.invalidate();
+      // 0 is View.VISIBLE, so the panel is hidden only when it was showing.
+      if (editor.animatedPanel.getVisibility() == 0) {
+        editor.animatedPanel.setVisibility(View.GONE);
+        editor.animatedPanel.startAnimation(editor.fadeInAnimation);
+        editor.hiddenView.getVisibility();
+      }
+
+      editor.colorPanel.setVisibility(View.GONE);
+      return;
+
+    case 5:
+      if (BikeEditorActivity.currentSticker != null) {
+        BikeEditorActivity.currentSticker.setInEdit(false);
+        BikeEditorActivity.currentSticker.setInEdit(false);
+      }
+
+      editor.hideEditorPanel();
+      return;
+
+    // Cases 6 to 9 store a style code in fontSettings[0] (0 Normal, 1 Bold, 2 Italic, 3
+    // Bolditalic) and the font in fontSettings[1], then restyle the selected item. They index
+    // bitmapHistory without a size check, so an item must already be selected.
+    case 6:
+      editor.fontSettings[1] = editor.fontName;
+      editor.fontSettings[0] = String.valueOf(0);
+      editor.fontStyle = "Normal";
+      editor.applyTextStyle((TextItem) editor.bitmapHistory.get(editor.fontStyleIndex - 1), editor.fontStyle);
+      editor.refreshStyleButtons(editor.fontStyle);
+      return;
+
+    case 7:
+      // With no chosen font name, the first sample entry is stored as the font.
+      if (editor.fontName != null) {
+        editor.fontSettings[1] = editor.fontName;
+        editor.fontSettings[0] = String.valueOf(1);
+      } else {
+        editor.fontSettings[1] = editor.sampleTexts[0];
+        editor.fontSettings[0] = String.valueOf(1);
+      }
+
+      editor.fontStyle = "Bold";
+      editor.applyTextStyle((TextItem) editor.bitmapHistory.get(editor.fontStyleIndex - 1), editor.fontStyle);
+      editor.refreshStyleButtons(editor.fontStyle);
+      return;
+
+    case 8:
+      if (editor.fontName != null) {
+        editor.fontSettings[1] = editor.fontName;
+        editor.fontSettings[0] = String.valueOf(2);
+      } else {
+        editor.fontSettings[1] = editor.sampleTexts[0];
+        editor.fontSettings[0] = String.valueOf(2);
+      }
+
+      editor.fontStyle = "Italic";
+      editor.applyTextStyle((TextItem) editor.bitmapHistory.get(editor.fontStyleIndex - 1), editor.fontStyle);
+      editor.refreshStyleButtons(editor.fontStyle);
+      return;
+
+    case 9:
+      if (editor.fontName != null) {
+        editor.fontSettings[1] = editor.fontName;
+        editor.fontSettings[0] = String.valueOf(3);
+      } else {
+        editor.fontSettings[1] = editor.sampleTexts[0];
+        editor.fontSettings[0] = String.valueOf(3);
+      }
+
+      editor.fontStyle = "Bolditalic";
+      editor.applyTextStyle((TextItem) editor.bitmapHistory.get(editor.fontStyleIndex - 1), editor.fontStyle);
+      editor.refreshStyleButtons(editor.fontStyle);
+      return;
+
+    case 10:
+      // Each click flips textUnderline and recolors shadowIcon to match. Case 0 reads the same
+      // flag to set this icon when the panel opens.
+      if (editor.textUnderline) {
+        editor.shadowIcon.setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+        editor.textUnderline = false;
+      } else {
+        editor.shadowIcon.setColorFilter(ColorCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
+        editor.textUnderline = true;
+      }
+
+      return;
+
+    case 11:
+      // The same toggle for textShadow, shown on underlineIcon.
+      if (editor.textShadow) {
+        editor.underlineIcon.setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+        editor.textShadow = false;
+      } else {
+        editor.underlineIcon.setColorFilter(ColorCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
+        editor.textShadow = true;
+      }
+
+      return;
+
+    case 12:
+      // The result handler must match request code 1001 to receive the picked background image.
+      final Intent backgroundIntent = new Intent("android.intent.action.GET_CONTENT");
+      backgroundIntent.setType("image/*");
+      editor.startActivityForResult(backgroundIntent, 1001);
+      return;
+
+    case 13:
+      editor.onBackPressed();
+      return;
+
+    case 14:
+      // Each click adds a quarter turn: step 1 goes to 90, 2 to 180, 3 to 270 and 4 to 360, then
+      // back to step 1. Any other scaleStep value leaves the rotation unchanged.
+      if (editor.scaleStep == 1) {
+        editor.iconView.setRotation(90.0F);
+        editor.scaleStep = 2;
+      } else if (editor.scaleStep == 2) {
+        editor.iconView.setRotation(180.0F);
+        editor.scaleStep = 3;
+      } else if (editor.scaleStep == 3) {
+        editor.iconView.setRotation(270.0F);
+        editor.scaleStep = 4;
+      } else if (editor.scaleStep == 4) {
+        editor.iconView.setRotation(360.0F);
+        editor.scaleStep = 1;
+      }
+
+      return;
+
+    case 15:
+      // Cases 15 and 16 both open the gallery with fromsticker=1 under request code 2.
+      final Intent gallaryActivity = new Intent(editor, GalleryView.class);
+      gallaryActivity.putExtra("fromsticker", 1);
+      editor.startActivityForResult(gallaryActivity, 2);
+      return;
+
+    case 16:
+      final Intent activity = new Intent(editor, GalleryView.class);
+      activity.putExtra("fromsticker", 1);
+      editor.startActivityForResult(activity, 2);
+      return;
+
+    case 17:
+      final ColorDialogBuilder builder = ColorDialogBuilder.with(editor);
+      ((AlertParams) ((AlertBuilder) builder.alertBuilder).params).title = "Choose color";
+      // Seeding initialColors[0] makes the dialog open on the last picked color.
+      final Integer initialColor = editor.pickedColor;
+      final Integer[] colors = (Integer[]) builder.initialColors;
+      colors[0] = initialColor;
+      WheelRenderer renderer = RendererFactory.create(2);
+      ((ColorPickerPanel) builder.pickerView).setRenderer(renderer);
+      ((ColorPickerPanel) builder.pickerView).setDensity(12);
+      final IndexHolder indexHolder = new IndexHolder(0);
+      ((ColorPickerPanel) builder.pickerView).changeListeners.add(indexHolder);
+      final ColorPickListener lights = new ColorPickListener();
+      ((ColorPickerPanel) builder.pickerView).selectListeners.add(lights);
+      final MultiCallbackHolder multiCallbackHolder = new MultiCallbackHolder(this, 9);
+      final AlertBuilder alertBuilder = (AlertBuilder) builder.alertBuilder;
+      final ColorDialogClickListener positiveListener = new ColorDialogClickListener(builder, multiCallbackHolder);
+      AlertParams alertParams = (AlertParams) alertBuilder.params;
+      alertParams.positiveText = "ok";
+      alertParams.positiveListener = positiveListener;
+      final DialogButtonListener2 idkk = new DialogButtonListener2(0);
+      alertParams.negativeText = "cancel";
+      alertParams.negativeListener = idkk;
+      builder.colorEditEnabled = true;
+      ((ColorPickerPanel) builder.pickerView).setColorEditTextColor(ColorCompat.getColor(editor, android.R.color.holo_blue_bright));
+      builder.build().show();
+      return;
+
+    case 18:
+      ((InputMethodManager) editor.getSystemService("input_method")).showSoftInput(editor.textInput, 2);
+      editor.alignPanel.setVisibility(View.GONE);
+      editor.fontPanel.setVisibility(View.GONE);
+      return;
+
+    case 19:
+      editor.alignPanel.setVisibility(View.VISIBLE);
+      editor.fontPanel.setVisibility(View.GONE);
+      ((InputMethodManager) editor.getSystemService("input_method")).hideSoftInputFromWindow(editor.textInput.getWindowToken(), 0);
+      return;
+
+    case 20:
+      ((InputMethodManager) editor.getSystemService("input_method")).hideSoftInputFromWindow(editor.textInput.getWindowToken(), 0);
+      editor.fontPanel.setVisibility(View.VISIBLE);
+      editor.alignPanel.setVisibility(View.GONE);
+      return;
+
+    case 21:
+      editor.inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+      // Whitespace-only text marks the field, but only a zero-length string stops the sticker from
+      // being added below.
+      if (editor.textInput.getText().toString().trim().equalsIgnoreCase("")) {
+        editor.textInput.setError("Enter Text");
+      }
+
+      String stickerText = editor.textInput.getText().toString();
+      if (stickerText.isEmpty()) {
+        // 1 is Toast.LENGTH_LONG.
+        Toast.makeText(editor, "Please Enter Text", 1).show();
+      } else {
+        TextToolHandler toolHandler = editor.toolClickListener;
+        // This value goes to setTextColor, so it must hold a color value.
+        int textColor = editor.selectedFontIndex;
+        Typeface typeface = editor.currentTypeface;
+        BikeEditorActivity host = toolHandler.activity;
+        TextView textView = new TextView(host);
+        textView.setOnTouchListener(new ScaleRotateTouchListener(new GestureCallback(toolHandler, 8)));
+        textView.setText(stickerText);
+        textView.setTypeface(typeface);
+        textView.setTextColor(textColor);
+        textView.setBackgroundColor(host.getResources().getColor(2131099683));
+        textView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2, 20));
+        // 17 is Gravity.CENTER.
+        textView.setGravity(17);
+        // Random view id, turned positive when negative
+        int nextInt = new Random().nextInt();
+        // Example: -7 becomes -7 - (-14) = 7. Values of zero or more are kept as they are.
+        textView.setId(nextInt < 0 ? nextInt - nextInt * 2 : nextInt);
+        textView.setTextSize(20.0F);
+        textView.setPadding(10, 5, 10, 5);
+        // The dialog is dismissed only when a text view was added, so an empty entry keeps it
+        // open.
+        host.addedTextView = textView;
+        BikeEditorActivity.stickerView.addView(textView);
+        editor.stickerDialog.dismiss();
+      }
+
+      return;
+
+    case 22:
+      editor.showTextTools();
+      return;
+
+    case 23:
+      // Removes the current sticker from both the list and the container so the two stay in step.
+      editor.stickerViewList.remove(BikeEditorActivity.currentSticker);
+      editor.stickerContainer.removeView(BikeEditorActivity.currentSticker);
+      editor.stickerContainer.invalidate();
+      return;
+    }
+  }
+}

@@ -1,0 +1,68 @@
+package app.editor.handlers;
+
+import android.os.Handler;
+import android.os.Message;
+
+import app.dispatch.Haptics;
+import app.feedback.FeedbackRecord;
+import app.queue.MessageProcessor;
+import app.queue.QueuedItem;
+
+import com.calvidor.bike.photo.editor.ActivityUI.SplashActivity;
+
+/**
+ * kind picks the target type: 0 for SplashActivity, 1 for Haptics, anything else for
+ * MessageProcessor.
+ */
+public final class MessageHandlerCallback implements Handler.Callback {
+    public final int kind;
+    public final Object target;
+
+    public MessageHandlerCallback(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final boolean handleMessage(Message message) {
+        switch (this.kind) {
+            case 0:
+                if (message.what == -1) {
+                    // SplashActivity: message -1 continues the splash flow
+                    ((SplashActivity) this.target).fetchAppsThenOpen();
+                }
+                // Always returns false, so the Handler's own handleMessage still runs after this.
+                return false;
+            case 1:
+                // Message 0: cancel the record if it is still the current or the next one
+                if (message.what != 0) {
+                    return false;
+                }
+                Haptics haptics = (Haptics) this.target;
+                FeedbackRecord record = (FeedbackRecord) message.obj;
+                // Comparing and cancelling under the lock keeps the current and next records from
+                // changing in between. The match is by reference.
+                synchronized (haptics.lock) {
+                    if (((FeedbackRecord) haptics.currentRecord) == record || ((FeedbackRecord) haptics.nextRecord) == record) {
+                        haptics.cancelRecord(record, 2);
+                    }
+                }
+                return true;
+            default:
+                // Message 1 is processed and consumed; message 2 is handed to the delegate but not consumed
+                MessageProcessor processor = (MessageProcessor) this.target;
+                int i = message.what;
+                if (i == 1) {
+                    processor.process((QueuedItem) message.obj);
+                    return true;
+                } else if (i != 2) {
+                    return false;
+                } else {
+                    QueuedItem item = (QueuedItem) message.obj;
+                    processor.delegate.handle(item);
+                    // Returning false lets the Handler's own handleMessage also see message 2.
+                    return false;
+                }
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.editor.handlers;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.compat.ColorCompat;
+import app.fragments.HostActivity;
+import app.imageload.ImageRequestBuilder;
+import app.imageload.ImageRequestManager;
+import app.layout.Inflation;
+import app.palette.ColorPalette;
+import app.picker.ImageListFragment;
+import app.picker.ImageLongClickListener;
+import app.picker.ImageViewHolder;
+
+import com.calvidor.bike.photo.editor.ActivityUI.MaskActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Kind 0 lists mask shape thumbnails from a MaskActivity. Any other kind lists image URIs from an
+ * ImageListFragment. source must match kind, or the casts throw.
+ */
+public final class OptionListAdapter extends RecyclerView.Adapter {
+    public final int kind;
+    public final Object source;
+
+    public OptionListAdapter(Object obj, int i) {
+        super();
+        kind = i;
+        source = obj;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return switch (kind) {
+            case 0 -> // Mask shape thumbnails
+                    ((MaskActivity) source).thumbNames.length;
+            default -> ((ImageListFragment) source).imageUris.size();
+        };
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        return switch (kind) {
+            // Only kind 1 uses the position as the view type, so its holders are reused only for
+            // the same position.
+            case 1 -> i;
+            default -> super.getItemViewType(i);
+        };
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        switch (kind) {
+            case 0 -> {
+                ShapeViewHolder viewHolder = (ShapeViewHolder) holder;
+                MaskActivity maskActivity = (MaskActivity) source;
+                // Clears any background left over from a recycled holder.
+                viewHolder.thumbnail.setBackgroundResource(0);
+                Bitmap bitmap = null;
+                try {
+                    // The asset name follows the position: position 3 reads
+                    // shape_original/shape_3.webp. If the asset is missing, the IOException is
+                    // caught and the thumbnail shows no image.
+                    InputStream open = maskActivity.getAssets().open("shape_original/shape_" + i + ".webp");
+                    bitmap = BitmapFactory.decodeStream(open);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                viewHolder.thumbnail.setImageBitmap(bitmap);
+                viewHolder.thumbnail.setColorFilter(ColorCompat.getColor(maskActivity, 2131099705), PorterDuff.Mode.SRC_IN);
+                viewHolder.thumbnail.setOnClickListener(new ItemClickListener(i, 4, this));
+                // The tint is set again on every bind because holders are recycled. Only
+                // selectedIndex gets the highlight colour.
+                if (maskActivity.selectedIndex == i) {
+                    viewHolder.thumbnail.setColorFilter(ColorCompat.getColor(maskActivity, 2131099703), PorterDuff.Mode.SRC_IN);
+                } else {
+                    viewHolder.thumbnail.setColorFilter(ColorCompat.getColor(maskActivity, 2131099682), PorterDuff.Mode.SRC_IN);
+                }
+            }
+            default -> {
+                // Image list: load the image, then attach click and long-press handlers
+                ImageViewHolder viewHolder = (ImageViewHolder) holder;
+                ImageListFragment fragment = (ImageListFragment) source;
+                HostActivity context = fragment.getHostActivity();
+                ImageRequestManager requestManager = com.bumptech.glide.a_2.b(context).d(context);
+                Uri uri = (Uri) fragment.imageUris.get(i);
+                ImageRequestBuilder builder = new ImageRequestBuilder(requestManager.loader, requestManager, Drawable.class, requestManager.context);
+                ImageRequestBuilder loaded = builder.load(uri);
+                // Resource URIs get the extra resource options applied
+                (uri != null && "android.resource".equals(uri.getScheme()) ? builder.applyResourceOptions(loaded) : loaded).apply(ColorPalette.DEFAULT).into(viewHolder.image);
+                // Each bind attaches new listeners that capture the current position i.
+                viewHolder.image.setOnClickListener(new ItemClickListener(i, 19, this));
+                viewHolder.image.setOnLongClickListener(new ImageLongClickListener(this));
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return switch (kind) {
+            case 0 -> {
+                // attachToRoot is false because RecyclerView attaches item views itself.
+                View view = Inflation.inflate(viewGroup, 2131493018, viewGroup, false);
+                ShapeViewHolder shapeViewHolder = new ShapeViewHolder(view);
+                shapeViewHolder.thumbnail = (ImageView) view.findViewById(2131296912);
+                yield shapeViewHolder;
+            }
+            default -> {
+                View inflate = Inflation.inflate(viewGroup, 2131492905, viewGroup, false);
+                ImageViewHolder viewHolder = new ImageViewHolder(inflate);
+                viewHolder.image = (ImageView) inflate.findViewById(2131296372);
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inSampleSize = 10;
+                options.inScaled = true;
+                yield viewHolder;
+            }
+        };
+    }
+}

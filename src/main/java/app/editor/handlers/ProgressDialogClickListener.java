@@ -1,0 +1,50 @@
+package app.editor.handlers;
+
+import app.compat.ColorCompat;
+import app.support.DialogHolder;
+
+import android.app.Dialog;
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.calvidor.bike.photo.editor.ActivityUI.MaskActivity;
+
+public final class ProgressDialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final MaskActivity activity;
+
+    public ProgressDialogClickListener(MaskActivity maskActivity, int i) {
+        action = i;
+        this.activity = maskActivity;
+    }
+
+    // Action 0 shows the progress dialog and starts the background job; others close the activity
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0 -> {
+                Dialog dialog = DialogHolder.dialog;
+                MaskActivity activity = this.activity;
+                // The dialog lives in DialogHolder and is built only once. Later clicks reuse it.
+                if (dialog == null) {
+                    Dialog progressDialog = new Dialog(activity, 2131886834);
+                    DialogHolder.dialog = progressDialog;
+                    ProgressBar progressBar = new ProgressBar(activity);
+                    // -2 is WRAP_CONTENT, so the spinner keeps its natural size.
+                    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+                    progressBar.getIndeterminateDrawable().setColorFilter(ColorCompat.getColor(activity, 2131099703), PorterDuff.Mode.MULTIPLY);
+                    DialogHolder.dialog.addContentView(progressBar, layoutParams);
+                    // Not cancelable, so back cannot close it. Something else must hide it when
+                    // the job ends.
+                    DialogHolder.dialog.setCancelable(false);
+                }
+                DialogHolder.dialog.show();
+                // Every click starts a new job, even if an earlier one is still running.
+                new BackgroundJob(activity, 1).execute(new Void[0]);
+            }
+            default -> activity.finish();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.editor.handlers;
+
+import app.shared.SharedCallback;
+import app.tasks.CompletionListener;
+import app.tasks.PendingTask;
+import app.transition.ListenerNotification;
+import app.transition.Presenter;
+import app.transition.PresenterListener;
+
+import com.calvidor.bike.photo.editor.ActivityUI.SaveShareimage;
+
+/**
+ * Implements three callback interfaces, but only notifyListener uses kind.
+ */
+public final class SaveShareCallback implements CompletionListener, SharedCallback, ListenerNotification {
+    public final int kind;
+
+    public SaveShareCallback(int i) {
+        kind = i;
+    }
+
+    // Forwards to the listener method chosen by kind
+    @Override
+    public void notifyListener(PresenterListener listener, Presenter presenter) {
+        // Kinds 4 to 7 map to start, end, cancel and pause. Every other value, including 0 to 3,
+        // resumes.
+        switch (kind) {
+            case 4:
+                listener.onStart(presenter);
+                return;
+            case 5:
+                listener.onEnd(presenter);
+                return;
+            case 6:
+                listener.onCancel(presenter);
+                return;
+            case 7:
+                listener.onPause();
+                return;
+            default:
+                listener.onResume();
+                return;
+        }
+    }
+
+    @Override
+    public void onComplete(PendingTask task) {
+        // The completed task is not inspected.
+        int i = SaveShareimage.defaultValue;
+    }
+}

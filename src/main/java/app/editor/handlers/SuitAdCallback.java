@@ -1,0 +1,113 @@
+package app.editor.handlers;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.RemoteException;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.calvidor.bike.photo.editor.R;
+import com.calvidor.bike.photo.editor.ActivityUI.SearchResultActivity;
+import com.calvidor.bike.photo.editor.ActivityUI.SuitEditorActivity;
+
+import n.Q0_2;
+
+import X1.b_2;
+import k3.g_2;
+import app.media.Pb;
+import app.media.vw;
+
+/**
+ * Handles search-text callbacks and native-ad loads for the suit editor.
+ */
+public final class SuitAdCallback implements Q0_2, b_2 {
+
+    public final SuitEditorActivity activity;
+
+    public SuitAdCallback(SuitEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Starts a search for `str` with every filter set to its "All"/"Any" value. The result returns
+     * to the activity under request code 23.
+     */
+    @Override
+    public void b(String str) {
+        Integer[] numArr = SuitEditorActivity.effectIcons;
+        SuitEditorActivity suitEditorActivity = this.activity;
+        Intent intent = new Intent(suitEditorActivity, (Class<?>) SearchResultActivity.class);
+        intent.putExtra("input", str);
+        intent.putExtra("type", "All images");
+        intent.putExtra("category", "All category");
+        intent.putExtra("orientation", "Any orientation");
+        suitEditorActivity.startActivityForResult(intent, 23);
+    }
+
+    @Override
+    public void i(Pb adContent) {
+        // The previous ad, if any, goes through a.y() before the field is overwritten. After the
+        // overwrite no reference to it remains.
+        Pb adContent2 = this.activity.nativeAd;
+        if (adContent2 != null) {
+            try {
+                if (false) throw new RemoteException();
+                adContent2.a.y();
+            } catch (RemoteException e) {
+                vw.Q();
+            }
+        }
+
+        this.activity.nativeAd = adContent;
+        LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(R.id.fl_adplaceholder);
+        // The layout is inflated with no parent, so its root layout params take effect only when
+        // it is added to the placeholder.
+        NativeAdView nativeAdView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_unified_small, (ViewGroup) null);
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon));
+        nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
+        // Every asset view is registered with the ad view before any is filled or setNativeAd is
+        // called.
+        nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+
+        ((TextView) nativeAdView.getHeadlineView()).setText(adContent.c());
+        ((TextView) nativeAdView.getBodyView()).setText(adContent.a());
+        ((Button) nativeAdView.getCallToActionView()).setText(adContent.b());
+
+        g_2 icon = adContent.c;
+        // A missing icon is GONE (8) and frees its space. A missing price or rating is INVISIBLE
+        // (4), which keeps the row height fixed.
+        if (icon == null) {
+            nativeAdView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable((Drawable) icon.l);
+            nativeAdView.getIconView().setVisibility(0);
+        }
+
+        if (adContent.e() == null) {
+            nativeAdView.getPriceView().setVisibility(4);
+        } else {
+            nativeAdView.getPriceView().setVisibility(0);
+            ((TextView) nativeAdView.getPriceView()).setText(adContent.e());
+        }
+
+        if (adContent.d() == null) {
+            nativeAdView.getStarRatingView().setVisibility(4);
+        } else {
+            ((RatingBar) nativeAdView.getStarRatingView()).setRating(adContent.d().floatValue());
+            nativeAdView.getStarRatingView().setVisibility(0);
+        }
+
+        nativeAdView.setNativeAd(adContent);
+        // The placeholder is cleared first, so it never holds more than one ad view.
+        linearLayout.removeAllViews();
+        linearLayout.addView(nativeAdView);
+    }
+}

@@ -1,0 +1,387 @@
+package app.editor.handlers;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.calvidor.bike.photo.editor.ActivityUI.SuitEditorActivity;
+import com.calvidor.bike.photo.editor.CutModule.CropActivity;
+import com.calvidor.bike.photo.editor.OtherLIb.Galary.GalleryView;
+import com.calvidor.bike.photo.editor.OtherLIb.Lib.Util;
+import com.calvidor.bike.photo.editor.OtherLIb.newlib.sticker.StickerView;
+
+import java.util.Random;
+
+import actions.ActivityCallback;
+import alerts.DialogParams;
+import buttons.PickerPositiveListener;
+import colorpicker.ColorDialogBuilder;
+import compat.ColorCompat;
+import dialogs.AlertBuilder;
+import app.dispatch.MultiCallbackHolder;
+import app.gesture.scale.ScaleRotateTouchListener;
+import renderers.ColorRenderer;
+import rendering.RendererFactory;
+import app.photo.sticker.StickerView2;
+import textitems.TextItem;
+import wheel.ColorWheelView;
+
+/**
+ * One listener class serves every toolbar control. The action passed at construction picks the
+ * branch, and any value above 24 falls to the default branch.
+ */
+public final class SuitToolbarClickListener implements View.OnClickListener {
+    public final int action;
+    public final SuitEditorActivity activity;
+
+    public SuitToolbarClickListener(SuitEditorActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    // Each instance serves one toolbar control, chosen by action
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        switch (this.action) {
+            // Style tab. Tint with resource 2131099703 marks the tab or toggle that is on, and
+            // 2131099705 the ones that are off.
+            case 0:
+                SuitEditorActivity suitEditorActivity = this.activity;
+                suitEditorActivity.fontGrid.setVisibility(8);
+                suitEditorActivity.colorGrid.setVisibility(8);
+                suitEditorActivity.updateStyleUi(suitEditorActivity.styleName);
+                if (suitEditorActivity.boldEnabled) {
+                    suitEditorActivity.boldIcon.setColorFilter(ColorCompat.getColor(suitEditorActivity, 2131099703), PorterDuff.Mode.MULTIPLY);
+                } else {
+                    suitEditorActivity.boldIcon.setColorFilter(ColorCompat.getColor(suitEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
+                }
+                if (suitEditorActivity.italicEnabled) {
+                    suitEditorActivity.italicIcon.setColorFilter(ColorCompat.getColor(suitEditorActivity, 2131099703), PorterDuff.Mode.MULTIPLY);
+                } else {
+                    suitEditorActivity.italicIcon.setColorFilter(ColorCompat.getColor(suitEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
+                }
+                suitEditorActivity.seekPanel.setVisibility(0);
+                suitEditorActivity.tabFontIcon.getDrawable().setColorFilter(ColorCompat.getColor(suitEditorActivity, 2131099703), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity.tabStyleIcon.getDrawable().setColorFilter(ColorCompat.getColor(suitEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity.tabColorIcon.getDrawable().setColorFilter(ColorCompat.getColor(suitEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity.optionsAdapter.notifyDataSetChanged();
+                return;
+            // Font tab. The adapter is rebuilt on every click, so it always shows the current
+            // activity state.
+            case 1:
+                SuitEditorActivity suitEditorActivity2 = this.activity;
+                suitEditorActivity2.fontGrid.setVisibility(0);
+                suitEditorActivity2.colorGrid.setVisibility(8);
+                suitEditorActivity2.seekPanel.setVisibility(8);
+                suitEditorActivity2.optionsAdapter = new EditorOptionsAdapter(suitEditorActivity2, 1);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+                gridLayoutManager.c1(1);
+                suitEditorActivity2.fontGrid.setLayoutManager(gridLayoutManager);
+                suitEditorActivity2.fontGrid.setAdapter(suitEditorActivity2.optionsAdapter);
+                suitEditorActivity2.tabFontIcon.getDrawable().setColorFilter(ColorCompat.getColor(suitEditorActivity2, 2131099705), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity2.tabStyleIcon.getDrawable().setColorFilter(ColorCompat.getColor(suitEditorActivity2, 2131099703), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity2.tabColorIcon.getDrawable().setColorFilter(ColorCompat.getColor(suitEditorActivity2, 2131099705), PorterDuff.Mode.MULTIPLY);
+                return;
+            case 2:
+                SuitEditorActivity suitEditorActivity3 = this.activity;
+                suitEditorActivity3.fontGrid.setVisibility(8);
+                suitEditorActivity3.seekPanel.setVisibility(8);
+                suitEditorActivity3.colorGrid.setVisibility(0);
+                suitEditorActivity3.colorAdapter = new EditorOptionsAdapter(suitEditorActivity3, 0);
+                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(1);
+                gridLayoutManager2.c1(0);
+                suitEditorActivity3.colorList.setLayoutManager(gridLayoutManager2);
+                suitEditorActivity3.colorList.setAdapter(suitEditorActivity3.colorAdapter);
+                suitEditorActivity3.tabFontIcon.getDrawable().setColorFilter(ColorCompat.getColor(suitEditorActivity3, 2131099705), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity3.tabStyleIcon.getDrawable().setColorFilter(ColorCompat.getColor(suitEditorActivity3, 2131099705), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity3.tabColorIcon.getDrawable().setColorFilter(ColorCompat.getColor(suitEditorActivity3, 2131099703), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity3.sizeSeek.getProgressDrawable().setColorFilter(ColorCompat.getColor(suitEditorActivity3, 2131099705), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity3.sizeSeek.getThumb().setColorFilter(ColorCompat.getColor(suitEditorActivity3, 2131099705), PorterDuff.Mode.SRC_IN);
+                // Seek range is 0..255. A larger stored size is clamped to the maximum by SeekBar.
+                suitEditorActivity3.sizeSeek.setMax(255);
+                // The size check only guards an empty list. selectedIndex is 1-based, so it must
+                // be at least 1 and at most the list size.
+                if (suitEditorActivity3.textItems.size() != 0) {
+                    suitEditorActivity3.sizeSeek.setProgress(((TextItem) suitEditorActivity3.textItems.get(suitEditorActivity3.selectedIndex - 1)).size);
+                }
+                suitEditorActivity3.sizeSeek.setOnSeekBarChangeListener(new SeekBarListener(1, this));
+                return;
+            case 3:
+                this.activity.addText("Hello!");
+                return;
+            case 4:
+                // Clears the active sticker through the static view and redraws, so its selection
+                // frame goes away.
+                StickerView stickerView = SuitEditorActivity.stickerView;
+                stickerView.activeSticker = null;
+                stickerView.invalidate();
+                SuitEditorActivity suitEditorActivity4 = this.activity;
+                if (suitEditorActivity4.textPanel.getVisibility() == 0) {
+                    suitEditorActivity4.textPanel.setVisibility(8);
+                    suitEditorActivity4.textPanel.startAnimation(suitEditorActivity4.hideAnimation);
+                    suitEditorActivity4.backdrop.getVisibility();
+                }
+                // The seek panel is hidden even when the text panel was already gone.
+                suitEditorActivity4.seekPanel.setVisibility(8);
+                return;
+            case 5:
+                StickerView2 stickerView2 = SuitEditorActivity.currentSticker;
+                if (stickerView2 != null) {
+                    stickerView2.setInEdit(false);
+                    SuitEditorActivity.currentSticker.setInEdit(false);
+                }
+                this.activity.clearSelection();
+                return;
+            // Style codes follow Typeface constants: 0 normal, 1 bold, 2 italic, 3 bold italic.
+            // fontSettings[0] holds the code as a string and fontSettings[1] the font name. Cases
+            // 6 to 9 all need a selected text item, since they read textItems at selectedIndex -
+            // 1.
+            case 6:
+                SuitEditorActivity suitEditorActivity5 = this.activity;
+                // Unlike cases 7 to 9, there is no fallback to defaultFonts[0] here: the name is
+                // copied even when null.
+                suitEditorActivity5.fontSettings[1] = suitEditorActivity5.currentFontName;
+                suitEditorActivity5.fontSettings[0] = String.valueOf(0);
+                suitEditorActivity5.styleName = "Normal";
+                suitEditorActivity5.applyTextStyle((TextItem) suitEditorActivity5.textItems.get(suitEditorActivity5.selectedIndex - 1), suitEditorActivity5.styleName);
+                suitEditorActivity5.updateStyleUi(suitEditorActivity5.styleName);
+                return;
+            case 7:
+                SuitEditorActivity suitEditorActivity6 = this.activity;
+                if (suitEditorActivity6.currentFontName != null) {
+                    suitEditorActivity6.fontSettings[1] = suitEditorActivity6.currentFontName;
+                    suitEditorActivity6.fontSettings[0] = String.valueOf(1);
+                } else {
+                    suitEditorActivity6.fontSettings[1] = suitEditorActivity6.defaultFonts[0];
+                    suitEditorActivity6.fontSettings[0] = String.valueOf(1);
+                }
+                suitEditorActivity6.styleName = "Bold";
+                suitEditorActivity6.applyTextStyle((TextItem) suitEditorActivity6.textItems.get(suitEditorActivity6.selectedIndex - 1), suitEditorActivity6.styleName);
+                suitEditorActivity6.updateStyleUi(suitEditorActivity6.styleName);
+                return;
+            case 8:
+                SuitEditorActivity suitEditorActivity7 = this.activity;
+                if (suitEditorActivity7.currentFontName != null) {
+                    suitEditorActivity7.fontSettings[1] = suitEditorActivity7.currentFontName;
+                    suitEditorActivity7.fontSettings[0] = String.valueOf(2);
+                } else {
+                    suitEditorActivity7.fontSettings[1] = suitEditorActivity7.defaultFonts[0];
+                    suitEditorActivity7.fontSettings[0] = String.valueOf(2);
+                }
+                suitEditorActivity7.styleName = "Italic";
+                suitEditorActivity7.applyTextStyle((TextItem) suitEditorActivity7.textItems.get(suitEditorActivity7.selectedIndex - 1), suitEditorActivity7.styleName);
+                suitEditorActivity7.updateStyleUi(suitEditorActivity7.styleName);
+                return;
+            case 9:
+                SuitEditorActivity suitEditorActivity8 = this.activity;
+                if (suitEditorActivity8.currentFontName != null) {
+                    suitEditorActivity8.fontSettings[1] = suitEditorActivity8.currentFontName;
+                    suitEditorActivity8.fontSettings[0] = String.valueOf(3);
+                } else {
+                    suitEditorActivity8.fontSettings[1] = suitEditorActivity8.defaultFonts[0];
+                    suitEditorActivity8.fontSettings[0] = String.valueOf(3);
+                }
+                suitEditorActivity8.styleName = "Bolditalic";
+                suitEditorActivity8.applyTextStyle((TextItem) suitEditorActivity8.textItems.get(suitEditorActivity8.selectedIndex - 1), suitEditorActivity8.styleName);
+                suitEditorActivity8.updateStyleUi(suitEditorActivity8.styleName);
+                return;
+            case 10:
+                // Toggles only the flag and the icon tint. The selected text is not restyled here.
+                SuitEditorActivity suitEditorActivity9 = this.activity;
+                if (suitEditorActivity9.boldEnabled) {
+                    suitEditorActivity9.boldIcon.setColorFilter(ColorCompat.getColor(suitEditorActivity9, 2131099705), PorterDuff.Mode.MULTIPLY);
+                    suitEditorActivity9.boldEnabled = false;
+                    return;
+                } else {
+                    suitEditorActivity9.boldIcon.setColorFilter(ColorCompat.getColor(suitEditorActivity9, 2131099703), PorterDuff.Mode.MULTIPLY);
+                    suitEditorActivity9.boldEnabled = true;
+                    return;
+                }
+            case 11:
+                SuitEditorActivity suitEditorActivity10 = this.activity;
+                if (suitEditorActivity10.italicEnabled) {
+                    suitEditorActivity10.italicIcon.setColorFilter(ColorCompat.getColor(suitEditorActivity10, 2131099705), PorterDuff.Mode.MULTIPLY);
+                    suitEditorActivity10.italicEnabled = false;
+                    return;
+                } else {
+                    suitEditorActivity10.italicIcon.setColorFilter(ColorCompat.getColor(suitEditorActivity10, 2131099703), PorterDuff.Mode.MULTIPLY);
+                    suitEditorActivity10.italicEnabled = true;
+                    return;
+                }
+            case 12:
+                // The picked image is returned to the activity under request code 1001.
+                Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                intent.setType("image/*");
+                this.activity.startActivityForResult(intent, 1001);
+                return;
+            case 13:
+                SuitEditorActivity suitEditorActivity11 = this.activity;
+                // The bitmap is passed to the crop screen through a static field, not the intent,
+                // so it has to be set before the activity starts. The result arrives under request
+                // code 555.
+                Util.FaceBitmap = suitEditorActivity11.sourceBitmap;
+                suitEditorActivity11.startActivityForResult(new Intent(suitEditorActivity11, CropActivity.class), 555);
+                return;
+            case 14:
+                // Same launch as case 17. Both use request code 2 and the "fromsticker" extra, so
+                // their results cannot be told apart.
+                Intent intent2 = new Intent(this.activity, GalleryView.class);
+                intent2.putExtra("fromsticker", 1);
+                this.activity.startActivityForResult(intent2, 2);
+                return;
+            case 15:
+                this.activity.onBackPressed();
+                return;
+            case 16:
+                SuitEditorActivity suitEditorActivity12 = this.activity;
+                // Cycles through 1, 2, 3, 4 and back to 1, setting rotations 90, 180, 270 and 360.
+                // State 1 therefore shows 360, which looks the same as 0. Any state outside 1..4
+                // leaves the button unchanged.
+                int rotationState = suitEditorActivity12.rotationState;
+                if (rotationState == 1) {
+                    suitEditorActivity12.rotateButton.setRotation(90.0f);
+                    suitEditorActivity12.rotationState = 2;
+                    return;
+                } else if (rotationState == 2) {
+                    suitEditorActivity12.rotateButton.setRotation(180.0f);
+                    suitEditorActivity12.rotationState = 3;
+                    return;
+                } else if (rotationState == 3) {
+                    suitEditorActivity12.rotateButton.setRotation(270.0f);
+                    suitEditorActivity12.rotationState = 4;
+                    return;
+                } else if (rotationState == 4) {
+                    suitEditorActivity12.rotateButton.setRotation(360.0f);
+                    suitEditorActivity12.rotationState = 1;
+                    return;
+                } else {
+                    return;
+                }
+            case 17:
+                Intent intent3 = new Intent(this.activity, GalleryView.class);
+                intent3.putExtra("fromsticker", 1);
+                this.activity.startActivityForResult(intent3, 2);
+                return;
+            case 18:
+                SuitEditorActivity suitEditorActivity13 = this.activity;
+                ColorDialogBuilder colorDialogBuilder = ColorDialogBuilder.create(suitEditorActivity13);
+                ((DialogParams) ((AlertBuilder) colorDialogBuilder.dialogBuilder).params).title = "Choose color";
+                ((Integer[]) colorDialogBuilder.initialColors)[0] = suitEditorActivity13.pickedColor;
+                ColorRenderer colorRenderer = RendererFactory.create(2);
+                ColorWheelView colorWheelView = (ColorWheelView) colorDialogBuilder.pickerView;
+                colorWheelView.setRenderer(colorRenderer);
+                colorWheelView.setDensity(12);
+                ColorChangeHandler colorChangeHandler = new ColorChangeHandler(1);
+                ((ColorWheelView) colorDialogBuilder.pickerView).colorChangeListeners.add(colorChangeHandler);
+                ColorSelectHandler colorSelectHandler = new ColorSelectHandler();
+                ((ColorWheelView) colorDialogBuilder.pickerView).colorSelectListeners.add(colorSelectHandler);
+                // The positive button reports the chosen color back through this holder. The
+                // cancel button gets its own listener.
+                MultiCallbackHolder multiCallbackHolder = new MultiCallbackHolder(this, 17);
+                AlertBuilder alertBuilder = (AlertBuilder) colorDialogBuilder.dialogBuilder;
+                PickerPositiveListener positiveListener = new PickerPositiveListener(colorDialogBuilder, multiCallbackHolder);
+                DialogParams dialogParams = (DialogParams) alertBuilder.params;
+                dialogParams.positiveText = "ok";
+                dialogParams.positiveListener = positiveListener;
+                DialogButtonListener2 dialogButtonListener2 = new DialogButtonListener2(1);
+                dialogParams.negativeText = "cancel";
+                dialogParams.negativeListener = dialogButtonListener2;
+                colorDialogBuilder.sliderEnabled = true;
+                colorWheelView.setColorEditTextColor(ColorCompat.getColor(suitEditorActivity13, android.R.color.holo_blue_bright));
+                colorDialogBuilder.build().show();
+                return;
+            case 19:
+                SuitEditorActivity suitEditorActivity14 = this.activity;
+                ((InputMethodManager) suitEditorActivity14.getSystemService("input_method")).showSoftInput(suitEditorActivity14.inputText, 2);
+                suitEditorActivity14.textToolsPanel.setVisibility(8);
+                suitEditorActivity14.textInputPanel.setVisibility(8);
+                return;
+            case 20:
+                // Shows the tools and hides the keyboard. Case 21 does the reverse, swapping the
+                // visible panel.
+                SuitEditorActivity suitEditorActivity15 = this.activity;
+                suitEditorActivity15.textToolsPanel.setVisibility(0);
+                suitEditorActivity15.textInputPanel.setVisibility(8);
+                ((InputMethodManager) suitEditorActivity15.getSystemService("input_method")).hideSoftInputFromWindow(suitEditorActivity15.inputText.getWindowToken(), 0);
+                return;
+            case 21:
+                SuitEditorActivity suitEditorActivity16 = this.activity;
+                ((InputMethodManager) suitEditorActivity16.getSystemService("input_method")).hideSoftInputFromWindow(suitEditorActivity16.inputText.getWindowToken(), 0);
+                suitEditorActivity16.textInputPanel.setVisibility(0);
+                suitEditorActivity16.textToolsPanel.setVisibility(8);
+                return;
+            case 22:
+                SuitEditorActivity suitEditorActivity17 = this.activity;
+                suitEditorActivity17.inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                // Whitespace-only input gets the error mark but still reaches the branch below.
+                // Only a truly empty string stops view creation.
+                if (suitEditorActivity17.inputText.getText().toString().trim().equalsIgnoreCase("")) {
+                    suitEditorActivity17.inputText.setError("Enter Text");
+                }
+                String string = suitEditorActivity17.inputText.getText().toString();
+                if (string.isEmpty()) {
+                    // Toast duration 1 is Toast.LENGTH_LONG. The dialog stays open so the user can
+                    // enter text.
+                    Toast.makeText(suitEditorActivity17, "Please Enter Text", 1).show();
+                } else {
+                    TextStickerFactory textStickerFactory = suitEditorActivity17.stickerFactory;
+                    int i = suitEditorActivity17.textColor;
+                    Typeface typeface = suitEditorActivity17.textTypeface;
+                    SuitEditorActivity suitEditorActivity18 = textStickerFactory.activity;
+                    TextView textView = new TextView(suitEditorActivity18);
+                    textView.setOnTouchListener(new ScaleRotateTouchListener(new ActivityCallback(textStickerFactory, 17)));
+                    textView.setText(string);
+                    textView.setTypeface(typeface);
+                    textView.setTextColor(i);
+                    textView.setBackgroundColor(textStickerFactory.activity.getResources().getColor(2131099683));
+                    // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
+                    textView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2, 20));
+                    // 17 is Gravity.CENTER.
+                    textView.setGravity(17);
+                    // Random view id, made non-negative
+                    int nextInt = new Random().nextInt();
+                    // For a negative value the expression equals its negation, for example -7 -
+                    // (-14) = 7. Integer.MIN_VALUE has no positive counterpart and stays negative.
+                    textView.setId(nextInt < 0 ? nextInt - nextInt * 2 : nextInt);
+                    // Size is in sp, the default unit of setTextSize(float).
+                    textView.setTextSize(20.0f);
+                    textView.setPadding(10, 5, 10, 5);
+                    // Remembered so later edits act on the newest text view.
+                    suitEditorActivity18.lastTextView = textView;
+                    SuitEditorActivity.stickerView.addView(textView);
+                    suitEditorActivity17.textDialog.dismiss();
+                }
+                return;
+            case 23:
+                this.activity.refreshPanels();
+                return;
+            case 24:
+                SuitEditorActivity suitEditorActivity19 = this.activity;
+                // Removes the current sticker from both the list and the container, so the two
+                // stay in step.
+                suitEditorActivity19.stickerList.remove(SuitEditorActivity.currentSticker);
+                suitEditorActivity19.stickerContainer.removeView(SuitEditorActivity.currentSticker);
+                suitEditorActivity19.stickerContainer.invalidate();
+                return;
+            default:
+                SuitEditorActivity suitEditorActivity20 = this.activity;
+                // Marks an edit in progress. The selected item's text is reused, or an empty
+                // string when there are no text items yet.
+                suitEditorActivity20.pendingEdit = true;
+                if (suitEditorActivity20.textItems.size() != 0) {
+                    suitEditorActivity20.addText(((TextItem) suitEditorActivity20.textItems.get(suitEditorActivity20.selectedIndex - 1)).text);
+                    return;
+                } else {
+                    suitEditorActivity20.addText("");
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.editor.handlers;
+
+import android.view.View;
+
+import com.calvidor.bike.photo.editor.ActivityUI.BikeEditorActivity;
+import com.calvidor.bike.photo.editor.ActivityUI.FrontActivity;
+import com.calvidor.bike.photo.editor.ActivityUI.SuitEditorActivity;
+import com.calvidor.bike.photo.editor.OtherLIb.Galary.GalleryView;
+
+import K1.a_2;
+import K1.i;
+import app.promo.PromoHolder;
+
+import java.util.Objects;
+
+/**
+ * `kind` selects the host type and the views to switch. `target` must be the class that case casts
+ * to.
+ */
+public final class ViewVisibilityTask extends a_2 {
+
+    public final int kind;
+    public final Object target;
+
+    public ViewVisibilityTask(Object target, int kind) {
+        super();
+        this.kind = kind;
+        this.target = target;
+    }
+
+    private void noOpFirst() {
+    }
+
+    private void noOpSecond() {
+    }
+
+    private void noOpThird() {
+    }
+
+    @Override
+    public final void b(i event) {
+        // The default branch sits among the cases but only catches kinds other than 0 to 3. Those
+        // kinds are treated as a GalleryView host.
+        switch (kind) {
+            case 1:
+                FrontActivity frontActivity = (FrontActivity) target;
+                // Only this case guards the lookups. A missing view throws here, and every view
+                // after it keeps its old visibility.
+                try {
+                    frontActivity.findViewById(2131296546).setVisibility(View.GONE);
+                    frontActivity.findViewById(2131296609).setVisibility(View.GONE);
+                    frontActivity.findViewById(2131296690).setVisibility(View.GONE);
+                    frontActivity.findViewById(2131296935).setVisibility(View.GONE);
+                    frontActivity.findViewById(2131296790).setVisibility(View.VISIBLE);
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
+                break;
+
+            case 0:
+                BikeEditorActivity bikeActivity = (BikeEditorActivity) target;
+                // Cases 0, 2 and default refresh the host's content first, then hide one fixed
+                // view and show another with the same ids.
+                bikeActivity.loadRandomBanner();
+                bikeActivity.findViewById(2131296561).setVisibility(View.GONE);
+                bikeActivity.findViewById(2131296488).setVisibility(View.VISIBLE);
+                break;
+
+            default:
+                GalleryView galleryView = (GalleryView) target;
+                galleryView.showRandomImage();
+                galleryView.findViewById(2131296561).setVisibility(View.GONE);
+                galleryView.findViewById(2131296488).setVisibility(View.VISIBLE);
+                break;
+
+            case 3:
+                Objects.toString(event);
+
+                ((PromoHolder) this.target).promoView.setVisibility(View.GONE);
+                break;
+
+            case 2:
+                SuitEditorActivity suitEditorActivity = (SuitEditorActivity) this.target;
+                suitEditorActivity.resetEditor();
+                suitEditorActivity.findViewById(2131296561).setVisibility(View.GONE);
+                suitEditorActivity.findViewById(2131296488).setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+
+    @Override
+    public void u() {
+        int i = this.kind;
+    }
+}

@@ -1,0 +1,75 @@
+package app.layout;
+
+import androidx.recyclerview.widget.e_2;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+public final class CarouselOrientationHelper extends OrientationBounds {
+    public final CarouselLayoutManager layoutManager;
+    public final int mode;
+
+    public CarouselOrientationHelper(CarouselLayoutManager layoutManager, int mode) {
+        // Mode 1 passes 0 to the base, any other mode passes 1.
+        super(mode == 1 ? 0 : 1, 0);
+        this.mode = mode;
+        this.layoutManager = layoutManager;
+    }
+
+    /**
+     * Mode 0 subtracts G() and H() on the horizontal edges and leaves top 0, bottom p; other modes
+     * do the reverse with I() and F().
+     */
+    @Override
+    public final int bottomEdge() {
+        switch (this.mode) {
+            case 0:
+                return this.layoutManager.p;
+            default:
+                e_2 layoutManager = this.layoutManager;
+                return layoutManager.p - layoutManager.F();
+        }
+    }
+
+    @Override
+    public final int leftEdge() {
+        switch (this.mode) {
+            case 0:
+                return this.layoutManager.G();
+            default:
+                return 0;
+        }
+    }
+
+    @Override
+    public final int rightEdge() {
+        switch (this.mode) {
+            case 0:
+                e_2 layoutManager = this.layoutManager;
+                return layoutManager.o - layoutManager.H();
+            default:
+                return this.layoutManager.o;
+        }
+    }
+
+    @Override
+    public final int startEdge() {
+        switch (this.mode) {
+            case 0:
+                return 0;
+            default:
+                CarouselLayoutManager carouselLayoutManager = this.layoutManager;
+                // Start lies at the far edge o when D0() is true, otherwise at 0.
+                return carouselLayoutManager.D0() ? carouselLayoutManager.o : 0;
+        }
+    }
+
+    @Override
+    public final int topEdge() {
+        switch (this.mode) {
+            case 0:
+                return 0;
+            default:
+                return this.layoutManager.I();
+        }
+    }
+}

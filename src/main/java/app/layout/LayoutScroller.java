@@ -1,0 +1,123 @@
+package app.layout;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+
+import app.recycler.ScrollAction;
+import app.recycler.SnapAligner;
+import app.recycler.TargetScroller;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.calvidor.bike.photo.editor.OtherLIb.SpannedGridLayoutManager;
+
+// kind 0 scrolls a carousel, 1 a spanned grid, 2 on behalf of a snap helper
+public final class LayoutScroller extends TargetScroller {
+    public final int kind;
+    public final Object target;
+
+    public LayoutScroller(int kind, Context context, Object target) {
+        super(context);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public int dxToMakeVisible(View targetView, int snapPreference) {
+        switch (this.kind) {
+            // Carousels get no extra offset on either axis; the cast fails fast for any other
+            // target type.
+            case 0:
+                CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) this.target;
+                carouselLayoutManager.getClass();
+                return 0;
+            default:
+                return super.dxToMakeVisible(targetView, snapPreference);
+        }
+    }
+
+    @Override
+    public int dyToMakeVisible(View targetView, int snapPreference) {
+        switch (this.kind) {
+            case 0:
+                CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) this.target;
+                carouselLayoutManager.getClass();
+                return 0;
+            default:
+                return super.dyToMakeVisible(targetView, snapPreference);
+        }
+    }
+
+    @Override
+    public float speedPerPixel(DisplayMetrics displayMetrics) {
+        switch (this.kind) {
+            case 2:
+                // A fixed 100 per inch of travel: at 400 dpi this gives 0.25 per pixel.
+                return 100.0f / displayMetrics.densityDpi;
+            default:
+                return super.speedPerPixel(displayMetrics);
+        }
+    }
+
+    @Override
+    public int timeForScrolling(int i) {
+        switch (this.kind) {
+            case 2:
+                // Caps the scroll time at 100, however far the target is.
+                return Math.min(100, super.timeForScrolling(i));
+            default:
+                return super.timeForScrolling(i);
+        }
+    }
+
+    @Override
+    public PointF scrollVectorForPosition(int i) {
+        Object sizeLookup = this.target;
+        switch (this.kind) {
+            case 0:
+                CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) sizeLookup;
+                carouselLayoutManager.getClass();
+                // Carousels supply no direction vector here.
+                return null;
+            case 1:
+                SpannedGridLayoutManager gridLayoutManager = (SpannedGridLayoutManager) sizeLookup;
+                // Only a vertical vector: the row gap from the first visible row times the cell
+                // height. Row 7 with row 4 visible and cells of 200 gives (0, 600); rows above
+                // give negative y.
+                return new PointF(0.0f, (gridLayoutManager.rowIndexOf(i) - gridLayoutManager.firstVisibleRow) * gridLayoutManager.cellHeight);
+            default:
+                return super.scrollVectorForPosition(i);
+        }
+    }
+
+    @Override
+    public void onTargetFound(View child, ScrollAction action) {
+        switch (this.kind) {
+            case 2:
+                SnapAligner helper = (SnapAligner) this.target;
+                // Snap distances arrive as {dx, dy}; the larger magnitude sets the scroll time.
+                int[] distances = helper.distanceToSnap(helper.recyclerView.getLayoutManager(), child);
+                int dx = distances[0];
+                int dy = distances[1];
+                int time = timeForScrolling(Math.max(Math.abs(dx), Math.abs(dy)));
+                // Stretches the time by dividing by 0.3356 and rounding up, so 100 becomes 298.
+                int duration = (int) Math.ceil(((double) time) / 0.3356d);
+                // A zero or negative duration leaves the action unchanged.
+                if (duration > 0) {
+                    DecelerateInterpolator interpolator = this.decelerateInterpolator;
+                    action.dx = dx;
+                    action.dy = dy;
+                    action.duration = duration;
+                    action.interpolator = interpolator;
+                    action.changed = true;
+                    return;
+                }
+                return;
+            default:
+                super.onTargetFound(child, action);
+                return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.layout;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.color.ItemClickListener;
+import app.recycler.ItemDecorator;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class LineDecoration extends ItemDecorator {
+    public final List lines = Collections.unmodifiableList(new ArrayList());
+    public final Paint linePaint = new Paint();
+
+    public LineDecoration() {
+        // Defaults only; drawOver resets both width and color on every pass.
+        this.linePaint.setStrokeWidth(5.0f);
+        this.linePaint.setColor(-65281);
+    }
+
+    @Override
+    public final void drawOver(Canvas c, RecyclerView parent) {
+        Paint paint = this.linePaint;
+        // Reread from resources on each draw, overriding the width of 5 set in the constructor.
+        paint.setStrokeWidth(parent.getResources().getDimension(2131165449));
+        for (LineSpec line : (List<LineSpec>) this.lines) {
+            line.getClass();
+            float fraction = (1.0f - 0.0f);
+            ThreadLocal threadLocal = ItemClickListener.localBuffer;
+            // blend from magenta towards blue
+            paint.setColor(Color.argb((int) ((((float) 0) * ((float) Color.alpha(-16776961))) + (((float) Color.alpha(-65281)) * fraction)), (int) ((((float) 0) * ((float) Color.red(-16776961))) + (fraction * ((float) Color.red(-65281)))), (int) ((((float) 0) * ((float) Color.green(-16776961))) + (fraction * ((float) Color.green(-65281)))), (int) ((fraction * ((float) Color.blue(-65281))) + (((float) 0) * ((float) Color.blue(-16776961))))));
+            // Assumes a CarouselLayoutManager, or the cast throws. When C0() is true, a vertical
+            // line at x 0 spans r's top to bottom edges; otherwise a horizontal line at y 0 spans
+            // left to right.
+            if ((((CarouselLayoutManager) parent.getLayoutManager()).C0() ? 1 : 0) != 0) {
+                c.drawLine(0.0f, ((CarouselLayoutManager) parent.getLayoutManager()).r.topEdge(), 0.0f, ((CarouselLayoutManager) parent.getLayoutManager()).r.bottomEdge(), paint);
+            } else {
+                c.drawLine(((CarouselLayoutManager) parent.getLayoutManager()).r.leftEdge(), 0.0f, ((CarouselLayoutManager) parent.getLayoutManager()).r.rightEdge(), 0.0f, paint);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.media;
+
+/**
+ * Has a single abstract method, so a lambda or method reference can implement it.
+ */
+public interface Callback {
+  void onEvent(Signals.Event event);
+}

@@ -1,0 +1,11 @@
+package app.media;
+
+public final class Dimensions {
+
+  public int width;
+
+  public int height;
+
+  public float pixelAspectRatio;
+
+}

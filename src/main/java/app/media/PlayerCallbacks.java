@@ -1,0 +1,34 @@
+package app.media;
+
+import java.io.IOException;
+
+import app.command.BaseCommand;
+import app.load.LoadResult;
+
+public interface PlayerCallbacks {
+    public void onStateChanged(int state);
+
+    public void onEvent(PlayerEvent event);
+
+    public void onRequest(PlayerRequest request, BaseCommand command);
+
+    public void onError(IOException error);
+
+    public void onData(DataRequest dataSpec, int position, long length);
+
+    public void onComplete(TrackFormat firstSampleTimestampUs);
+
+    public void onStarted(TrackFormat format);
+
+    public void onMessage(PlayerMessage dataSpec);
+
+    public void onCount(int bytesLoaded);
+
+    public void onFrame(FrameInfo loadDurationMs);
+
+    public void onResult(DataRequest mediaLoadData, LoadResult exception);
+
+    public void onRetry(int multiPeriodIndex);
+
+    public void onFinished();
+}

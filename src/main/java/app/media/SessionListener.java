@@ -1,0 +1,9 @@
+package app.media;
+
+public interface SessionListener {
+
+   void onStateChanged(int state);
+
+   void onEvent(EventSource source, EventData data);
+
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.g_2;
+
+/**
+ * Holds the one image view that is looked up when the holder is built.
+ */
+public final class ImageViewHolder extends g_2
+{
+    public final ImageView image;
+
+    public ImageViewHolder(final View itemView) {
+        super(itemView);
+        this.image = (ImageView) itemView.findViewById(2131296625);
+    }
+}

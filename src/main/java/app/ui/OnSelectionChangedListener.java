@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Receives the newly selected index.
+ */
+public interface OnSelectionChangedListener
+{
+    void onSelectionChanged(int selection);
+}

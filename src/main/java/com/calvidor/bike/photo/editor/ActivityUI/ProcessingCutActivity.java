@@ -1,0 +1,128 @@
+package com.calvidor.bike.photo.editor.ActivityUI;
+
+import common.DialogHolder;
+
+import app.editor.handlers.BitmapResultCallback;
+
+import cache.CachePolicy;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.calvidor.bike.photo.editor.OtherLIb.Lib.Util;
+import com.calvidor.bike.photo.editor.R;
+
+import java.util.ArrayList;
+
+import options.BaseLoadOptions;
+import options.ConfigValue;
+
+import state.SharedState;
+
+public class ProcessingCutActivity extends Activity {
+
+    public FrameLayout container;
+    public String imagePath;
+    public int screenHeight;
+    public int screenWidth;
+    public boolean suitMode;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        try {
+            Window window = getWindow();
+            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; setStatusBarColor has no
+            // effect without it.
+            window.addFlags(Integer.MIN_VALUE);
+            window.setStatusBarColor(Color.parseColor("#000000"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        // -1 is SCREEN_ORIENTATION_UNSPECIFIED. On API 26 the orientation is left as the manifest
+        // declares it.
+        if (Build.VERSION.SDK_INT != 26) {
+            setRequestedOrientation(-1);
+        }
+        setContentView(R.layout.activity_processing_cut);
+        Display display = getWindowManager().getDefaultDisplay();
+        this.screenWidth = display.getWidth();
+        this.screenHeight = display.getHeight();
+        this.container = findViewById(R.id.container);
+        // -16777216 is opaque black (0xFF000000).
+        this.container.setBackgroundColor(-16777216);
+        ArrayList<String> arrayList = SharedState.selectedPaths;
+        // Only the first selected path is used. finish() does not end this method; the empty-list
+        // check further down returns before the bitmap load.
+        if (arrayList.size() > 0) {
+            this.imagePath = arrayList.get(0);
+        } else {
+            Toast.makeText(this, "Select photo again!", 0).show();
+            finish();
+        }
+        ImageView createImageView = Util.createImageView(this, 0, 0, this.screenWidth, this.screenHeight);
+        this.container.addView(createImageView);
+
+        com.bumptech.glide.a_2.b(this)
+                .b(this)
+                .i(this.imagePath)
+                .B(createImageView);
+
+        // The shared holder keeps only one progress dialog. Any earlier one is dismissed, and the
+        // finally block clears the reference even if dismiss throws.
+        try {
+            if (DialogHolder.dialog != null && DialogHolder.dialog.isShowing()) {
+                DialogHolder.dialog.dismiss();
+            }
+        } catch (Exception e) {
+        } finally {
+            DialogHolder.dialog = null;
+        }
+        try {
+            // show() already displays the dialog. The extra show below runs only if the dialog is
+            // not showing and the activity is not finishing.
+            DialogHolder.dialog = ProgressDialog.show(this, "Processing image..", "", false);
+            if (!DialogHolder.dialog.isShowing() && !isFinishing()) {
+                DialogHolder.dialog.show();
+                DialogHolder.dialog.setCancelable(false);
+            }
+        } catch (Exception unused) {
+        }
+        DialogHolder.dialog.show();
+
+        BaseLoadOptions requestOptions = new ConfigValue();
+        requestOptions.applyDefaults();
+        requestOptions.diskCacheStrategy(CachePolicy.ALL);
+
+        // Defaults to false when the "isSuit" extra is absent.
+        this.suitMode = getIntent().getBooleanExtra("isSuit", false);
+        ArrayList<String> selectedList = SharedState.selectedPaths;
+        int size = selectedList.size();
+
+        // With nothing selected, the activity leaves without starting the load.
+        if (size == 0) {
+            finish();
+            return;
+        }
+
+        com.bumptech.glide.a_2.b(this)
+                .b(this)
+                .b()
+                .E(selectedList.get(0))
+                .a(requestOptions)
+                .D(new BitmapResultCallback(this))
+                .G(Integer.MIN_VALUE, Integer.MIN_VALUE);
+    }
+}

@@ -1,0 +1,43 @@
+package com.calvidor.bike.photo.editor.OnlineData;
+
+import logging.CallsLogger;
+
+import app.ads.AppOpenAdManager;
+
+import events.LifecycleEvent;
+
+import java.util.HashMap;
+
+public class AppOpenManager_LifecycleAdapter {
+    public final AppOpenAdManager target;
+
+    public AppOpenManager_LifecycleAdapter(AppOpenAdManager app_opm) {
+        this.target = app_opm;
+    }
+
+    /**
+     * Only ON_START with hasLog false reaches the target. Every other call is ignored.
+     */
+    public final void dispatchEvent(LifecycleEvent event, boolean hasLog, CallsLogger logger) {
+        boolean hasLogger = logger != null;
+        if (!hasLog) {
+            if (event == LifecycleEvent.ON_START) {
+                if (hasLogger) {
+                    // records the call and skips it if onStart was already delivered
+                    HashMap calls = logger.calls;
+                    Integer previous = (Integer) calls.get("onStart");
+                    // Bit 1 of the stored mask marks onStart. Without a logger, every ON_START is
+                    // forwarded.
+                    int mask = previous != null ? previous : 0;
+                    boolean alreadyCalled = (mask & 1) != 0;
+                    calls.put("onStart", mask | 1);
+                    if (alreadyCalled) {
+                        return;
+                    }
+                }
+                this.target.onStart();
+
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package dynamite.loader;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.media.BinderProxyBase;
+
+import binder.ParcelHelper;
+
+import util.CommonUtils;
+
+import wrapping.ObjectHandle;
+import wrapping.WrappedObject;
+
+/**
+ * Client side of a remote loader interface. Each call sends a binder, a name and an int, then
+ * reads back an object handle.
+ */
+public final class DynamiteLoaderProxyA extends BinderProxyBase {
+
+    /**
+     * Transaction code 4. Write order must match the order the remote side reads in.
+     */
+    public final ObjectHandle getModuleVersion(WrappedObject wrappedObject, String name, int value) throws RemoteException {
+        Parcel data = obtainRequest();
+        ParcelHelper.writeBinderObject(data, wrappedObject);
+        data.writeString(name);
+        data.writeInt(value);
+        return CommonUtils.readObjectHandle(transactAndGetReply(data, 4));
+    }
+
+    /**
+     * Code 2, with the same layout as getModuleVersion.
+     */
+    public final ObjectHandle loadModule(WrappedObject wrappedObject, String name, int value) throws RemoteException {
+        Parcel data = obtainRequest();
+        ParcelHelper.writeBinderObject(data, wrappedObject);
+        data.writeString(name);
+        data.writeInt(value);
+        return CommonUtils.readObjectHandle(transactAndGetReply(data, 2));
+    }
+
+    /**
+     * Code 8. Same layout as the others, plus a second binder written last.
+     */
+    public final ObjectHandle loadModuleWithFallback(WrappedObject wrappedObject, String name, int value, WrappedObject secondObject) throws RemoteException {
+        Parcel data = obtainRequest();
+        ParcelHelper.writeBinderObject(data, wrappedObject);
+        data.writeString(name);
+        data.writeInt(value);
+        ParcelHelper.writeBinderObject(data, secondObject);
+        return CommonUtils.readObjectHandle(transactAndGetReply(data, 8));
+    }
+
+    public DynamiteLoaderProxyA(IBinder binder, String descriptor, int value) {
+        super(binder, descriptor, value);
+    }
+}

@@ -1,0 +1,49 @@
+package dynamite.loader;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.media.BinderProxyBase;
+
+import binder.ParcelHelper;
+
+import util.CommonUtils;
+
+import wrapping.ObjectHandle;
+import wrapping.WrappedObject;
+
+/**
+ * Second loader interface. Both calls send binder, name, int and a second binder, and differ only
+ * by transaction code.
+ */
+public final class DynamiteLoaderProxyB extends BinderProxyBase {
+
+    /**
+     * Code 2 here is a different call from code 2 in DynamiteLoaderProxyA.
+     */
+    public final ObjectHandle loadModuleByVersion(WrappedObject wrappedObject, String name, int value, WrappedObject secondObject) throws RemoteException {
+        Parcel data = obtainRequest();
+        ParcelHelper.writeBinderObject(data, wrappedObject);
+        data.writeString(name);
+        data.writeInt(value);
+        ParcelHelper.writeBinderObject(data, secondObject);
+        return CommonUtils.readObjectHandle(transactAndGetReply(data, 2));
+    }
+
+    /**
+     * Code 3.
+     */
+    public final ObjectHandle createModuleContext(WrappedObject wrappedObject, String name, int value, WrappedObject secondObject) throws RemoteException {
+        Parcel data = obtainRequest();
+        ParcelHelper.writeBinderObject(data, wrappedObject);
+        data.writeString(name);
+        data.writeInt(value);
+        ParcelHelper.writeBinderObject(data, secondObject);
+        return CommonUtils.readObjectHandle(transactAndGetReply(data, 3));
+    }
+
+    public DynamiteLoaderProxyB(IBinder binder, String descriptor, int value) {
+        super(binder, descriptor, value);
+    }
+}

@@ -1,0 +1,8 @@
+package timing;
+
+/**
+ * Anything that reports a single long timestamp through getTimestamp.
+ */
+public interface Timestamped {
+    long getTimestamp();
+}

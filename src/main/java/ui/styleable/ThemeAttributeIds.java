@@ -1,0 +1,22 @@
+package ui.styleable;
+
+public abstract class ThemeAttributeIds {
+/**
+ * The array is final but its elements are not; a write changes it for every reader.
+ */
+public static final int[] ThemeAttrIds = {
+        16843071,
+        16843072,
+        2130968744,
+        2130968745,
+        2130968746,
+        2130968748,
+        2130968749,
+        2130968750,
+        2130968920,
+        2130968921,
+        2130968923,
+        2130968924,
+        2130968926
+    };
+}
