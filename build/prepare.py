@@ -8,16 +8,16 @@
   library package into target/generated-sources/r, and target/resources.apk;
 - writes com/android/tools/test_config.properties for Robolectric.
 """
-import glob, os, re, shutil, subprocess, zipfile
+import glob, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-T = os.path.join(ROOT, 'target')
+T = sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, 'target')
 PKG = 'com.calvidor.bike.photo.editor'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 API = 29  # framework-res.apk of Debian's aapt
 
 
-def unpack(aar, dest, classes):
+def unpack(aar, classes):
     name = os.path.basename(aar)[:-4]
     out = os.path.join(T, 'aar', name)
     shutil.rmtree(out, ignore_errors=True)
@@ -93,7 +93,7 @@ def main():
     test_aars = [a for a in sorted(glob.glob(os.path.join(T, 'aars', 'test', '*.aar')))
                  if os.path.basename(a) not in names]
     for aar in main_aars + test_aars:
-        out = unpack(aar, T, classes if aar in main_aars else test_classes)
+        out = unpack(aar, classes if aar in main_aars else test_classes)
         if aar not in main_aars:
             continue
         rtxt = os.path.join(out, 'R.txt')
