@@ -13,7 +13,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import java.util.ArrayList;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Per-property timings and value holders read from ObjectAnimators. Equality and hash use only

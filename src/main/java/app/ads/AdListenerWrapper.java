@@ -9,7 +9,7 @@ import app.adkit.AdCallbacks;
 import app.adkit.AdFailure;
 import app.dispatch.ResponseSink;
 import app.launch.AdHost;
-import app.launch.SplashLauncher;
+import common.SplashLauncher;
 import app.media.Logger;
 import app.remote.RemoteAd;
 import app.remote.ResponseDetails;

@@ -6,18 +6,18 @@ import android.os.Bundle;
 
 import com.calvidor.bike.photo.editor.ActivityUI.FrontActivity;
 
-import app.adkit.AdRequestData;
-import app.config.AppConfig;
+import app.adrequest.AdRequestSpec;
+import config.AppConfig;
 import app.dispatch.MultiCallbackHolder;
-import app.lifecycle.LifecycleEvent;
-import app.lifecycle.LifecycleWatcher;
-import app.lifecycle.OnEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import app.lifecycle.ProcessOwner;
 import app.media.OpenAd;
 
 import java.util.Date;
 
-public final class AppOpenAdManager implements LifecycleWatcher, Application.ActivityLifecycleCallbacks {
+public final class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public Activity currentActivity;
     public final FrontActivity activity;
 
@@ -47,8 +47,8 @@ public final class AppOpenAdManager implements LifecycleWatcher, Application.Act
         if (this.appOpenAd == null || new Date().getTime() - this.loadTimeMillis >= 14400000) {
             this.appOpenLoader = new AdLoadListener(this);
             MultiCallbackHolder multiCallback = new MultiCallbackHolder(19);
-            AdRequestData adRequest = new AdRequestData(multiCallback);
-            String localAdId = AppConfig.appOpenAdId;
+            AdRequestSpec adRequest = new AdRequestSpec(multiCallback);
+            String localAdId = AppConfig.appOpenId;
             AdLoadListener localAdLoadCallback = this.appOpenLoader;
             OpenAd.load(this.activity, localAdId, adRequest, localAdLoadCallback);
             System.out.getClass();
@@ -59,7 +59,7 @@ public final class AppOpenAdManager implements LifecycleWatcher, Application.Act
     public final void onActivityCreated(Activity activity, Bundle bundle) {
     }
 
-    @OnEvent(LifecycleEvent.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Shows only a fresh ad while none is showing; otherwise loads, which does nothing when a
         // fresh ad is held.

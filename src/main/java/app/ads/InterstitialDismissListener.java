@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Handler;
 
 import app.adkit.ScreenContentCallback;
-import app.config.AppConfig;
-import app.posting.ViewPostTask;
+import config.AppConfig;
+import actions.ViewPostTask;
 
 public final class InterstitialDismissListener extends ScreenContentCallback {
     public final Activity activity;

@@ -1,8 +1,8 @@
 package app.ads;
 
 import app.adkit.AdFailure;
-import app.config.AppConfig;
-import app.interstitial.InterstitialHandle;
+import config.AppConfig;
+import app.interstitial.InterstitialLoader;
 import app.loading.LoadCallback;
 
 /**
@@ -22,7 +22,7 @@ public final class InterstitialLoadListener extends LoadCallback {
 
     @Override
     public final void onLoaded(Object obj) {
-        InterstitialHandle interstitial = (InterstitialHandle) obj;
+        InterstitialLoader interstitial = (InterstitialLoader) obj;
         this.owner.interstitialAd = interstitial;
     }
 }

@@ -4,15 +4,13 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import coordinator.LayoutBehavior;
-
-import core.ViewOffsets;
+import androidx.core.view.ViewCompat;
 
 /**
  * Lets the parent lay out the child first, then records the child's resulting top and left as the
  * offset baseline.
  */
-public abstract class ViewOffsetBehavior extends LayoutBehavior
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior
 {
     public ViewOffsetHelper offsetHelper;
 
@@ -33,17 +31,17 @@ public abstract class ViewOffsetBehavior extends LayoutBehavior
         View view2 = helper2.view;
         // Shifts the view by its distance from the recorded baseline. Right after the baseline is
         // taken, that distance is 0.
-        ViewOffsets.offsetVertically(0 - (view2.getTop() - helper2.topOffset), view2);
-        ViewOffsets.offsetHorizontally(0 - (view2.getLeft() - helper2.leftOffset), view2);
+        ViewCompat.offsetTopAndBottom(view2, 0 - (view2.getTop() - helper2.topOffset));
+        ViewCompat.offsetLeftAndRight(view2, 0 - (view2.getLeft() - helper2.leftOffset));
         return true;
     }
 
     /**
      * Subclasses may override this to position the child differently. The default hands layout to
-     * the parent's p method.
+     * the parent's onLayoutChild.
      */
     public void layoutChildAt(CoordinatorLayout parent, View child, int layoutDirection)
     {
-        parent.p(layoutDirection, child);
+        parent.onLayoutChild(child, layoutDirection);
     }
 }

@@ -2,10 +2,10 @@ package app.behavior;
 
 import android.view.View;
 
-import core.InsetsListener;
-import core.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class ViewOffsetHelper implements InsetsListener
+public final class ViewOffsetHelper implements OnApplyWindowInsetsListener
 {
     public final View view;
     public int topOffset;
@@ -16,9 +16,9 @@ public final class ViewOffsetHelper implements InsetsListener
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets)
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets)
     {
-        int h = insets.impl.getInsets(7).top;
+        int h = insets.getInsets(7).top;
 
         View v = this.view;
 

@@ -134,12 +134,12 @@ public final class CropToolClickListener implements View.OnClickListener {
                 CropActivity activity7 = this.activity;
                 activity7.toolbarLayout.setVisibility(View.VISIBLE);
                 activity7.panelLayout.setVisibility(View.INVISIBLE);
-                activity7.drawMode = 7;
-                activity7.brushView.setMode(3);
                 if (activity7.drawMode == 2) {
                     activity7.drawMode = 7;
                     activity7.redrawHistory(false);
                 }
+                activity7.drawMode = 7;
+                activity7.brushView.setMode(3);
                 activity7.touchImageView.setPan(false);
                 activity7.panning = false;
                 activity7.brushView.invalidate();

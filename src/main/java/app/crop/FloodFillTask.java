@@ -4,7 +4,7 @@ import common.SplashLauncher;
 
 import app.dispatch.MultiCallbackHolder;
 
-import tasks.ViewPostTask;
+import actions.ViewPostTask;
 
 import android.graphics.Point;
 import android.os.Handler;

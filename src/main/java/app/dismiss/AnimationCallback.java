@@ -6,9 +6,9 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.res.ColorStateList;
 
-import androidx.appcompat.widget.ActionBarOverlayLayout;
+import appcompat.ActionBarOverlayLayout;
 
-import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
+import behavior.HideBottomViewOnScrollBehavior;
 
 import panels.ExpandablePanel;
 

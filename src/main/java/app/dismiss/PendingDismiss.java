@@ -1,19 +1,17 @@
 package app.dismiss;
 
-import compat.ViewSupport;
-
 import dragging.BottomSheet;
 
 import android.view.View;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import behavior.SwipeDismissBehavior;
 
-import lifecycle.LifecycleEvent;
-import lifecycle.EventRegistry;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.WeakHashMap;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ime.DragHelper;
 
@@ -36,10 +34,10 @@ public final class PendingDismiss implements Runnable {
         this.dispatched = z ;
     }
 
-    public PendingDismiss(EventRegistry registry, LifecycleEvent event) {
+    public PendingDismiss(LifecycleRegistry registry, Lifecycle.Event event) {
         this.kind = 1 ;
-        ParamChecks.checkNotNull(registry, "registry");
-        ParamChecks.checkNotNull(event, "event");
+        Intrinsics.checkNotNullParameter(registry, "registry");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.target = registry;
         // Here owner and target hold the event and the registry, the reverse of kind 0. dispatched
         // starts false.
@@ -56,7 +54,7 @@ public final class PendingDismiss implements Runnable {
                 BottomSheet bottomSheet = swipeDismissBehavior.viewDragHelper;
                 View view = (View) target;
                 if (bottomSheet != null && bottomSheet.continueSettling()) {
-                    WeakHashMap weakHashMap = ViewSupport.viewMap;
+                    WeakHashMap weakHashMap = core.ViewCompat.viewProperties;
                     // Reposts itself while settling continues. onDismiss runs only once settling
                     // stops, and only for a dismissed view.
                     view.postOnAnimation(this);
@@ -75,7 +73,7 @@ public final class PendingDismiss implements Runnable {
                 // dispatched makes handleEvent run at most once per instance, however often it is
                 // posted.
                 if (!this.dispatched) {
-                    ((EventRegistry) target).handleEvent((LifecycleEvent) owner);
+                    ((LifecycleRegistry) target).handleLifecycleEvent((Lifecycle.Event) owner);
                     this.dispatched = true;
                     return;
                 }

@@ -4,14 +4,12 @@ import common.DragCallback;
 
 import app.dispatch.Haptics;
 
-import compat.ViewSupport;
-
 import app.ime.DragHelper;
 
 import android.view.View;
 import android.view.ViewParent;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import behavior.SwipeDismissBehavior;
 
 import holders.DismissHolder;
 
@@ -36,7 +34,7 @@ public final class SwipeDismissCallback extends DragCallback {
     @Override
     public final int clampViewPositionHorizontal(int i, View view) {
         boolean z = false ;
-        WeakHashMap weakHashMap = ViewSupport.viewMap;
+        WeakHashMap weakHashMap = core.ViewCompat.viewProperties;
         // Layout direction 1 is right-to-left, which mirrors which side counts as the end.
         if (view.getLayoutDirection() == 1) {
             z = true;
@@ -137,7 +135,7 @@ public final class SwipeDismissCallback extends DragCallback {
         int width = view.getWidth();
         // Decide from the fling velocity or the drag distance whether the view is dismissed.
         if (f != 0.0f) {
-            WeakHashMap weakHashMap = ViewSupport.viewMap;
+            WeakHashMap weakHashMap = core.ViewCompat.viewProperties;
             if (view.getLayoutDirection() == 1) {
                 z2 = true;
             } else {
@@ -192,7 +190,7 @@ public final class SwipeDismissCallback extends DragCallback {
         // dismissal is reported at once.
         if (this.behavior.viewDragHelper.settleAt(i, view.getTop())) {
             PendingDismiss pendingDismiss = new PendingDismiss(this.behavior, view, z);
-            WeakHashMap weakHashMap2 = ViewSupport.viewMap;
+            WeakHashMap weakHashMap2 = core.ViewCompat.viewProperties;
             view.postOnAnimation(pendingDismiss);
         } else if (z) {
             DragHelper dragHelper = this.behavior.listener;

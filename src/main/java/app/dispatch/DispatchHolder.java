@@ -1,12 +1,18 @@
 package app.dispatch;
 
-import P.C_2;
-import P.ViewCompat;
-import P.Y_2;
-import P.u0_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import U0.B_2;
-import U0.DiskCacheStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -40,7 +46,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m.A_2;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 
 import n0.Z_2;
 import n0.a0_2;
@@ -108,10 +114,10 @@ import app.media.uz;
  * kind fails with ClassCastException.
  */
 public final class DispatchHolder
-        implements P.q_2,
+        implements OnApplyWindowInsetsListener,
                    OperationListener,
-                   S0.d_2,
-                   b1.p_2,
+                   DataFetcher.DataCallback,
+                   Downsampler.DecodeCallbacks,
                    ee,
                    sd,
                    av,
@@ -178,7 +184,7 @@ public final class DispatchHolder
         this.kind = 0;
         this.target = database;
         this.payload = new ProgressListener(database, 6);
-        new StatementHolder(database, 20);
+        new DaoHelper(database, 20);
     }
 
     @Override
@@ -200,18 +206,18 @@ public final class DispatchHolder
      * children receive nothing.
      */
     @Override
-    public u0_2 h(View root, u0_2 initialInsets) {
-        u0_2 applied = ViewCompat.m(root, initialInsets);
-        if (applied.a.m()) {
+    public WindowInsetsCompat onApplyWindowInsets(View root, WindowInsetsCompat initialInsets) {
+        WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(root, initialInsets);
+        if (applied.isConsumed()) {
             return applied;
         }
 
-        int left = applied.b();
+        int left = applied.getSystemWindowInsetLeft();
         Rect rect = (Rect) this.target;
         rect.left = left;
-        rect.top = applied.d();
-        rect.right = applied.c();
-        rect.bottom = applied.a();
+        rect.top = applied.getSystemWindowInsetTop();
+        rect.right = applied.getSystemWindowInsetRight();
+        rect.bottom = applied.getSystemWindowInsetBottom();
         ViewGroup pager = (ViewPager) this.payload;
         int childCount = pager.getChildCount();
         // Every child gets the same full insets, not what a sibling left. Each side of rect keeps
@@ -219,14 +225,14 @@ public final class DispatchHolder
         // gives top 0. With no children the pager's own values are returned.
         for (int index = 0; index < childCount; index++) {
             View child = pager.getChildAt(index);
-            u0_2 childApplied = ViewCompat.b(child, applied);
-            rect.left = Math.min(childApplied.b(), rect.left);
-            rect.top = Math.min(childApplied.d(), rect.top);
-            rect.right = Math.min(childApplied.c(), rect.right);
-            rect.bottom = Math.min(childApplied.a(), rect.bottom);
+            WindowInsetsCompat childApplied = ViewCompat.dispatchApplyWindowInsets(child, applied);
+            rect.left = Math.min(childApplied.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(childApplied.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(childApplied.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(childApplied.getSystemWindowInsetBottom(), rect.bottom);
         }
 
-        return applied.f(rect.left, rect.top, rect.right, rect.bottom);
+        return applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
     }
 
     /**
@@ -234,11 +240,11 @@ public final class DispatchHolder
      * released in the finally block even when reading throws.
      */
     public ArrayList getTags(String workSpecId) {
-        o0.q_2 query = o0.q_2.f(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
-        query.l(1, workSpecId);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
+        query.bindString(1, workSpecId);
         WorkDatabase database = (WorkDatabase_Impl) this.target;
-        database.b();
-        Cursor cursor = database.m(query, null);
+        database.assertNotMainThread();
+        Cursor cursor = database.query(query, null);
         ArrayList tags;
         try {
             tags = new ArrayList<>(cursor.getCount());
@@ -247,7 +253,7 @@ public final class DispatchHolder
             }
         } finally {
             cursor.close();
-            query.y();
+            query.release();
         }
         return tags;
     }
@@ -274,18 +280,18 @@ public final class DispatchHolder
      * layout is the one this holder was built with.
      */
     @Override
-    public void removeEditorView() {
+    public void onDelete() {
         SuitEditorActivity activity = (SuitEditorActivity) this.payload;
         activity.stickerViews.remove(SuitEditorActivity.currentSticker);
-        activity.stickerLayout.removeView((StickerView2) this.target);
-        activity.stickerLayout.invalidate();
+        activity.stickerContainer.removeView((StickerView2) this.target);
+        activity.stickerContainer.invalidate();
         activity.refreshEditor();
     }
 
     @Override
     public void c(
         Object target,
-        r2.a_2 callback) {
+        com.google.android.gms.tasks.TaskCompletionSource callback) {
         NB p = (NB) target;
         CallbackAdapter wrapper = new CallbackAdapter(callback, ((RB) this.target).n);
         p.c((KB) this.payload, wrapper);
@@ -296,25 +302,25 @@ public final class DispatchHolder
      * so a replaced or cleared request reports nothing.
      */
     @Override
-    public void d(Exception error) {
+    public void onLoadFailed(Exception error) {
         B_2 delegate = (B_2) this.payload;
-        Y0.r_2 request = (Y0.r_2) this.target;
+        ModelLoader.LoadData request = (ModelLoader.LoadData) this.target;
 
         B_2 outer = delegate;
-        Y0.r_2 active = outer.o;
+        ModelLoader.LoadData active = outer.o;
         if (active == null || active != request) {
             return;
         }
 
         U0.h_2 reporter = delegate.e;
-        U0.d_2 target = delegate.p;
-        S0.e_2 dataFetcher = request.c;
+        Key target = delegate.p;
+        DataFetcher dataFetcher = request.fetcher;
 
         reporter.a(
             target,
             error,
             dataFetcher,
-            dataFetcher.f());
+            dataFetcher.getDataSource());
     }
 
     /**
@@ -322,12 +328,12 @@ public final class DispatchHolder
      * rejects is reported directly. Otherwise the value is kept in n before e.n(2) is called.
      */
     @Override
-    public void e(Object value) {
+    public void onDataReady(Object value) {
         B_2 loader = (B_2) this.payload;
-        Y0.r_2 request = (Y0.r_2) this.target;
+        ModelLoader.LoadData request = (ModelLoader.LoadData) this.target;
 
         B_2 activeLoader = loader;
-        Y0.r_2 active = activeLoader.o;
+        ModelLoader.LoadData active = activeLoader.o;
         if (active == null || active != request) {
             return;
         }
@@ -336,22 +342,22 @@ public final class DispatchHolder
         DiskCacheStrategy strategy = source.d.p;
 
         boolean cacheable = value != null
-            && strategy.a(
-                request.c.f());
+            && strategy.isDataCacheable(
+                request.fetcher.getDataSource());
 
         if (cacheable) {
             loader.n = value;
             loader.e.n(2);
         } else {
             U0.h_2 report = source.e;
-            R0.f memory = request.a;
-            S0.e_2 mem = request.c;
+            Key memory = request.sourceKey;
+            DataFetcher mem = request.fetcher;
 
             report.b(
                 memory,
                 value,
                 mem,
-                mem.f(),
+                mem.getDataSource(),
                 source.p);
         }
     }
@@ -446,12 +452,12 @@ public final class DispatchHolder
      * it is not lost on the failure path.
      */
     @Override
-    public void k(V0.a_2 pool, Bitmap bitmap) {
+    public void onDecodeComplete(BitmapPool pool, Bitmap bitmap) throws IOException {
         try {
-            IOException error = ((o1.e_2) this.payload).e;
+            IOException error = ((ExceptionPassthroughInputStream) this.payload).getException();
             if (error != null) {
                 if (bitmap != null) {
-                    pool.g(bitmap);
+                    pool.put(bitmap);
                 }
                 throw error;
             }
@@ -461,7 +467,7 @@ public final class DispatchHolder
     }
 
     @Override
-    public void o() {
+    public void onObtainBounds() {
         x_2 scratch = (x_2) this.target;
 
         synchronized (scratch) {
@@ -474,10 +480,10 @@ public final class DispatchHolder
      * is set. Any animation already in H gets b() before a new one on E_3 replaces it, so H holds
      * only the latest.
      */
-    public void onActionModeDestroyed(l.a_2 session) {
-        ActionModeCallbackWrapper inspector = (ActionModeCallbackWrapper) this.target;
+    public void onActionModeDestroyed(androidx.appcompat.view.ActionMode session) {
+        SystemIdInfoDao inspector = (SystemIdInfoDao) this.target;
 
-        l.e_2 wrapped = inspector.getMenuWrapper(session);
+        actionmode.SupportActionMode wrapped = inspector.getMenuWrapper(session);
         ((ActionMode.Callback) inspector.holder).onDestroyActionMode(wrapped);
 
         z_2 policy = (z_2) this.payload;
@@ -488,21 +494,21 @@ public final class DispatchHolder
         }
 
         if (policy.E_3 != null) {
-            Y_2 previous = policy.H;
+            ViewPropertyAnimatorCompat previous = policy.H;
             if (previous != null) {
-                previous.b();
+                previous.cancel();
             }
 
-            Y_2 fade = ViewCompat.a(policy.E_3);
-            fade.a(0.0F);
+            ViewPropertyAnimatorCompat fade = ViewCompat.animate(policy.E_3);
+            fade.alpha(0.0F);
             policy.H = fade;
-            fade.d(new h.r_2(this, 2));
+            fade.setListener(new h.r_2(this, 2));
         }
 
         policy.D = null;
         ViewGroup group = policy.J;
-        WeakHashMap viewAnimators = ViewCompat.a;
-        C_2.c(group);
+        WeakHashMap viewAnimators = core.ViewCompat.viewProperties;
+        ViewCompat.requestApplyInsets(group);
         policy.I();
     }
 
@@ -511,29 +517,29 @@ public final class DispatchHolder
      * reuse one A_2. Only the first prepare creates it, with the stored context.
      */
     public boolean onActionModePrepared(
-        l.a_2 first,
-        m.l_2 second) {
+        androidx.appcompat.view.ActionMode first,
+        androidx.appcompat.view.menu.MenuBuilder second) {
 
         ViewGroup group = ((z_2) this.payload).J;
-        WeakHashMap viewAnimators = ViewCompat.a;
-        C_2.c(group);
+        WeakHashMap viewAnimators = core.ViewCompat.viewProperties;
+        ViewCompat.requestApplyInsets(group);
 
-        ActionModeCallbackWrapper outer = (ActionModeCallbackWrapper) this.target;
-        l.a_2 sessionHandle = first;
+        SystemIdInfoDao outer = (SystemIdInfoDao) this.target;
+        androidx.appcompat.view.ActionMode sessionHandle = first;
 
-        ActionModeCallbackWrapper context = outer;
-        l.e_2 delegate = outer
+        SystemIdInfoDao context = outer;
+        actionmode.SupportActionMode delegate = outer
             .getMenuWrapper(sessionHandle);
 
-        t.j_2 wrappers = (t.j_2) context.callbacks;
-        m.l_2 builder = second;
+        androidx.collection.ArrayMap wrappers = (androidx.collection.ArrayMap) context.callbacks;
+        androidx.appcompat.view.menu.MenuBuilder builder = second;
 
         Menu stored = (Menu) wrappers
             .getOrDefault(builder, null);
 
         if (stored == null) {
             Context ctx = (Context) context.store;
-            stored = new A_2(ctx, second);
+            stored = new MenuWrapperICS(ctx, second);
             wrappers.put(second, stored);
         }
 
@@ -545,9 +551,9 @@ public final class DispatchHolder
     }
 
     @Override
-    public void selectTab(StickerView2 view) {
+    public void onEdit(StickerView2 view) {
         SuitEditorActivity host = (SuitEditorActivity) this.payload;
-        host.selectSticker(view, false);
+        host.setCurrentEdit(view, false);
     }
 
     public DispatchHolder(NE generator) {

@@ -33,7 +33,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import layout.CoordinatorLayout;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -59,7 +59,7 @@ import app.ads.ReadyCallback;
 import app.crop.FloodFillTask;
 import app.media.Logger;
 
-import common.ObjectChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -77,7 +77,7 @@ import app.media.NativeAdLoadedListener;
 
 import timing.TimingLogger;
 
-import accessibility.NodeInfo;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import accessibility.NodeProviderApi26;
 import accessibility.NodeProviderLegacy;
 import activity.ActivityCallback;
@@ -95,7 +95,7 @@ import layout.CoordinatorParams;
 import listener.RefreshListener;
 import mask.SegmentationMask;
 import navigation.ExitHandler;
-import posting.ViewPostTask;
+import actions.ViewPostTask;
 import provider.ContextHolder;
 import provider.InstanceProvider;
 import query.ContentQuery;
@@ -104,14 +104,14 @@ import segmentation.SegmenterImpl;
 import state.SharedState;
 import sync.CriticalSection;
 import tasks.CompleteListener;
-import tasks.FailureListener;
-import tasks.ResultSource;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.OnSuccessListener;
 import tasks.TaskImpl;
 import uptime.UptimeClock;
 
 // `kind` selects which of the implemented callback roles this instance plays and what `target` holds.
-public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvider, zzhz, CriticalSection, SuccessListener, FailureListener, CompleteListener, PermissionRequestErrorListener, ReadyCallback, AdapterClickListener, DismissCallback, RefreshListener, ContentInfoSource, NativeAdLoadedListener, ContentQuery {
+public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvider, zzhz, CriticalSection, OnSuccessListener, OnFailureListener, CompleteListener, PermissionRequestErrorListener, ReadyCallback, AdapterClickListener, DismissCallback, RefreshListener, ContentInfoSource, NativeAdLoadedListener, ContentQuery, colorpicker.ColorPickerClickListener {
     public final int kind;
     public final Object target;
 
@@ -226,11 +226,11 @@ public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvid
         ((TaskImpl) ((ActivityCallback) this.target).task).complete(null);
     }
 
-    public NodeInfo getItemAt(int virtualViewId) {
+    public AccessibilityNodeInfoCompat getItemAt(int virtualViewId) {
         return null;
     }
 
-    public NodeInfo getItemAtOrNull(int focus) {
+    public AccessibilityNodeInfoCompat getItemAtOrNull(int focus) {
         return null;
     }
 
@@ -298,7 +298,7 @@ public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvid
                 ((SuitListActivity) ((ViewPostTask) this.target).owner).showRandomSuit();
                 break;
             default:
-                ((FloodFillTask) this.target).activity.onFillFinished();
+                ((FloodFillTask) this.target).activity.showRandomPromo();
                 break;
         }
     }
@@ -412,10 +412,10 @@ public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvid
         long packetTimestamp = ((zzhv) list.get(0)).zzb();
         TimingLogger.forLabel("From creating image packet to getting result packet").record(packetTimestamp);
         ConcurrentHashMap pendingRequests = ((SegmenterImpl) this.target).pendingRequests;
-        ObjectChecks.checkNotNull(pendingRequests);
+        Preconditions.checkNotNull(pendingRequests);
         PendingRequest pendingRequest = (PendingRequest) pendingRequests.remove(Long.valueOf(packetTimestamp));
         if (pendingRequest != null) {
-            ResultSource resultSource = pendingRequest.resultSource;
+            TaskCompletionSource resultSource = pendingRequest.resultSource;
             try {
                 if (false) {
                     throw (ProcessingException) null;
@@ -481,13 +481,13 @@ public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvid
             int defaultValue = SearchResultActivity.defaultValue;
             SearchResultActivity searchResultActivity = (SearchResultActivity) this.target;
             searchResultActivity.getClass();
-            searchResultActivity.secondaryDialog = new ProgressDialog(searchResultActivity);
-            ProgressDialog progressDialog = searchResultActivity.secondaryDialog;
+            searchResultActivity.innerProgressDialog = new ProgressDialog(searchResultActivity);
+            ProgressDialog progressDialog = searchResultActivity.innerProgressDialog;
             progressDialog.setTitle("Downloading");
-            searchResultActivity.secondaryDialog.setMessage("Wait while downloading...");
-            searchResultActivity.secondaryDialog.setCancelable(false);
-            searchResultActivity.secondaryDialog.show();
-            String webformatURL = ((ItemEntity) searchResultActivity.results.get(position)).getWebformatURL();
+            searchResultActivity.innerProgressDialog.setMessage("Wait while downloading...");
+            searchResultActivity.innerProgressDialog.setCancelable(false);
+            searchResultActivity.innerProgressDialog.show();
+            String webformatURL = ((ItemEntity) searchResultActivity.resultList.get(position)).getWebformatURL();
             String imageNameFromUrl = StringConverter.getImageNameFromUrl(webformatURL);
             String savePath = SharedState.savePath;
             DownloadManager downloadManager = (DownloadManager) searchResultActivity.getSystemService("download");
@@ -516,12 +516,12 @@ public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvid
                 break;
             default:
                 DelayedNavigationTask delayedNavigationTask = (DelayedNavigationTask) this.target;
-                Intent intent = new Intent(delayedNavigationTask.owner.activity, (Class<?>) FrontActivity.class);
-                delayedNavigationTask.owner.activity.startActivity(intent);
-                delayedNavigationTask.owner.activity.finish();
+                Intent intent = new Intent(delayedNavigationTask.owner.splash, (Class<?>) FrontActivity.class);
+                delayedNavigationTask.owner.splash.startActivity(intent);
+                delayedNavigationTask.owner.splash.finish();
                 // The transition override follows startActivity and finish so that it applies to
                 // this switch.
-                delayedNavigationTask.owner.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                delayedNavigationTask.owner.splash.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 System.out.getClass();
                 break;
         }
@@ -534,5 +534,28 @@ public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvid
         this.kind = 23;
         contentInfo.getClass();
         this.target = (ContentInfo) contentInfo;
+    }
+
+    /**
+     * Kinds 9 (bike) and 17 (suit): the colour wheel's OK. The picked colour becomes the colour
+     * the wheel opens on next time and the text colour, applied to the selected text item.
+     */
+    @Override
+    public void onClick(android.content.DialogInterface dialog, int selectedColor, Integer[] allColors) {
+        if (kind == 9) {
+            com.calvidor.bike.photo.editor.ActivityUI.BikeEditorActivity editor = ((app.editor.handlers.EditorActionListener) target).editor;
+            editor.pickedColor = selectedColor;
+            editor.textColor = selectedColor;
+            if (editor.bitmapHistory.size() != 0) {
+                editor.applyTextStyle(editor.bitmapHistory.get(editor.fontStyleIndex - 1), editor.fontStyle);
+            }
+        } else if (kind == 17) {
+            com.calvidor.bike.photo.editor.ActivityUI.SuitEditorActivity editor = ((app.editor.handlers.SuitToolbarClickListener) target).activity;
+            editor.pickedColor = selectedColor;
+            editor.textColor = selectedColor;
+            if (editor.textItems.size() != 0) {
+                editor.applyTextStyle((textitems.TextItem) editor.textItems.get(editor.selectedIndex - 1), editor.currentStyle);
+            }
+        }
     }
 }

@@ -1,9 +1,11 @@
 package app.dispatch;
 
-import util.Assertions;
-import util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
-import binding.ActivityBinder;
+import kotlinx.coroutines.ExecutorsKt;
 
 import core.Table;
 
@@ -37,20 +39,18 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import menu.MenuBuilder;
-import menu.MenuItemWrapper;
-import menu.MenuWrapper;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 
 import actionmode.SupportActionMode;
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 import dispatchers.Callback;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import metadata.MetadataBuffer;
-import pools.ArrayPool;
-import room.BoundQuery;
+import androidx.core.util.Pools;
 import runner.TaskRunner;
-import serial.OrderedExecutor;
-import support.SupportMenuItem;
+import androidx.core.internal.view.SupportMenuItem;
 
 // The role of this holder (fragment store, DAO, executor, emoji metadata, action mode wrapper) depends on the constructor used.
 public final class SystemIdInfoDao implements TaskRunner {
@@ -72,8 +72,8 @@ public final class SystemIdInfoDao implements TaskRunner {
                 this.cache = new HashMap();
                 return;
             default:
-                this.holder = new ArrayPool(10);
-                this.store = new CompactMap();
+                this.holder = new Pools.SimplePool(10);
+                this.store = new ArrayMap();
                 this.cache = new ArrayList();
                 this.callbacks = new HashSet();
                 return;
@@ -88,7 +88,7 @@ public final class SystemIdInfoDao implements TaskRunner {
         this.store = context;
         this.holder = callback;
         this.cache = new ArrayList();
-        this.callbacks = new CompactMap();
+        this.callbacks = new ArrayMap();
     }
 
     public SystemIdInfoDao(Typeface typeface, MetadataBuffer metadataBuffer) {
@@ -129,7 +129,7 @@ public final class SystemIdInfoDao implements TaskRunner {
             Character.toChars(codepoint, (char[]) this.store, charIndex);
             // Every entry must span at least one code point. end is the last index, so a count of
             // 2 stores the range 0..1.
-            Assertions.check("invalid metadata codepoint length", valueEntry.getCodepointCount() > 0);
+            androidx.core.util.Preconditions.checkArgument(valueEntry.getCodepointCount() > 0, "invalid metadata codepoint length");
             int end = valueEntry.getCodepointCount() - 1;
             ((LruCache) this.cache).put(valueEntry, 0, end);
         }
@@ -149,8 +149,8 @@ public final class SystemIdInfoDao implements TaskRunner {
     public SystemIdInfoDao(ExecutorService executorService) {
         this.cache = new Handler(Looper.getMainLooper());
         this.callbacks = new Callback(this, 2);
-        this.holder = new OrderedExecutor(executorService);
-        this.store = ActivityBinder.fromExecutor((Executor) this.holder);
+        this.holder = new SerialExecutorImpl(executorService);
+        this.store = ExecutorsKt.from((Executor) this.holder);
     }
 
     public void addActive(FragmentStateManager fragmentStateManager) {
@@ -182,7 +182,7 @@ public final class SystemIdInfoDao implements TaskRunner {
     }
 
     public void execute2(Runnable runnable) {
-        ((OrderedExecutor) this.holder).execute(runnable);
+        ((SerialExecutorImpl) this.holder).execute(runnable);
     }
 
     public Fragment findFragmentByName(String str) {
@@ -216,7 +216,7 @@ public final class SystemIdInfoDao implements TaskRunner {
         return fragment;
     }
 
-    public SupportActionMode getMenuWrapper(actionmode.ActionMode actionMode) {
+    public SupportActionMode getMenuWrapper(androidx.appcompat.view.ActionMode actionMode) {
         // Wrappers are matched by identity, so each action mode keeps one wrapper across
         // callbacks. Nothing in this class removes entries.
         ArrayList wrappers = (ArrayList) this.cache;
@@ -273,19 +273,19 @@ public final class SystemIdInfoDao implements TaskRunner {
     }
 
     public SystemIdInfo getSystemIdInfo(WorkGenerationalId workGenerationalId) {
-        Preconditions.checkNotNull(workGenerationalId, "id");
+        Intrinsics.checkNotNullParameter(workGenerationalId, "id");
         // Placeholders are bound 1-based: work_spec_id first, then generation.
-        BoundQuery query = BoundQuery.acquire(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?", 2);
         query.bindString(1, workGenerationalId.workSpecId);
         query.bindLong(2, workGenerationalId.generation);
         WorkDatabase database = (WorkDatabase_Impl) this.holder;
-        database.b();
+        database.assertNotMainThread();
         SystemIdInfo systemIdInfo = null;
-        Cursor cursor = database.m(query, null);
+        Cursor cursor = database.query(query, null);
         try {
-            int workSpecIdColumn = CursorUtil.getColumnIndex(cursor, "work_spec_id");
-            int generationColumn = CursorUtil.getColumnIndex(cursor, "generation");
-            int systemIdColumn = CursorUtil.getColumnIndex(cursor, "system_id");
+            int workSpecIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "work_spec_id");
+            int generationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "generation");
+            int systemIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "system_id");
             // Only the first matching row is read. No matching row yields null.
             if (cursor.moveToFirst()) {
                 String workSpecId = cursor.getString(workSpecIdColumn);
@@ -303,32 +303,32 @@ public final class SystemIdInfoDao implements TaskRunner {
 
     public void insertSystemIdInfo(SystemIdInfo systemIdInfo) {
         WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) this.holder;
-        workDatabase_Impl.b();
-        workDatabase_Impl.c();
+        workDatabase_Impl.assertNotMainThread();
+        workDatabase_Impl.beginTransaction();
         // If insert throws, the call right after it is skipped, while the call in finally still
         // runs.
         try {
             ((ProgressListener) this.store).insert(systemIdInfo);
-            workDatabase_Impl.p();
+            workDatabase_Impl.setTransactionSuccessful();
         } finally {
-            workDatabase_Impl.k();
+            workDatabase_Impl.endTransaction();
         }
     }
 
-    public boolean onActionItemClicked2(actionmode.ActionMode actionMode, MenuItem menuItem) {
+    public boolean onActionItemClicked2(androidx.appcompat.view.ActionMode actionMode, MenuItem menuItem) {
         // The menu item is wrapped anew on every click. The action-mode wrapper is reused from
         // getMenuWrapper.
-        return ((ActionMode.Callback) this.holder).onActionItemClicked(getMenuWrapper(actionMode), new MenuItemWrapper((Context) this.store, (SupportMenuItem) menuItem));
+        return ((ActionMode.Callback) this.holder).onActionItemClicked(getMenuWrapper(actionMode), new MenuItemWrapperICS((Context) this.store, (SupportMenuItem) menuItem));
     }
 
-    public boolean onCreateActionMode2(actionmode.ActionMode actionMode, MenuBuilder menuBuilder) {
+    public boolean onCreateActionMode2(androidx.appcompat.view.ActionMode actionMode, MenuBuilder menuBuilder) {
         SupportActionMode supportActionMode = getMenuWrapper(actionMode);
-        CompactMap menus = (CompactMap) this.callbacks;
+        ArrayMap menus = (ArrayMap) this.callbacks;
         // Menu wrappers are cached per MenuBuilder, so repeated creates hand the callback the same
         // Menu.
         Menu menuWrapper = (Menu) menus.getOrDefault(menuBuilder, null);
         if (menuWrapper == null) {
-            menuWrapper = new MenuWrapper((Context) this.store, menuBuilder);
+            menuWrapper = new MenuWrapperICS((Context) this.store, menuBuilder);
             menus.put(menuBuilder, menuWrapper);
         }
         return ((ActionMode.Callback) this.holder).onCreateActionMode(supportActionMode, menuWrapper);
@@ -361,7 +361,7 @@ public final class SystemIdInfoDao implements TaskRunner {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
         hashSet.add(obj);
-        ArrayList dependencies = (ArrayList) ((CompactMap) this.store).getOrDefault(obj, null);
+        ArrayList dependencies = (ArrayList) ((ArrayMap) this.store).getOrDefault(obj, null);
         if (dependencies != null) {
             int size = dependencies.size();
             for (int index = 0; index < size; index++) {

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity is the pair of workSpecId and generation, and both equals and hashCode use the two
@@ -11,7 +11,7 @@ public final class WorkGenerationalId {
     public final String workSpecId;
 
     public WorkGenerationalId(String workSpecId, int generation) {
-        Preconditions.checkNotNull(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         this.workSpecId = workSpecId;
         this.generation = generation;
     }
@@ -25,7 +25,7 @@ public final class WorkGenerationalId {
             return false;
         }
         WorkGenerationalId workGenerationalId = (WorkGenerationalId) obj;
-        if (!Preconditions.areEqual(this.workSpecId, workGenerationalId.workSpecId)) {
+        if (!Intrinsics.areEqual(this.workSpecId, workGenerationalId.workSpecId)) {
             return false;
         }
         return this.generation == workGenerationalId.generation;

@@ -1,17 +1,17 @@
 package app.dispatch;
 
-import base.WorkData;
-import checks.Preconditions;
+import androidx.work.Data;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkProgressPair {
-    public final WorkData progress;
+    public final Data progress;
     public final String workName;
 
     /**
      * progress must be non-null, while workName is not checked.
      */
-    public WorkProgressPair(String workName, WorkData progress) {
-        Preconditions.checkNotNull(progress, "progress");
+    public WorkProgressPair(String workName, Data progress) {
+        Intrinsics.checkNotNullParameter(progress, "progress");
         this.workName = workName;
         this.progress = progress;
     }

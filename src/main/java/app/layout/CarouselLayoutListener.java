@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.tasks.LayoutTask;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
+import carousel.CarouselLayoutManager;
 
 public final class CarouselLayoutListener implements View.OnLayoutChangeListener {
     public final CarouselLayoutManager layoutManager;

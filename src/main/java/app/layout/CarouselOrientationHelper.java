@@ -1,8 +1,6 @@
 package app.layout;
 
-import androidx.recyclerview.widget.e_2;
-
-import com.google.android.material.carousel.CarouselLayoutManager;
+import carousel.CarouselLayoutManager;
 
 public final class CarouselOrientationHelper extends OrientationBounds {
     public final CarouselLayoutManager layoutManager;
@@ -25,7 +23,7 @@ public final class CarouselOrientationHelper extends OrientationBounds {
             case 0:
                 return this.layoutManager.p;
             default:
-                e_2 layoutManager = this.layoutManager;
+                CarouselLayoutManager layoutManager = this.layoutManager;
                 return layoutManager.p - layoutManager.F();
         }
     }
@@ -44,7 +42,7 @@ public final class CarouselOrientationHelper extends OrientationBounds {
     public final int rightEdge() {
         switch (this.mode) {
             case 0:
-                e_2 layoutManager = this.layoutManager;
+                CarouselLayoutManager layoutManager = this.layoutManager;
                 return layoutManager.o - layoutManager.H();
             default:
                 return this.layoutManager.o;

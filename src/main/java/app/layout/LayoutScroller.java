@@ -10,7 +10,7 @@ import app.recycler.ScrollAction;
 import app.recycler.SnapAligner;
 import app.recycler.TargetScroller;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
+import carousel.CarouselLayoutManager;
 import com.calvidor.bike.photo.editor.OtherLIb.SpannedGridLayoutManager;
 
 // kind 0 scrolls a carousel, 1 a spanned grid, 2 on behalf of a snap helper

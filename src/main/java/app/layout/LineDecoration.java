@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.color.ItemClickListener;
 import app.recycler.ItemDecorator;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
+import carousel.CarouselLayoutManager;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,5 +1,7 @@
 package app.media;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,7 +22,7 @@ public interface AdViewHolder extends View.OnClickListener, View.OnTouchListener
 
     ViewSignals getSignals();
 
-    wrapper.WrappedObject getAdView();
+    IObjectWrapper getAdView();
 
     JSONObject getStateJson();
 

@@ -15,6 +15,8 @@ public final class AppComponent {
     * null.
     */
    public final AppComponent owner = this;
+   /** The app context, read by AdsServiceFactory. */
+   public android.content.Context context;
    public final ParentComponent module;
    public final ProviderCollection registry;
    public final HostBindingFactory eventHub;

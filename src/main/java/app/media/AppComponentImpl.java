@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 // Wires the ad object graph from the app, config, session, context and debug modules.
-public final class AppComponentImpl implements AppComponent {
+public final class AppComponentImpl implements AppComponentGraph {
     /**
      * The same reference as this. It is handed to Instances.wrap partway through the constructor,
      * so whoever receives it can reach the object before every field has been assigned.

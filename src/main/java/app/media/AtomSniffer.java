@@ -5,16 +5,16 @@ import java.io.EOFException;
 public abstract class AtomSniffer {
     public static final int[] supportedTypes = new int[0];
 
-    public static boolean sniff(PeekSource source, boolean fMp4) throws EOFException, InterruptedException {
+    public static boolean sniff(ExtractorInput source, boolean fMp4) throws EOFException, InterruptedException {
         long inputLength = source.length;
         int searchLength = (int) (inputLength == -1L || inputLength > 4096L ? 4096L : inputLength);
-        ParsableBuffer buffer = new ParsableBuffer(64, 2);
+        ParsableByteArray buffer = new ParsableByteArray(64, 2);
         int bytesSearched = 0;
         int foundFileType = 0;
         boolean isFragmented;
         while (true) {
             if (bytesSearched < searchLength) {
-                buffer.resetWithSize(8);
+                buffer.reset(8);
                 source.peekFully(buffer.data, 0, 8);
                 long atomSize = buffer.readUnsignedInt();
                 int atomType = buffer.readInt();
@@ -23,7 +23,7 @@ public abstract class AtomSniffer {
                 if (atomSize == 1L) {
                     source.peekFully(buffer.data, 8, 8);
                     headerSize = 16;
-                    buffer.resize(16);
+                    buffer.setLimit(16);
                     atomSize = buffer.readLong();
                 } else {
                     headerSize = 8;
@@ -47,7 +47,7 @@ public abstract class AtomSniffer {
                         if (atomDataSize < 8) {
                             return false;
                         }
-                        buffer.resetWithSize(atomDataSize);
+                        buffer.reset(atomDataSize);
                         source.peekFully(buffer.data, 0, atomDataSize);
                         int brandCount = atomDataSize >> 2;
                         brands:
@@ -72,7 +72,7 @@ public abstract class AtomSniffer {
                                 break;
                             }
                             // The second entry is a version number, not a brand.
-                            buffer.advance(4);
+                            buffer.skipBytes(4);
                         }
                         if (foundFileType != 0) {
                             continue;
@@ -80,7 +80,7 @@ public abstract class AtomSniffer {
                         return false;
                     }
                     if (atomDataSize != 0) {
-                        source.advancePeek(atomDataSize);
+                        source.advancePeekPosition(atomDataSize);
                     }
                     continue;
                 }

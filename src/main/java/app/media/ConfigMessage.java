@@ -13,8 +13,8 @@ public final class ConfigMessage extends ProtoMessage {
         ProtoMessage.registerDefaultInstance(ConfigMessage.class, instance);
     }
 
-    public static ConfigMessageBuilder newBuilder() {
-        return (ConfigMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static MessageBuilder newBuilder() {
+        return (MessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setEnabled(ConfigMessage message, boolean enabled) {
@@ -36,11 +36,11 @@ public final class ConfigMessage extends ProtoMessage {
                 return null;
             case 2:
                 Object[] objects = {"", "", ""};
-                return new MessageInfo(DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ConfigMessage();
             case 4:
-                return new ConfigMessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -4,17 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.ParcelWriter;
-import app.parcelable.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ConfigParcel extends ParcelBase {
+public final class ConfigParcel extends AbstractSafeParcelable {
    /**
     * The creator must read the field ids written in writeToParcel, or values end up in the wrong
     * fields.
     */
-   public static final Parcelable.Creator<ConfigParcel> CREATOR = new ConfigParcelCreator(14);
+   public static final Parcelable.Creator<ConfigParcel> CREATOR = new ParcelCreator(14);
    public final String packageName;
    public final String versionName;
    public final boolean enabled;

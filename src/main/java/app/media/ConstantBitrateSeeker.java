@@ -1,11 +1,11 @@
 package app.media;
 
-public final class ConstantBitrateSeeker implements SeekIndex {
-    public final PageSeeker source;
+public final class ConstantBitrateSeeker implements SeekMap {
+    public final DefaultSeeker source;
 
-    @Override // app.media.SeekIndex
+    @Override // app.media.SeekMap
     public final SeekResult getSeekPoints(long timeUs) {
-        PageSeeker seeker = this.source;
+        DefaultSeeker seeker = this.source;
         long granule = (seeker.reader.sampleRate * timeUs) / 1000000L;
         long start = seeker.payloadStart;
         long end = seeker.payloadEnd;
@@ -16,18 +16,18 @@ public final class ConstantBitrateSeeker implements SeekIndex {
         return new SeekResult(entry, entry);
     }
 
-    @Override // app.media.SeekIndex
+    @Override // app.media.SeekMap
     public final boolean isSeekable() {
         return true;
     }
 
-    @Override // app.media.SeekIndex
+    @Override // app.media.SeekMap
     public final long getDurationUs() {
-        PageSeeker seeker = this.source;
+        DefaultSeeker seeker = this.source;
         return (seeker.totalGranules * 1000000L) / seeker.reader.sampleRate;
     }
 
-    public ConstantBitrateSeeker(PageSeeker source) {
+    public ConstantBitrateSeeker(DefaultSeeker source) {
         this.source = source;
     }
 }

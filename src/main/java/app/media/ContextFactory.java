@@ -14,6 +14,11 @@ public final class ContextFactory implements ObjectFactory {
   public final GateFactory gateProvider;
   public final ClockFactory clockProvider;
 
+  /** The graphs' form: a context provider only; the other providers are the shared ones. */
+  public ContextFactory(Object context, int kind) {
+    this((ObjectProvider) context, new ConfigFactory(), new GateFactory(), new ClockFactory(), kind);
+  }
+
   public ContextFactory(
       ObjectProvider context,
       ConfigFactory settings,

@@ -7,7 +7,7 @@ import java.util.Arrays;
  * or one chunk of frame data, then returns 0 to be called again or -1 at end of input.
  */
 public final class FlacExtractor implements Extractor {
-    public SeekMap seeker;
+    public PsSeekMap seeker;
     public TrackOutput trackOutput;
     /**
      * Filled by the stream-info peek state with the first 42 bytes. The track format is later
@@ -59,7 +59,7 @@ public final class FlacExtractor implements Extractor {
     private static final int FLAC_SIGNATURE = 1716281667;
 
     @Override
-    public final void init(ExtractorOutput output) {
+    public final void setOutput(ExtractorOutput output) {
         extractorOutput = output;
         trackOutput = output.track(0, 1);
         output.endTracks();
@@ -72,9 +72,9 @@ public final class FlacExtractor implements Extractor {
         if (position == 0L) {
             readState = STATE_READ_ID3_METADATA;
         } else {
-            SeekMap seeker = this.seeker;
+            PsSeekMap seeker = this.seeker;
             if (seeker != null) {
-                seeker.startSeek(timeUs);
+                seeker.setSeekTargetUs(timeUs);
             }
         }
 
@@ -223,7 +223,7 @@ public final class FlacExtractor implements Extractor {
                                 pictureData.skipBytes(4);
                                 PictureFrame pictureFrame = PictureFrameParser.parse(PictureBlockReader.readBlock(pictureData));
                                 // Each picture block adds one entry after any existing ones.
-                                MetadataEntries pictureMetadata = new MetadataEntries(pictureFrame);
+                                MetadataEntries pictureMetadata = new MetadataEntries(-9223372036854775807L, pictureFrame);
                                 if (existingMetadata != null) {
                                     pictureMetadata = existingMetadata.appendEntries(pictureMetadata.entries);
                                 }
@@ -247,7 +247,7 @@ public final class FlacExtractor implements Extractor {
                         }
                     }
 
-                    int sdk = Util.SDK_INT;
+                    int sdk = MediaUtil.SDK_INT;
                     this.streamInfo = blockSizeObj;
                 } while (!isLastBlock);
 
@@ -268,10 +268,10 @@ public final class FlacExtractor implements Extractor {
                 this.trackOutput.getClass();
                 StreamInfo streamInfoForFrames = this.streamInfo;
                 streamInfoForFrames.getClass();
-                SeekMap seeker = this.seeker;
+                PsSeekMap seeker = this.seeker;
                 // While the binary-search seeker has a pending seek, it owns the input and this
                 // extractor's state is left untouched.
-                if (seeker == null || seeker.pendingSeek == null) {
+                if (seeker == null || seeker.seekOperation == null) {
                     // The first sample number is unknown, so the next frame header is peeked to
                     // learn it and nothing is consumed.
                     if (this.seekTimeUs == -1L) {
@@ -370,7 +370,7 @@ public final class FlacExtractor implements Extractor {
                             } else if (this.frameBuffer.bytesLeft() == 0) {
                                 long seekSampleOffset = this.seekTimeUs;
                                 StreamInfo streamInfoBlockSize = this.streamInfo;
-                                int sdk = Util.SDK_INT;
+                                int sdk = MediaUtil.SDK_INT;
                                 // Converts a sample number to microseconds. For example, sample
                                 // 44100 at 44100 Hz gives 1000000.
                                 long frameDurationUs = seekSampleOffset * (long) 1000000 / (long) streamInfoBlockSize.sampleRate;
@@ -471,7 +471,7 @@ public final class FlacExtractor implements Extractor {
                         if (nextFrameSeekPosition != -1L) {
                             long seekSampleOffset = this.seekTimeUs;
                             StreamInfo streamInfoBlockSize = this.streamInfo;
-                            int sdk = Util.SDK_INT;
+                            int sdk = MediaUtil.SDK_INT;
                             long frameDurationUs = seekSampleOffset * (long) 1000000 / (long) streamInfoBlockSize.sampleRate;
                             byte[] emptyData = null;
                             int offsetToFrameStart = 0;
@@ -498,7 +498,7 @@ public final class FlacExtractor implements Extractor {
                         return result;
                     }
                 } else {
-                    return seeker.read((ExtractorInput) extractorInput, positionHolder);
+                    return seeker.handlePendingSeek((ExtractorInput) extractorInput, positionHolder);
                 }
             }
 
@@ -519,13 +519,13 @@ public final class FlacExtractor implements Extractor {
             // Keeps all 16 bits read, not just the 14-bit sync code.
             this.blockSize = syncCode;
             ExtractorOutput extractorOutput = this.extractorOutput;
-            int sdk2 = Util.SDK_INT;
+            int sdk2 = MediaUtil.SDK_INT;
             long firstFramePosition = ((ExtractorInput) extractorInput).position;
             int streamFirstFramePosition = 2;
             long streamPosition = firstFramePosition;
             StreamInfo streamInfo = this.streamInfo;
             streamInfo.getClass();
-            SeekableMap seekMap;
+            SeekMap seekMap;
             // A seek table gives a direct seek map. Without one, a binary-search seeker needs both
             // a known input length and a sample count. Otherwise the map is built from the
             // duration alone.
@@ -536,7 +536,7 @@ public final class FlacExtractor implements Extractor {
                 long durationUs = ((ExtractorInput) extractorInput).length;
                 if (durationUs != -1L && streamInfo.totalSamples > 0L) {
                     int blockSize = this.blockSize;
-                    FrameDecoder frameDecoder = new FrameDecoder(streamInfo, streamFirstFramePosition);
+                    SeekTimestampConverter frameDecoder = new SeekTimestampConverter(streamInfo, streamFirstFramePosition);
                     TimestampSearcher timestampSearcher = new TimestampSearcher(streamInfo, blockSize);
                     long flacDurationUs = streamInfo.getDurationUs();
                     long approxBytesPerFrame;
@@ -566,14 +566,14 @@ public final class FlacExtractor implements Extractor {
                     minFrameSize = Math.max((int) 6, minFrameSize);
                     long totalSamples = streamInfo.totalSamples;
 
-                    SeekMap seekMap2 = new SeekMap(frameDecoder, timestampSearcher, 
+                    PsSeekMap seekMap2 = new PsSeekMap(frameDecoder, timestampSearcher, 
                             flacDurationUs, totalSamples, streamPosition, durationUs2, approxBytesPerFrame, minFrameSize);
                     // Kept so that read hands control to it while a seek is pending.
                     this.seeker = seekMap2;
                     seekMap = seekMap2.seekMap;
                 } else {
                     long durationUs2 = streamInfo.getDurationUs();
-                    seekMap = new FlacSeekMap(durationUs2, 0L);
+                    seekMap = new UnseekableSeekMap(durationUs2, 0L);
                 }
             }
 

@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.client.FormatConfig;
-import app.common.ParcelWriter;
+import app.parcel.ParcelWriter;
 import app.formats.FormatOptions;
 import app.options.ConfigOptions;
-import app.parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ParcelableFormat extends BaseParcelable {
+public final class ParcelableFormat extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableFormat> CREATOR;
     public final int version;
     public final boolean signed;

@@ -6,7 +6,7 @@ public final class PcmTrackWriter implements SampleWriter {
 
     public final PcmHeader format;
     public final int blockSize;
-    public final TrackFormat sampleBuffer;
+    public final Format sampleBuffer;
     public final ExtractorOutput messageSink;
     public final TrackOutput trackOutput;
 
@@ -23,7 +23,7 @@ public final class PcmTrackWriter implements SampleWriter {
         int blockSize = format.blockSize;
         // The header's block size must equal one frame, or parsing stops with an exception.
         if (blockSize != minSamplesPerBlock) {
-             throw ParserException.a("Expected block size: " + minSamplesPerBlock + "; got: " + blockSize, null);
+             throw ParserException.create("Expected block size: " + minSamplesPerBlock + "; got: " + blockSize, null);
         }
         int bytesPerSecond = format.sampleRate * minSamplesPerBlock;
         int bitsPerSecond = bytesPerSecond * 8;
@@ -39,7 +39,7 @@ public final class PcmTrackWriter implements SampleWriter {
         builder.channelCount = format.channelCount;
         builder.sampleRate = format.sampleRate;
         builder.pcmEncoding = pcmEncoding;
-        this.sampleBuffer = new TrackFormat(builder);
+        this.sampleBuffer = new Format(builder);
     }
 
     @Override
@@ -54,8 +54,8 @@ public final class PcmTrackWriter implements SampleWriter {
     @Override
     public final void sendSampleBatch(int sampleCount, long position) {
         PcmSeekMap message = new PcmSeekMap(this.format, 1, sampleCount, position);
-        this.messageSink.r(message);
-        this.trackOutput.e(this.sampleBuffer);
+        this.messageSink.seekMap(message);
+        this.trackOutput.format(this.sampleBuffer);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class PcmTrackWriter implements SampleWriter {
         // Refill internal buffer until we have a full block
         while (bytesRemaining > 0L && this.bufferPosition < this.blockSize) {
             int bytesToRead = (int) Math.min(this.blockSize - this.bufferPosition, bytesRemaining);
-            int bytesRead = this.trackOutput.c(input, bytesToRead, true);
+            int bytesRead = this.trackOutput.sampleData(input, bytesToRead, true);
             // -1 marks end of input and stops the loop.
             if (bytesRead == -1) {
                 bytesRemaining = 0L;
@@ -86,7 +86,7 @@ public final class PcmTrackWriter implements SampleWriter {
             int bytesToFlush = samplesInBuffer * format.blockSize;
             int remainingBytes = this.bufferPosition - bytesToFlush;
 
-            this.trackOutput.a(streamOffset, 1, bytesToFlush, remainingBytes, null);
+            this.trackOutput.sampleMetadata(streamOffset, 1, bytesToFlush, remainingBytes, null);
             this.samplesWritten += (long) samplesInBuffer;
             this.bufferPosition = remainingBytes;
         }

@@ -16,9 +16,9 @@ public interface PlayerCallbacks {
 
     public void onData(DataRequest dataSpec, int position, long length);
 
-    public void onComplete(TrackFormat firstSampleTimestampUs);
+    public void onComplete(Format firstSampleTimestampUs);
 
-    public void onStarted(TrackFormat format);
+    public void onStarted(Format format);
 
     public void onMessage(PlayerMessage dataSpec);
 

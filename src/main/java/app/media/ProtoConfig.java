@@ -28,7 +28,7 @@ public final class ProtoConfig extends ProtoMessage {
                 return new ProtoConfig();
             }
             case 4: {
-                return new ProtoConfigBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;

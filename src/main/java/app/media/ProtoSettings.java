@@ -13,8 +13,8 @@ public final class ProtoSettings extends ProtoMessage {
     ProtoMessage.registerDefaultInstance(ProtoSettings.class, DEFAULT_INSTANCE);
   }
 
-  public static ProtoSettingsBuilder newBuilder() {
-    return (ProtoSettingsBuilder) DEFAULT_INSTANCE.newBuilderForType();
+  public static MessageBuilder newBuilder() {
+    return (MessageBuilder) DEFAULT_INSTANCE.newBuilderForType();
   }
 
   public static ProtoSettings getDefaultInstance() {
@@ -38,7 +38,7 @@ public final class ProtoSettings extends ProtoMessage {
         return (byte) 1;
       }
       case 2: {
-        Object[] objects = new Object[]{"", "", SettingsVerifiers.MODE, "", SettingsVerifiers.LEVEL};
+        Object[] objects = new Object[]{"", "", Verifiers.MODE, "", Verifiers.LEVEL};
         ProtoSettings defaultInstance = DEFAULT_INSTANCE;
         return new RawMessageInfo(defaultInstance, "", objects);
       }
@@ -46,7 +46,7 @@ public final class ProtoSettings extends ProtoMessage {
         return new ProtoSettings();
       }
       case 4: {
-        return new ProtoSettingsBuilder(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       }
       case 5: {
         return DEFAULT_INSTANCE;

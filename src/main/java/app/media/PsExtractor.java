@@ -63,7 +63,7 @@ public final class PsExtractor implements Extractor {
   }
 
   @Override
-  public final int read(ExtractorInput2 input, PositionHolder seekPosition) throws ParserException {
+  public final int read(ExtractorInputSource input, PositionHolder seekPosition) throws ParserException {
     Checks.checkNotNull(output);
     long inputLength = ((ExtractorInput) input).length;
     if (inputLength != -1L && !scanner.durationReadFinished) {
@@ -154,15 +154,15 @@ public final class PsExtractor implements Extractor {
       if (psTrack == null) {
         ElementaryStreamReader elementaryStreamReader = null;
         if (streamId == 189) {
-          elementaryStreamReader = new PrivateStreamReader(null, 0);
+          elementaryStreamReader = new AudioStreamReader(null, 0);
           hasAudio = true;
           firstTrackPosition = extractorInput.position;
         } else if ((nextStartCode & 0xE0) == 192) {
-          elementaryStreamReader = new MpegAudioReader(null);
+          elementaryStreamReader = new MpegAudioStreamReader(null);
           hasAudio = true;
           firstTrackPosition = extractorInput.position;
         } else if ((nextStartCode & 0xF0) == 224) {
-          elementaryStreamReader = new VideoReader(null);
+          elementaryStreamReader = new H262StreamReader(null);
           hasVideo = true;
           firstTrackPosition = extractorInput.position;
         }
@@ -188,7 +188,7 @@ public final class PsExtractor implements Extractor {
       extractorInput.skipFully(pesLength);
     } else {
       // Read rest of the PES packet
-      psPacketBuffer.ensureCapacity(pesLength);
+      psPacketBuffer.reset(pesLength);
       extractorInput.readFully(psPacketBuffer.data, 0, pesLength, false);
       psPacketBuffer.setPosition(6);
       ParsableBitArray pesScratch = psTrack.bitArray;
@@ -265,7 +265,7 @@ public final class PsExtractor implements Extractor {
       return 1;
     }
     ParsableByteArray psPacketBuffer = scanner.scanBuffer;
-    psPacketBuffer.ensureCapacity(bytesToSearch);
+    psPacketBuffer.reset(bytesToSearch);
     input.peekBufferPosition = 0;
     input.peekFully(psPacketBuffer.data, 0, bytesToSearch, false);
     long lastScrTimestamp = -9223372036854775807L;
@@ -295,7 +295,7 @@ public final class PsExtractor implements Extractor {
       return 1;
     }
     ParsableByteArray psPacketBuffer = scanner.scanBuffer;
-    psPacketBuffer.ensureCapacity(bytesToSearch);
+    psPacketBuffer.reset(bytesToSearch);
     input.peekBufferPosition = 0;
     input.peekFully(psPacketBuffer.data, 0, bytesToSearch, false);
     long firstScrTimestamp = -9223372036854775807L;

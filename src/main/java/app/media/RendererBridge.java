@@ -1,5 +1,7 @@
 package app.media;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Hands the renderer listener to its host; the other callbacks are ignored.
  */
@@ -17,7 +19,7 @@ public final class RendererBridge extends RendererCallbackStub {
      * effect.
      */
     @Override
-    public final void attach(remote.RemoteObject error, LoadListener errorCode) {
+    public final void attach(IObjectWrapper error, LoadListener errorCode) {
     }
 
     @Override

@@ -3,11 +3,13 @@ package app.media;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import app.client.AdInfo;
-import app.client.AdRequestParcel;
-import app.remote.RemoteObject;
+import binder.ParcelHelper;
 
-public final class RewardedAdProxy extends BinderProxy implements RewardedAdApi {
+import app.client.AdInfo;
+import ads.AdRequestParcel;
+import com.google.android.gms.dynamic.IObjectWrapper;
+
+public final class RewardedAdProxy extends BinderProxyBase implements RewardedAdApi {
     @Override  // app.media.RewardedAdApi
     public final void loadAd(AdRequestParcel adRequest, LoadCallback adCallback) {
         Parcel submitToQueue = this.obtainParcel();
@@ -40,7 +42,7 @@ public final class RewardedAdProxy extends BinderProxy implements RewardedAdApi 
     }
 
     @Override  // app.media.RewardedAdApi
-    public final void setAppContext(RemoteObject appContext) {
+    public final void setAppContext(IObjectWrapper appContext) {
         Parcel submitToQueue = this.obtainParcel();
         ParcelHelper.writeBinder(submitToQueue, appContext);
         this.transact(submitToQueue, 5);

@@ -47,7 +47,7 @@ public final class SchemeData implements Parcelable {
 
         SchemeData other = (SchemeData) obj;
         return mimeType.equals(other.mimeType)
-                && ObjectUtils.areEqual(uuid, other.uuid)
+                && MediaUtil.areEqual(uuid, other.uuid)
                 && Arrays.equals(data, other.data);
     }
 

@@ -9,7 +9,7 @@ import android.os.Looper;
  */
 public final class SessionConfig {
    public final Context context;
-   public final Callback timer;
+   public final LambdaCallback timer;
    public final ContextSupplier clock;
    public Factory sourceFactory;
    public Factory defaultFactory;
@@ -26,8 +26,8 @@ public final class SessionConfig {
    public final long stopDelayMs;
    public boolean enabled;
 
-   public SessionConfig(Context context, Settings settings) {
-      Callback callback = new Callback(settings, 22);
+   public SessionConfig(Context context, RenderersFactory settings) {
+      LambdaCallback callback = new LambdaCallback(settings, 22);
       ContextSupplier clockSupplier = new ContextSupplier(context, 4);
       DefaultSourceFactory sourceFactory = new DefaultSourceFactory(context, 3);
       Default defaultFactory = Default.INSTANCE;
@@ -53,7 +53,7 @@ public final class SessionConfig {
       this.priority = 1;
       this.ordered = true;
       this.mode = Mode.DEFAULT;
-      this.bandwidth = new Bandwidth(MediaUtil.toMicros(20L), MediaUtil.toMicros(500L));
+      this.bandwidth = new Bandwidth(MediaUtil.msToUs(20L), MediaUtil.msToUs(500L));
       this.loader = Ordering.DEFAULT;
       this.startDelayMs = 500L;
       this.stopDelayMs = 2000L;

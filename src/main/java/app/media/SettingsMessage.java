@@ -1,6 +1,6 @@
 package app.media;
 
-public final class SettingsMessage extends LiteMessage {
+public final class SettingsMessage extends ProtoMessage {
     private static final SettingsMessage DEFAULT_INSTANCE = new SettingsMessage();
 
     private Settings settings_;
@@ -9,12 +9,12 @@ public final class SettingsMessage extends LiteMessage {
     private int bitField0_;
 
     @Override
-    public final Object dispatch(int method, LiteMessage message) {
+    public final Object dynamicMethod(int method, ProtoMessage message) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", Verifiers.INTERVAL, "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", Verifiers.INTERVAL, "", ""});
             case 3:
                 return new SettingsMessage();
             case 4:
@@ -27,6 +27,6 @@ public final class SettingsMessage extends LiteMessage {
     }
 
     static {
-        LiteMessage.registerDefault(SettingsMessage.class, DEFAULT_INSTANCE);
+        ProtoMessage.registerDefaultInstance(SettingsMessage.class, DEFAULT_INSTANCE);
     }
 }

@@ -3,6 +3,8 @@ package app.media;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import binder.ParcelHelper;
+
 import app.dispatch.Dispatcher;
 import app.webview.WebViewHolder;
 import org.json.JSONException;
@@ -49,20 +51,20 @@ public final class SignalCallbackStub extends StubBase implements SignalCallback
          case 1: {
             data.readString();
             data.readString();
-            ParcelUtils.finishRead(data);
+            ParcelHelper.finishRead(data);
             break;
          }
          case 2: {
             String signal = data.readString();
-            ParcelUtils.finishRead(data);
+            ParcelHelper.finishRead(data);
             this.onSignalReady(signal);
             break;
          }
          case 3: {
             String signal = data.readString();
             String type = data.readString();
-            Bundle extras = (Bundle)ParcelUtils.readParcelable(data, Bundle.CREATOR);
-            ParcelUtils.finishRead(data);
+            Bundle extras = (Bundle)ParcelHelper.readParcelable(data, Bundle.CREATOR);
+            ParcelHelper.finishRead(data);
             this.postSignalToWebView(extras, signal, type);
             break;
          }

@@ -2,15 +2,15 @@ package app.media;
 
 import android.os.IBinder;
 
-import app.common.Util;
-import app.remote.WrappedObject;
+import util.CommonUtils;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
-public final class SignalServiceProxy extends BaseProxy {
+public final class SignalServiceProxy extends BinderProxyBase {
    /**
     * Transacts with code 20 and converts the reply through Util.readWrapper.
     */
-   public final WrappedObject getSignalConfig() {
-      return Util.readWrapper(this.transact(this.obtainRequest(), 20));
+   public final IObjectWrapper getSignalConfig() {
+      return CommonUtils.readObjectHandle(this.transact(this.obtainRequest(), 20));
    }
 
    public SignalServiceProxy(IBinder binder, String descriptor, int code) {

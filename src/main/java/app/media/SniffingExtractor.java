@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import setup.SetupData;
 
-public final class SniffingExtractor implements ContainerExtractor {
+public final class SniffingExtractor implements Extractor {
     public final int type;
     public Object output;
     public Object input;
@@ -17,11 +17,11 @@ public final class SniffingExtractor implements ContainerExtractor {
         switch (type) {
             case 1:
                 output = new AudioStreamReader(null, 0);
-                input = new ParsableBuffer(2786, 3);
+                input = new ParsableByteArray(2786, 3);
                 break;
             case 2:
                 output = new AudioStreamReader(null, 1);
-                input = new ParsableBuffer(16384, 3);
+                input = new ParsableByteArray(16384, 3);
                 break;
             default:
                 break;
@@ -29,35 +29,35 @@ public final class SniffingExtractor implements ContainerExtractor {
     }
 
     @Override
-    public final boolean probe(PeekableInput peekableInput) throws EOFException {
+    public final boolean sniff(ExtractorInput peekableInput) throws EOFException {
         switch (type) {
             case 0:
                 try {
-                    return sniff(peekableInput);
-                } catch (MalformedMediaException e) {
+                    return sniffInternal(peekableInput);
+                } catch (ParserException e) {
                     return false;
                 }
             case 1: {
-                ParsableBuffer buffer = new ParsableBuffer(10, 3);
+                ParsableByteArray buffer = new ParsableByteArray(10, 3);
                 int skippedBytes = 0;
                 while (true) {
-                    peekableInput.peek(buffer.data, 0, 10, false);
+                    peekableInput.peekFully(buffer.data, 0, 10, false);
                     buffer.setPosition(0);
                     // 4801587 is the "ID3" tag marker.
                     if (buffer.readUnsignedInt24() != 4801587) {
-                        peekableInput.peekPosition = 0;
-                        peekableInput.advancePeek(skippedBytes, false);
+                        peekableInput.peekBufferPosition = 0;
+                        peekableInput.advancePeekPosition(skippedBytes, false);
                         int peekedId3Bytes = skippedBytes;
                         while (true) {
                             int startPosition = 0;
                             while (true) {
-                                peekableInput.peek(buffer.data, 0, 6, false);
+                                peekableInput.peekFully(buffer.data, 0, 6, false);
                                 buffer.setPosition(0);
                                 if (buffer.readUnsignedShort() != 2935) {
-                                    peekableInput.peekPosition = 0;
+                                    peekableInput.peekBufferPosition = 0;
                                     peekedId3Bytes++;
                                     if (peekedId3Bytes - skippedBytes < 8192) {
-                                        peekableInput.advancePeek(peekedId3Bytes, false);
+                                        peekableInput.advancePeekPosition(peekedId3Bytes, false);
                                         break;
                                     } else {
                                         return false;
@@ -82,39 +82,39 @@ public final class SniffingExtractor implements ContainerExtractor {
                                 if (frameSize == -1) {
                                     return false;
                                 }
-                                peekableInput.advancePeek(frameSize - 6, false);
+                                peekableInput.advancePeekPosition(frameSize - 6, false);
                             }
                         }
                     } else {
                         buffer.skipBytes(3);
                         int tagSize = buffer.readTagSize();
                         skippedBytes += tagSize + 10;
-                        peekableInput.advancePeek(tagSize, false);
+                        peekableInput.advancePeekPosition(tagSize, false);
                     }
                 }
             }
             default: {
-                ParsableBuffer buffer = new ParsableBuffer(10, 3);
+                ParsableByteArray buffer = new ParsableByteArray(10, 3);
                 int skippedBytes = 0;
                 while (true) {
-                    peekableInput.peek(buffer.data, 0, 10, false);
+                    peekableInput.peekFully(buffer.data, 0, 10, false);
                     buffer.setPosition(0);
                     // 4801587 is the "ID3" tag marker.
                     if (buffer.readUnsignedInt24() != 4801587) {
-                        peekableInput.peekPosition = 0;
-                        peekableInput.advancePeek(skippedBytes, false);
+                        peekableInput.peekBufferPosition = 0;
+                        peekableInput.advancePeekPosition(skippedBytes, false);
                         int peekedId3Bytes = skippedBytes;
                         while (true) {
                             int startPosition = 0;
                             while (true) {
-                                peekableInput.peek(buffer.data, 0, 7, false);
+                                peekableInput.peekFully(buffer.data, 0, 7, false);
                                 buffer.setPosition(0);
                                 int syncWord = buffer.readUnsignedShort();
                                 if (syncWord != 44096 && syncWord != 44097) {
-                                    peekableInput.peekPosition = 0;
+                                    peekableInput.peekBufferPosition = 0;
                                     peekedId3Bytes++;
                                     if (peekedId3Bytes - skippedBytes < 8192) {
-                                        peekableInput.advancePeek(peekedId3Bytes, false);
+                                        peekableInput.advancePeekPosition(peekedId3Bytes, false);
                                         break;
                                     } else {
                                         return false;
@@ -142,14 +142,14 @@ public final class SniffingExtractor implements ContainerExtractor {
                                 if (frameSize == -1) {
                                     return false;
                                 }
-                                peekableInput.advancePeek(frameSize - 7, false);
+                                peekableInput.advancePeekPosition(frameSize - 7, false);
                             }
                         }
                     } else {
                         buffer.skipBytes(3);
                         int tagSize = buffer.readTagSize();
                         skippedBytes += tagSize + 10;
-                        peekableInput.advancePeek(tagSize, false);
+                        peekableInput.advancePeekPosition(tagSize, false);
                     }
                 }
             }
@@ -157,7 +157,7 @@ public final class SniffingExtractor implements ContainerExtractor {
     }
 
     @Override
-    public final void setOutput(OutputSink outputSink) {
+    public final void setOutput(ExtractorOutput outputSink) {
         switch (type) {
             case 0:
                 output = outputSink;
@@ -166,37 +166,37 @@ public final class SniffingExtractor implements ContainerExtractor {
                 TrackIdGenerator idGenerator = new TrackIdGenerator(Integer.MIN_VALUE, 0, 1);
                 ((AudioStreamReader) output).createTracks(outputSink, idGenerator);
                 outputSink.endTracks();
-                outputSink.setSeekMap(new StaticSeekMap(-9223372036854775807L, 0L));
+                outputSink.seekMap(new UnseekableSeekMap(-9223372036854775807L, 0L));
                 break;
             default:
                 TrackIdGenerator defaultIdGenerator = new TrackIdGenerator(Integer.MIN_VALUE, 0, 1);
                 ((AudioStreamReader) output).createTracks(outputSink, defaultIdGenerator);
                 outputSink.endTracks();
-                outputSink.setSeekMap(new StaticSeekMap(-9223372036854775807L, 0L));
+                outputSink.seekMap(new UnseekableSeekMap(-9223372036854775807L, 0L));
                 break;
         }
     }
 
     @Override
-    public final int read(ReadableInput readableInput, PositionHolder positionHolder) throws IOException {
+    public final int read(ExtractorInputSource readableInput, PositionHolder positionHolder) throws IOException {
         int read;
         int read2 = -1;
         switch (type) {
             case 0: {
-                OutputSink outputSink = (OutputSink) output;
+                ExtractorOutput outputSink = (ExtractorOutput) output;
                 Checks.checkNotNull(outputSink);
                 if (((StreamReader) input) == null) {
-                    PeekableInput peekableInput = (PeekableInput) readableInput;
-                    if (!sniff(peekableInput)) {
-                        throw MalformedMediaException.create("Failed to determine bitstream type", null);
+                    ExtractorInput peekableInput = (ExtractorInput) readableInput;
+                    if (!sniffInternal(peekableInput)) {
+                        throw ParserException.create("Failed to determine bitstream type", null);
                     }
-                    peekableInput.peekPosition = 0;
+                    peekableInput.peekBufferPosition = 0;
                 }
                 if (!initialized) {
-                    TrackSink trackSink = ((OutputSink) output).track(0, 1);
-                    ((OutputSink) output).endTracks();
+                    TrackOutput trackSink = ((ExtractorOutput) output).track(0, 1);
+                    ((ExtractorOutput) output).endTracks();
                     StreamReader newReader = (StreamReader) input;
-                    newReader.outputSink = (OutputSink) output;
+                    newReader.outputSink = (ExtractorOutput) output;
                     newReader.trackSink = trackSink;
                     newReader.reset(true);
                     initialized = true;
@@ -207,10 +207,10 @@ public final class SniffingExtractor implements ContainerExtractor {
                 PacketReader packetReader = streamReader.packetReader;
                 switch (streamReader.state) {
                     case 0: {
-                        ParsableBuffer packet;
+                        ParsableByteArray packet;
                         // Consume header packets until the stream reader has what it needs.
                         while (true) {
-                            PeekableInput peekableInput = (PeekableInput) readableInput;
+                            ExtractorInput peekableInput = (ExtractorInput) readableInput;
                             if (!packetReader.readPacket(peekableInput)) {
                                 streamReader.state = 3;
                                 return -1;
@@ -222,9 +222,9 @@ public final class SniffingExtractor implements ContainerExtractor {
                             if (!streamReader.readHeaders(packet, payloadStart, setupData)) {
                                 break;
                             }
-                            streamReader.payloadStart = ((PeekableInput) readableInput).position;
+                            streamReader.payloadStart = ((ExtractorInput) readableInput).position;
                         }
-                        TrackFormat format = (TrackFormat) streamReader.setupData.target;
+                        Format format = (Format) streamReader.setupData.target;
                         streamReader.sampleRate = format.sampleRate;
                         if (!streamReader.formatSet) {
                             streamReader.trackSink.format(format);
@@ -234,7 +234,7 @@ public final class SniffingExtractor implements ContainerExtractor {
                         if (setupSeeker != null) {
                             streamReader.seeker = setupSeeker;
                         } else {
-                            long length = ((PeekableInput) readableInput).length;
+                            long length = ((ExtractorInput) readableInput).length;
                             if (length == -1L) {
                                 streamReader.seeker = new FallbackSeeker((byte) 0, 4);
                             } else {
@@ -246,18 +246,18 @@ public final class SniffingExtractor implements ContainerExtractor {
                         streamReader.state = 2;
                         byte[] packetData = packet.data;
                         if (packetData.length != 65025) {
-                            packet.setData(packet.limit, Arrays.copyOf(packetData, Math.max(65025, packet.limit)));
+                            packet.reset(packet.limit, Arrays.copyOf(packetData, Math.max(65025, packet.limit)));
                         }
                         return 0;
                     }
                     case 1:
-                        ((PeekableInput) readableInput).skip((int) streamReader.payloadStart);
+                        ((ExtractorInput) readableInput).skipFully((int) streamReader.payloadStart);
                         streamReader.state = 2;
                         return 0;
                     case 2: {
                         int result = 1;
                         Seeker seeker = streamReader.seeker;
-                        PeekableInput peekableInput = (PeekableInput) readableInput;
+                        ExtractorInput peekableInput = (ExtractorInput) readableInput;
                         long seekPosition = seeker.read(peekableInput);
                         if (seekPosition >= 0) {
                             positionHolder.position = seekPosition;
@@ -268,12 +268,12 @@ public final class SniffingExtractor implements ContainerExtractor {
                             if (!streamReader.seekMapSet) {
                                 SeekMap seekMap = streamReader.seeker.createSeekMap();
                                 Checks.checkNotNull(seekMap);
-                                streamReader.outputSink.setSeekMap(seekMap);
+                                streamReader.outputSink.seekMap(seekMap);
                                 streamReader.seekMapSet = true;
                             }
                             if (streamReader.pendingBytes > 0 || packetReader.readPacket(peekableInput)) {
                                 streamReader.pendingBytes = 0L;
-                                ParsableBuffer packet = packetReader.packet;
+                                ParsableByteArray packet = packetReader.packet;
                                 long samples = streamReader.preparePayload(packet);
                                 if (samples >= 0 && streamReader.currentPosition + samples >= streamReader.targetPosition) {
                                     long timeUs = (streamReader.currentPosition * 1000000) / streamReader.sampleRate;
@@ -295,12 +295,12 @@ public final class SniffingExtractor implements ContainerExtractor {
                 }
             }
             case 1:
-                ParsableBuffer buffer = (ParsableBuffer) input;
-                if ((read = ((PeekableInput) readableInput).read(buffer.data, 0, 2786)) != -1) {
+                ParsableByteArray buffer = (ParsableByteArray) input;
+                if ((read = ((ExtractorInput) readableInput).read(buffer.data, 0, 2786)) != -1) {
                     buffer.setPosition(0);
                     buffer.setLimit(read);
                     if (!initialized) {
-                        ((AudioStreamReader) output).packetStarted(4, 0L);
+                        ((AudioStreamReader) output).startPacket(4, 0L);
                         initialized = true;
                     }
                     ((AudioStreamReader) output).consume(buffer);
@@ -308,12 +308,12 @@ public final class SniffingExtractor implements ContainerExtractor {
                 }
                 return read2;
             default:
-                ParsableBuffer buffer2 = (ParsableBuffer) input;
-                if ((read = ((PeekableInput) readableInput).read(buffer2.data, 0, 16384)) != -1) {
+                ParsableByteArray buffer2 = (ParsableByteArray) input;
+                if ((read = ((ExtractorInput) readableInput).read(buffer2.data, 0, 16384)) != -1) {
                     buffer2.setPosition(0);
                     buffer2.setLimit(read);
                     if (!initialized) {
-                        ((AudioStreamReader) output).packetStarted(4, 0L);
+                        ((AudioStreamReader) output).startPacket(4, 0L);
                         initialized = true;
                     }
                     ((AudioStreamReader) output).consume(buffer2);
@@ -361,24 +361,24 @@ public final class SniffingExtractor implements ContainerExtractor {
         }
     }
 
-    public boolean sniff(PeekableInput peekableInput) throws EOFException, MalformedMediaException {
+    public boolean sniffInternal(ExtractorInput peekableInput) throws EOFException, ParserException {
         PageHeader header = new PageHeader();
         if (!header.populate(peekableInput, true) || (header.flags & 2) != 2) {
             return false;
         }
         int min = Math.min(header.bodySize, 8);
-        ParsableBuffer buffer = new ParsableBuffer(min, 3);
-        peekableInput.peek(buffer.data, 0, min, false);
+        ParsableByteArray buffer = new ParsableByteArray(min, 3);
+        peekableInput.peekFully(buffer.data, 0, min, false);
         buffer.setPosition(0);
         // 1179402563 is the "FLAC" marker.
-        if (buffer.bytesLeft() >= 5 && buffer.readUnsignedByte() == 127 && buffer.readUint32() == 1179402563) {
+        if (buffer.bytesLeft() >= 5 && buffer.readUnsignedByte() == 127 && buffer.readUnsignedInt() == 1179402563) {
             this.input = new FlacStreamReader();
         } else {
             buffer.setPosition(0);
             boolean headerValid;
             try {
                 headerValid = AudioUtils.isHeaderValid(1, buffer, true);
-            } catch (MalformedMediaException e) {
+            } catch (ParserException e) {
                 headerValid = false;
             }
             if (headerValid) {

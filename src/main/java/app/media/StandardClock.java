@@ -2,7 +2,7 @@ package app.media;
 
 import android.os.SystemClock;
 
-public final class StandardClock implements MediaClock, RateClock {
+public final class StandardClock implements MediaClock {
     public Object playbackParams;
     public boolean started;
     public long positionUs;
@@ -20,7 +20,7 @@ public final class StandardClock implements MediaClock, RateClock {
             long elapsedRealtime = SystemClock.elapsedRealtime() - this.startRealtimeMs;
             PlaybackSpeed speed = (PlaybackSpeed) playbackParams;
             if (speed.speed == 1.0f) {
-                int sdkInt = TimeUtil.SDK_INT;
+                int sdkInt = MediaUtil.SDK_INT;
                 // Milliseconds to microseconds, keeping the unset marker as is.
                 position += elapsedRealtime != -9223372036854775807L ? 1000L * elapsedRealtime : -9223372036854775807L;
             } else {
@@ -40,7 +40,7 @@ public final class StandardClock implements MediaClock, RateClock {
     }
 
     @Override
-    public void setPlaybackRate(PlaybackRate rate) {
+    public void setPlaybackRate(PlaybackSpeed rate) {
         if (this.started) {
             this.resetPositionUs(this.getCurrentPositionUs());
         }
@@ -55,8 +55,8 @@ public final class StandardClock implements MediaClock, RateClock {
     }
 
     @Override
-    public PlaybackRate getPlaybackRate() {
-        return (PlaybackRate) this.playbackParams;
+    public PlaybackSpeed getPlaybackRate() {
+        return (PlaybackSpeed) this.playbackParams;
     }
 
     public void resetPositionUs(long positionUs) {
@@ -71,7 +71,7 @@ public final class StandardClock implements MediaClock, RateClock {
         long position = this.positionUs;
         if (this.started) {
             long elapsedRealtime = SystemClock.elapsedRealtime() - this.startRealtimeMs;
-            PlaybackRate rate = (PlaybackRate) this.playbackParams;
+            PlaybackSpeed rate = (PlaybackSpeed) this.playbackParams;
             position += rate.speed == 1.0f ? MediaUtil.msToUs(elapsedRealtime) : elapsedRealtime * rate.usPerMs;
         }
         return position;

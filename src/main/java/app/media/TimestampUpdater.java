@@ -6,7 +6,7 @@ public final class TimestampUpdater extends MetricBase {
 
   public final long referenceTime;
 
-  public TimestampUpdater(SignalContext context, SignalBuilder signalBuilder, long referenceTime,
+  public TimestampUpdater(SignalContext context, ProtoBuilder signalBuilder, long referenceTime,
       int delayMilliseconds) {
     super(context, "",
         "", signalBuilder, delayMilliseconds, 25);

@@ -37,7 +37,7 @@ public final class TrackGroupArray {
 
     public TrackGroupArray(TrackGroup... trackGroups) {
         super();
-        ArrayItemList list = ItemList.copyOf(((Object[]) trackGroups));
+        ArrayItemList list = ArrayItemList.copyOf(((Object[]) trackGroups));
         this.trackGroups = list;
         this.length = trackGroups.length;
         int index = 0;

@@ -30,13 +30,13 @@ public final class TsSectionReader implements SectionParser {
     * Queue shape: table is the reader, sparseSections the callback, and pending an ArrayDeque of
     * operations. This also replaces the notifier's callback with one pointing back here.
     */
-   public TsSectionReader(PassthroughReader reader, Notifier notifier, Callback callback) {
+   public TsSectionReader(PassthroughReader reader, Notifier notifier, LambdaCallback callback) {
       super();
       this.index = 1;
       this.table = reader;
       this.sparseSections = callback;
       this.pending = new ArrayDeque();
-      notifier.callback = new Callback(this, 12);
+      notifier.callback = new LambdaCallback(this, 12);
    }
 
    /**
@@ -46,13 +46,13 @@ public final class TsSectionReader implements SectionParser {
    public TsSectionReader(Program program, int index) {
       super();
       this.currentOperation = program;
-      this.table = new BitReader(5, new byte[5]);
+      this.table = new ParsableBitArray(5, new byte[5]);
       this.sparseSections = new SparseArray();
       this.pending = new SparseIntArray();
       this.index = index;
    }
 
-   public TsSectionReader(TableSet tables, Descriptors descriptors, byte[] data, SectionSlot[] slots, int index) {
+   public TsSectionReader(TableSet tables, CommentHeader descriptors, byte[] data, SectionSlot[] slots, int index) {
       super();
       this.table = tables;
       this.sparseSections = descriptors;
@@ -96,7 +96,7 @@ public final class TsSectionReader implements SectionParser {
 
    // Parses a program map section and creates a reader for each new elementary stream.
    @Override
-   public final void consume(PacketBuffer buffer) {
+   public final void consume(ParsableByteArray buffer) {
       // Only sections whose first byte is 2 are handled; anything else is dropped without reading
       // further.
       if(buffer.readUnsignedByte() != 2) {
@@ -104,7 +104,7 @@ public final class TsSectionReader implements SectionParser {
       }
 
       Program program = (Program)this.currentOperation;
-      Output output = (Output)program.outputs.get(0);
+      TimestampAdjuster output = (TimestampAdjuster)program.outputs.get(0);
       // A section whose next byte has its top bit clear is skipped.
       if((buffer.readUnsignedByte() & 0x80) == 0) {
          return;
@@ -113,7 +113,7 @@ public final class TsSectionReader implements SectionParser {
       buffer.skipBytes(1);
       int programNumber = buffer.readUnsignedShort();
       buffer.skipBytes(3);
-      BitReader reader = (BitReader)this.table;
+      ParsableBitArray reader = (ParsableBitArray)this.table;
       buffer.readBytes(reader.data, 0, 2);
       reader.setPosition(0);
       // Skips 3 bits, then takes 13 bits as the PCR pid.
@@ -216,7 +216,7 @@ public final class TsSectionReader implements SectionParser {
 
          // Realigns to the entry end even when the descriptor loop broke early.
          buffer.setPosition(end);
-         Descriptor descriptor = new Descriptor(descriptorType, language, subtitles, Arrays.copyOfRange(buffer.data, start, end));
+         EsInfo descriptor = new EsInfo(descriptorType, language, subtitles, Arrays.copyOfRange(buffer.data, start, end));
          // Types 5 and 6 take their type from the descriptors. If none matched they become -1 and
          // get no reader.
          if((streamType == 6) || (streamType == 5)) {
@@ -246,22 +246,22 @@ public final class TsSectionReader implements SectionParser {
                created = new PesPacketReader(new HevcStreamReader(new CaptionSeiReader(factory.captionFormats(descriptor))));
             }
             else if(streamType == 89) {
-               created = new PesPacketReader(new MetadataStreamReader((List)descriptor.entries));
+               created = new PesPacketReader(new SubtitleStreamReader((List)descriptor.entries));
             }
             else if(streamType == 138) {
                created = new PesPacketReader(new DtsStreamReader(language));
             }
             else if(streamType == 172) {
-               created = new PesPacketReader(new DolbyStreamReader(language, 1));
+               created = new PesPacketReader(new AudioStreamReader(language, 1));
             }
             else if(streamType == 257) {
-               created = new SectionPacketReader(new PassthroughReader("application/vnd.dvb.ait"));
+               created = new SectionPacketReader(new PassthroughSectionReader("application/vnd.dvb.ait"));
             }
             else if(streamType == 129 || streamType == 135) {
-               created = new PesPacketReader(new DolbyStreamReader(language, 0));
+               created = new PesPacketReader(new AudioStreamReader(language, 0));
             }
             else if(streamType == 134) {
-               created = new SectionPacketReader(new PassthroughReader("application/x-scte35"));
+               created = new SectionPacketReader(new PassthroughSectionReader("application/x-scte35"));
             }
             else {
                // Types not listed yield null. The pid is still recorded and marked as seen, but it
@@ -300,9 +300,9 @@ public final class TsSectionReader implements SectionParser {
          int pid = pids.valueAt(i);
          trackIds.put(trackId, true);
          program.trackPids.put(pid, true);
-         StreamReader streamReader = (StreamReader)readers.valueAt(i);
+         TsPayloadReader streamReader = (TsPayloadReader)readers.valueAt(i);
          if(streamReader != null) {
-            streamReader.init(output, program.extractorOutput, new SectionInfo(programNumber, trackId, 8192));
+            streamReader.init(output, program.extractorOutput, new TrackIdGenerator(programNumber, trackId, 8192));
             activeReaders.put(pid, streamReader);
          }
       }
@@ -316,7 +316,7 @@ public final class TsSectionReader implements SectionParser {
    }
 
    @Override
-   public final void init(Output output, Pass pass, SectionInfo info) {
+   public final void init(TimestampAdjuster output, ExtractorOutput pass, TrackIdGenerator info) {
    }
 
    /**
@@ -341,11 +341,11 @@ public final class TsSectionReader implements SectionParser {
                }
             }
 
-            PendingOperation next = new PendingOperation((PassthroughReader)this.table, (Callback)this.sparseSections, operation);
+            PendingOperation next = new PendingOperation((PassthroughReader)this.table, (LambdaCallback)this.sparseSections, operation);
             // This is set before start, so isIdle returns false and later calls leave the queue
             // alone until currentOperation is cleared.
             this.currentOperation = next;
-            next.start(new Descriptor(16, this, operation, false));
+            next.start(new QueueTask(16, this, operation, false));
             return;
          }
       }

@@ -1,13 +1,13 @@
 package app.ui;
 
-import adclient.AdClientConfig;
-import adclient.AdRequestData;
+import app.adsinit.AdsSettings;
+import app.adrequest.AdRequestSpec;
 import adclient.RequestParcels;
 
-import adloading.NativeAdLoader;
-import adloading.NativeAdLoaderBuilder;
+import nativeads.NativeAdLoader;
+import nativeads.NativeAdLoaderBuilder;
 
-import adrequest.AdRequestBuilder;
+import base.AdRequestBuilder;
 import adrequest.NativeAdCallback;
 
 import android.content.Context;
@@ -20,16 +20,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c_2;
-import androidx.recyclerview.widget.g_2;
 
 import app.ads.AppInfo;
 import app.editor.handlers.ActionClickListener;
 import app.editor.handlers.ViewVisibilityTask;
-import app.media.AdExecutors;
-import app.media.AdFlags;
-import app.media.AdSwitches;
-import app.media.FlagKey;
+import app.adcore.AdExecutors;
+import app.adcore.Flags;
+import app.adcore.InitSwitches;
+import app.adcore.FlagKey;
 import app.media.LoadAdRunnable;
 import app.media.Logger;
 import app.media.ParcelableFormat;
@@ -37,7 +35,7 @@ import app.media.ParcelableFormat;
 import com.bumptech.glide.Glide;
 import com.calvidor.bike.photo.editor.OnlineData.nativetemplates.TemplateView;
 
-import imageload.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -47,16 +45,13 @@ import nativeads.AdapterDataForwarder;
 import nativeads.NativeAdSettings;
 import nativeads.NativeAdViewHolder;
 
-import observers.DataObserver;
-
-import util.Utils;
 
 /**
  * Adapter with two modes. Mode 0 lists AppInfo entries from an ArrayList and keeps a Context in
  * config. Mode 1 wraps a SuitAdapter, keeps NativeAdSettings in config, and inserts one ad row
  * after every interval content rows.
  */
-public final class AdInsertAdapter extends c_2
+public final class AdInsertAdapter extends RecyclerView.Adapter
 {
     public final int mode;
     public Object config;
@@ -152,7 +147,7 @@ public final class AdInsertAdapter extends c_2
     }
 
     @Override
-    public boolean onFailedToRecycleView(g_2 holder)
+    public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder)
     {
         switch (mode) {
             case 1:
@@ -163,7 +158,7 @@ public final class AdInsertAdapter extends c_2
     }
 
     @Override
-    public void onViewRecycled(g_2 holder)
+    public void onViewRecycled(RecyclerView.ViewHolder holder)
     {
         switch (mode) {
             case 1:
@@ -173,7 +168,7 @@ public final class AdInsertAdapter extends c_2
     }
 
     @Override
-    public void onViewAttachedToWindow(g_2 holder)
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder)
     {
         switch (mode) {
             case 1:
@@ -186,7 +181,7 @@ public final class AdInsertAdapter extends c_2
     }
 
     @Override
-    public void onViewDetachedFromWindow(g_2 holder)
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder)
     {
         switch (mode) {
             case 1:
@@ -202,7 +197,7 @@ public final class AdInsertAdapter extends c_2
      * In mode 1, observers are registered on the wrapped adapter, not on this one.
      */
     @Override
-    public void registerAdapterDataObserver(DataObserver observer)
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer)
     {
         switch (mode) {
             case 1:
@@ -228,7 +223,7 @@ public final class AdInsertAdapter extends c_2
     }
 
     @Override
-    public void unregisterAdapterDataObserver(DataObserver observer)
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer)
     {
         switch (mode) {
             case 1:
@@ -241,7 +236,7 @@ public final class AdInsertAdapter extends c_2
     }
 
     @Override
-    public final void onBindViewHolder(g_2 holder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         switch (mode) {
             case 1:
@@ -267,17 +262,17 @@ public final class AdInsertAdapter extends c_2
                         NativeAdLoader adLoader = builder.build();
                         AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
                         ((HashSet) adRequestBuilder.testDeviceIds).add("B3EEABB8EE11C2BE770B684D95219ECB");
-                        AdRequestData adRequest = new AdRequestData(adRequestBuilder);
+                        AdRequestSpec adRequest = new AdRequestSpec(adRequestBuilder);
                         Context context = adLoader.context;
                         // The flags must be initialised from the context before the switch and
                         // flag below are read.
-                        AdFlags.init(context);
+                        Flags.init(context);
                         // Only when both the load switch and the background-loading flag are on
                         // does the request run on the background executor. Otherwise it loads on
                         // the calling thread.
-                        if (((Boolean) AdSwitches.loadAdSwitch.get()).booleanValue()) {
-                            FlagKey flag = AdFlags.backgroundLoading;
-                            if (((Boolean) AdClientConfig.instance.flags.get(flag)).booleanValue()) {
+                        if (((Boolean) InitSwitches.loadAdSwitch.get()).booleanValue()) {
+                            FlagKey flag = Flags.backgroundLoading;
+                            if (((Boolean) AdsSettings.instance.flags.get(flag)).booleanValue()) {
                                 AdExecutors.background.execute(new LoadAdRunnable(adLoader, 16, adRequest));
                                 return;
                             }
@@ -306,8 +301,7 @@ public final class AdInsertAdapter extends c_2
                 // The title text comes from appPackage and the image model from appName.
                 title.setText(((AppInfo) ((ArrayList) data).get(position)).appPackage);
                 viewHolder.title.setSelected(true);
-                ImageRequest requestBuilder = Glide.getRetriever((Context) config)
-                        .get((Context) config)
+                RequestBuilder requestBuilder = Glide.with((Context) config)
                         .load(((AppInfo) ((ArrayList) data).get(position)).appName);
                 ImageView thumbnail = viewHolder.thumbnail;
                 requestBuilder.into(thumbnail);
@@ -318,11 +312,11 @@ public final class AdInsertAdapter extends c_2
     }
 
     @Override
-    public final g_2 onCreateViewHolder(ViewGroup parent, int viewType)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         switch (mode) {
             case 1:
-                g_2 viewHolder;
+                RecyclerView.ViewHolder viewHolder;
                 if (viewType == 900) {
                     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                     NativeAdSettings adConfig = (NativeAdSettings) this.config;
@@ -342,13 +336,13 @@ public final class AdInsertAdapter extends c_2
                     adHolder.adContainer = (LinearLayout) adRootView.findViewById(2131296774);
                 } else {
                     // Every view type except 900 is created by the wrapped adapter.
-                    g_2 dataHolder = ((SuitAdapter) data).onCreateViewHolder(parent, viewType);
+                    RecyclerView.ViewHolder dataHolder = ((SuitAdapter) data).onCreateViewHolder(parent, viewType);
                     return dataHolder;
                 }
                 return viewHolder;
             default:
             {
-                View v = Utils.inflate(parent, 2131492955, parent, false);
+                View v = LayoutInflater.from(parent.getContext()).inflate(2131492955, parent, false);
                 // config is replaced with the parent's Context here. The mode 0 bind reads it for
                 // Glide, so a holder must be created before binding.
                 this.config = parent.getContext();
@@ -366,7 +360,7 @@ public final class AdInsertAdapter extends c_2
     public AdInsertAdapter(NativeAdSettings settings)
     {
         mode = 1;
-        c_2 wrapped = settings.adapter;
+        RecyclerView.Adapter wrapped = settings.adapter;
         data = wrapped;
         wrapped.registerAdapterDataObserver(new AdapterDataForwarder(this, 0));
         this.config = settings;

@@ -2,14 +2,14 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvidor.bike.photo.editor.OtherUtils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holder for one circular avatar image, looked up when the holder is built.
  */
-public final class CircleAvatarViewHolder extends g_2
+public final class CircleAvatarViewHolder extends RecyclerView.ViewHolder
 {
     public final CircleImageView avatar;
 

@@ -63,7 +63,7 @@ public final class CreationAdapter extends BaseAdapter
             holder = (ImageTagHolder) imageView.getTag();
         }
         String img = (String) list.get(index);
-        Glide.getRetriever(activity).get(activity).load((String) list.get(index)).into(holder.image);
+        Glide.with(activity).load((String) list.get(index)).into(holder.image);
         System.gc();
         return imageView;
     }

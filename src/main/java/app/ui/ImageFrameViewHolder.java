@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the clickable frame and the two image views that SuitAdapter mode 1 fills from its two
  * arrays.
  */
-public final class ImageFrameViewHolder extends g_2
+public final class ImageFrameViewHolder extends RecyclerView.ViewHolder
 {
     public final FrameLayout container;
     public final ImageView icon;

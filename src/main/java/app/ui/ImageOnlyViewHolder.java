@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the one image view that is looked up when the holder is built.
  */
-public final class ImageOnlyViewHolder extends g_2
+public final class ImageOnlyViewHolder extends RecyclerView.ViewHolder
 {
     public final ImageView image;
 

@@ -1,12 +1,12 @@
 package app.ui;
 
-import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.c_2;
-import androidx.recyclerview.widget.g_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.handlers.ActionClickListener;
 import app.editor.handlers.ActionClickListener2;
@@ -14,19 +14,10 @@ import app.editor.handlers.ActionClickListener2;
 import com.bumptech.glide.Glide;
 import com.calvidor.bike.photo.editor.ActivityUI.SuitEditorActivity;
 
-import fragments.HostActivity;
-
 import gallery.AlbumItem;
 import gallery.AlbumViewHolder;
 
-import imageload.ImageRequest;
-import imageload.ImageRequestManager;
-
-import imageoptions.ImageOptions;
-
 import java.util.List;
-
-import util.Utils;
 
 /**
  * Three-mode adapter whose untyped fields mean different things per mode. Mode 0 reads Integer[]
@@ -35,7 +26,7 @@ import util.Utils;
  * HostActivity.
  */
 public final class SuitAdapter
-        extends c_2
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public final int mode;
     public Object context;
@@ -48,30 +39,28 @@ public final class SuitAdapter
     }
 
     @Override
-    public final g_2 onCreateViewHolder(ViewGroup parent, int s) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int s) {
         switch (mode) {
             case 0:
-                View v = Utils.inflate(parent, 2131493021, parent, false);
+                View v = LayoutInflater.from(parent.getContext()).inflate(2131493021, parent, false);
                 return new CircleAvatarViewHolder(v);
 
             case 1:
-                v = Utils.inflate(parent, 2131493022, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(2131493022, parent, false);
                 return new ImageFrameViewHolder(v);
             default:
-                v = Utils.inflate(parent, 2131492952, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(2131492952, parent, false);
                 return new AlbumViewHolder(v);
         }
     }
 
     @Override
-    public final void onBindViewHolder(g_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 0:
                 CircleAvatarViewHolder viewHolder3 =  (CircleAvatarViewHolder) holder;
-                ImageRequestManager manager = Glide.with((SuitEditorActivity) context);
                 Integer thumb = ((Integer[]) source)[position];
-                ImageRequest request = new ImageRequest(manager.glide, manager, Drawable.class, manager.context);
-                request.applyResourceDefaults(request.loadModel(thumb)).into(viewHolder3.avatar);
+                Glide.with((SuitEditorActivity) context).load(thumb).into(viewHolder3.avatar);
                 // Mode 0 and mode 1 listeners receive the holder instead of the bound position.
                 ActionClickListener2 listener2 = new ActionClickListener2(this, 3, viewHolder3);
                 viewHolder3.avatar.setOnClickListener(listener2);
@@ -103,7 +92,7 @@ public final class SuitAdapter
                 if (url == null) {
                     imgView.setImageDrawable(null);
                 } else {
-                    Glide.with((HostActivity) context).load("file://".concat(url)).configure().apply(ImageOptions.defaults).into(imgView);
+                    Glide.with((FragmentActivity) context).load("file://".concat(url)).centerCrop().into(imgView);
                 }
                 ActionClickListener listener = new ActionClickListener(position, 17, this);
                 viewHolder.container.setOnClickListener(listener);

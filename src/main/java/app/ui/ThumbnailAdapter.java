@@ -1,60 +1,53 @@
 package app.ui;
 
-import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.c_2;
-import androidx.recyclerview.widget.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.handlers.ActionClickListener;
 import app.editor.handlers.ActionClickListener2;
 
 import com.bumptech.glide.Glide;
 
-import compat.BaseActivity;
-
-import imageload.ImageRequest;
-import imageload.ImageRequestManager;
-
-import util.Utils;
-
 /**
  * Adapter over an array of image resource ids. mode picks the row layout and holder: 0 circle, 1
  * image, any other value image-only.
  */
 public final class ThumbnailAdapter
-        extends c_2
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
 	public final int mode;
-	public final BaseActivity host;
-	public BaseActivity activity;
+	public final AppCompatActivity host;
+	public AppCompatActivity activity;
 	public final Integer[] thumbs;
 
-	public ThumbnailAdapter(BaseActivity host, Integer[] thumbs, int mode) {
+	public ThumbnailAdapter(AppCompatActivity host, Integer[] thumbs, int mode) {
 		this.mode = mode;
 		this.host = host;
 		this.thumbs = thumbs;
 	}
 
 	@Override
-	public final g_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		switch (mode) {
 			case 0:
-				View v = Utils.inflate(parent, 2131492907, parent, false);
+				View v = LayoutInflater.from(parent.getContext()).inflate(2131492907, parent, false);
 				return new CircleViewHolder(v);
 
 			case 1:
-				v = Utils.inflate(parent, 2131492909, parent, false);
+				v = LayoutInflater.from(parent.getContext()).inflate(2131492909, parent, false);
 				return new ImageViewHolder(v);
 			default:
-				v = Utils.inflate(parent, 2131492908, parent, false);
+				v = LayoutInflater.from(parent.getContext()).inflate(2131492908, parent, false);
 				return new ImageOnlyViewHolder(v);
 		}
 	}
 
 	@Override
-	public final void onBindViewHolder(g_2 holder, final int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 		// Listeners in modes 0 and 1 receive the bound position. The other modes' listener
 		// receives the holder instead.
 		final int adapterPosition = position;
@@ -64,27 +57,21 @@ public final class ThumbnailAdapter
 				CircleViewHolder viewHolder3 = (CircleViewHolder) holder;
 				// Each bind builds a new request for the id at this position. thumbs must
 				// therefore have an entry for every row position.
-				ImageRequestManager manager = Glide.with(host);
-				ImageRequest request = new ImageRequest(manager.glide, manager, Drawable.class, manager.context);
-				request.applyResourceDefaults(request.loadModel(this.thumbs[position])).into(viewHolder3.avatar);
+				Glide.with(host).load(this.thumbs[position]).into(viewHolder3.avatar);
 				ActionClickListener listener = new ActionClickListener(adapterPosition, 14, this);
 				viewHolder3.avatar.setOnClickListener(listener);
 				break;
 
 			case 1:
 				ImageViewHolder viewHolder2 = (ImageViewHolder) holder;
-				manager = Glide.with(host);
-				request = new ImageRequest(manager.glide, manager, Drawable.class, manager.context);
-				request.applyResourceDefaults(request.loadModel(this.thumbs[position])).into(viewHolder2.image);
+				Glide.with(host).load(this.thumbs[position]).into(viewHolder2.image);
 				listener = new ActionClickListener(adapterPosition, 15, this);
 				viewHolder2.image.setOnClickListener(listener);
 				break;
 				
 			default:
 				ImageOnlyViewHolder viewHolder = (ImageOnlyViewHolder) holder;
-				manager = Glide.with(host);
-				request = new ImageRequest(manager.glide, manager, Drawable.class, manager.context);
-				request.applyResourceDefaults(request.loadModel(this.thumbs[position])).into(viewHolder.image);
+				Glide.with(host).load(this.thumbs[position]).into(viewHolder.image);
 				ActionClickListener2 listener2 = new ActionClickListener2(this, 2, viewHolder);
 				viewHolder.image.setOnClickListener(listener2);
 				break;

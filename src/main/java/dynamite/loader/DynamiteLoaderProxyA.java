@@ -10,8 +10,7 @@ import binder.ParcelHelper;
 
 import util.CommonUtils;
 
-import wrapping.ObjectHandle;
-import wrapping.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client side of a remote loader interface. Each call sends a binder, a name and an int, then
@@ -22,7 +21,7 @@ public final class DynamiteLoaderProxyA extends BinderProxyBase {
     /**
      * Transaction code 4. Write order must match the order the remote side reads in.
      */
-    public final ObjectHandle getModuleVersion(WrappedObject wrappedObject, String name, int value) throws RemoteException {
+    public final IObjectWrapper getModuleVersion(IObjectWrapper wrappedObject, String name, int value) throws RemoteException {
         Parcel data = obtainRequest();
         ParcelHelper.writeBinderObject(data, wrappedObject);
         data.writeString(name);
@@ -33,7 +32,7 @@ public final class DynamiteLoaderProxyA extends BinderProxyBase {
     /**
      * Code 2, with the same layout as getModuleVersion.
      */
-    public final ObjectHandle loadModule(WrappedObject wrappedObject, String name, int value) throws RemoteException {
+    public final IObjectWrapper loadModule(IObjectWrapper wrappedObject, String name, int value) throws RemoteException {
         Parcel data = obtainRequest();
         ParcelHelper.writeBinderObject(data, wrappedObject);
         data.writeString(name);
@@ -44,7 +43,7 @@ public final class DynamiteLoaderProxyA extends BinderProxyBase {
     /**
      * Code 8. Same layout as the others, plus a second binder written last.
      */
-    public final ObjectHandle loadModuleWithFallback(WrappedObject wrappedObject, String name, int value, WrappedObject secondObject) throws RemoteException {
+    public final IObjectWrapper loadModuleWithFallback(IObjectWrapper wrappedObject, String name, int value, IObjectWrapper secondObject) throws RemoteException {
         Parcel data = obtainRequest();
         ParcelHelper.writeBinderObject(data, wrappedObject);
         data.writeString(name);

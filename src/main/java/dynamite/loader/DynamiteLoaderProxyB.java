@@ -10,8 +10,7 @@ import binder.ParcelHelper;
 
 import util.CommonUtils;
 
-import wrapping.ObjectHandle;
-import wrapping.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Second loader interface. Both calls send binder, name, int and a second binder, and differ only
@@ -22,7 +21,7 @@ public final class DynamiteLoaderProxyB extends BinderProxyBase {
     /**
      * Code 2 here is a different call from code 2 in DynamiteLoaderProxyA.
      */
-    public final ObjectHandle loadModuleByVersion(WrappedObject wrappedObject, String name, int value, WrappedObject secondObject) throws RemoteException {
+    public final IObjectWrapper loadModuleByVersion(IObjectWrapper wrappedObject, String name, int value, IObjectWrapper secondObject) throws RemoteException {
         Parcel data = obtainRequest();
         ParcelHelper.writeBinderObject(data, wrappedObject);
         data.writeString(name);
@@ -34,7 +33,7 @@ public final class DynamiteLoaderProxyB extends BinderProxyBase {
     /**
      * Code 3.
      */
-    public final ObjectHandle createModuleContext(WrappedObject wrappedObject, String name, int value, WrappedObject secondObject) throws RemoteException {
+    public final IObjectWrapper createModuleContext(IObjectWrapper wrappedObject, String name, int value, IObjectWrapper secondObject) throws RemoteException {
         Parcel data = obtainRequest();
         ParcelHelper.writeBinderObject(data, wrappedObject);
         data.writeString(name);

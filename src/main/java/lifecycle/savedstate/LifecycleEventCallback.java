@@ -5,20 +5,20 @@ import activity.RetainedState;
 import android.os.Bundle;
 import android.view.View;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calvidor.bike.photo.editor.OnlineData.AppOpenManager_LifecycleAdapter;
 
-import fragment.BaseFragment;
+import fragment.Fragment;
 import fragment.HostActivity;
 
 import lifecycle.CreationOpener;
-import lifecycle.EventObserver;
-import lifecycle.LifecycleEvent;
-import lifecycle.LifecycleHolder;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
 import lifecycle.ModelStore;
 import lifecycle.ModelStoreOwner;
-import lifecycle.StoredViewModel;
 import lifecycle.SuitOpener;
 
 import java.lang.reflect.Constructor;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import registry.StateRegistry;
+import androidx.savedstate.SavedStateRegistry;
 
 import tracking.CallLog;
 
@@ -36,7 +36,7 @@ import util.CommonUtils;
  * One observer class for several lifecycle jobs. Type picks the job and fixes what target must be,
  * since each case casts it.
  */
-public final class LifecycleEventCallback implements EventObserver {
+public final class LifecycleEventCallback implements LifecycleEventObserver {
 
     public final int type;
     public final Object target;
@@ -47,18 +47,18 @@ public final class LifecycleEventCallback implements EventObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleHolder source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (this.type) {
 
             case 0:
                 // Recreates the registered classes and re-attaches the stored view models to the registry
-                if (event != LifecycleEvent.ON_CREATE) {
+                if (event != Lifecycle.Event.ON_CREATE) {
                     throw new AssertionError("Next event must be ON_CREATE");
                 }
                  // Removes itself first, so the restore runs only once per registration.
                  source.getLifecycle().removeObserver(this);
                 SavedStateOwner saveOwner =(SavedStateOwner) target;
-                Bundle b = saveOwner.getSavedStateRegistry().consumeRestoredState("androidx.savedstate.Restarter");
+                Bundle b = saveOwner.getSavedStateRegistry().consumeRestoredStateForKey("androidx.savedstate.Restarter");
                 if (b != null) {
                     ArrayList ls = b.getStringArrayList("classes_to_restore");
                     // A bundle that is present but has no class list counts as corrupt and fails
@@ -72,9 +72,9 @@ public final class LifecycleEventCallback implements EventObserver {
                         Class restoredClass = null;
                         try {
                             // Loads without running static initializers. A class not assignable to
-                            // ProgressListener fails with ClassCastException.
-                            restoredClass = Class.forName(className, false, LifecycleEventCallback.class.getClassLoader()).asSubclass(ProgressListener.class);
-                            Preconditions.checkExpressionNotNull(restoredClass, "{\n                Class.…class.java)\n            }");
+                            // SavedStateRegistry.AutoRecreated fails with ClassCastException.
+                            restoredClass = Class.forName(className, false, LifecycleEventCallback.class.getClassLoader()).asSubclass(SavedStateRegistry.AutoRecreated.class);
+                            Intrinsics.checkNotNullExpressionValue(restoredClass, "{\n                Class.…class.java)\n            }");
                         } catch (ClassNotFoundException e) {
                             throw new RuntimeException(CommonUtils.surround("Class ", className, " wasn't found"), e);
                         }
@@ -86,11 +86,11 @@ public final class LifecycleEventCallback implements EventObserver {
                         }
                         // Allows a private no-argument constructor.
                         constr.setAccessible(true);
-                        ProgressListener obj = null;
+                        SavedStateRegistry.AutoRecreated obj = null;
                         try {
                             Object newInstance = constr.newInstance(null);
-                            Preconditions.checkExpressionNotNull(newInstance, "{\n                constr…wInstance()\n            }");
-                            obj = (ProgressListener) newInstance;
+                            Intrinsics.checkNotNullExpressionValue(newInstance, "{\n                constr…wInstance()\n            }");
+                            obj = (SavedStateRegistry.AutoRecreated) newInstance;
                         } catch (Exception e) {
                             throw new RuntimeException(CommonUtils.concat("Failed to instantiate ", className), e);
                         }
@@ -98,7 +98,7 @@ public final class LifecycleEventCallback implements EventObserver {
                             throw new IllegalStateException("Internal error: OnRecreation should be registered only on components that implement ViewModelStoreOwner");
                         }
                         ModelStore viewModelStore = ((ModelStoreOwner) this.target).getModelStore();
-                        StateRegistry savedStateRegistry = saveOwner.getSavedStateRegistry();
+                        SavedStateRegistry savedStateRegistry = saveOwner.getSavedStateRegistry();
                         // Throws NullPointerException here if the owner returned no store.
                         viewModelStore.getClass();
                         // Iterates over a copy of the keys, so attaching a model can change the
@@ -106,14 +106,14 @@ public final class LifecycleEventCallback implements EventObserver {
                         Iterator it = new HashSet(viewModelStore.models.keySet()).iterator();
                         while (it.hasNext()) {
                             String key = (String) it.next();
-                            Preconditions.checkParameterNotNull(key, "key");
-                            StoredViewModel viewModel = (StoredViewModel) viewModelStore.models.get(key);
-                            Preconditions.checkNotNull(viewModel);
+                            Intrinsics.checkNotNullParameter(key, "key");
+                            ViewModel viewModel = (ViewModel) viewModelStore.models.get(key);
+                            Intrinsics.checkNotNull(viewModel);
                             SuitOpener.attach(viewModel, savedStateRegistry, saveOwner.getLifecycle());
                         }
                         // Asks for another recreation pass only if at least one model is stored.
                         if (!new HashSet(viewModelStore.models.keySet()).isEmpty()) {
-                            savedStateRegistry.runOnNextRecreation();
+                            savedStateRegistry.runOnNextRecreation(restoredClass);
                         }
                     }
                 }
@@ -141,8 +141,8 @@ public final class LifecycleEventCallback implements EventObserver {
             case 2:
                {
                    // Only ON_STOP acts; a fragment without a view is skipped.
-                   if (event == LifecycleEvent.ON_STOP) {
-                       View view = ((BaseFragment) target).view;
+                   if (event == Lifecycle.Event.ON_STOP) {
+                       View view = ((Fragment) target).view;
                        if (view != null) {
                            view.cancelPendingInputEvents();
                        }
@@ -166,14 +166,14 @@ public final class LifecycleEventCallback implements EventObserver {
                 break;
             case 4:
                 {
-                    if (event != LifecycleEvent.ON_CREATE) {
+                    if (event != Lifecycle.Event.ON_CREATE) {
                         throw new IllegalStateException(("Next event must be ON_CREATE, it was " + event).toString());
                     }
                      source.getLifecycle().removeObserver(this);
                     CreationOpener creationOpener = (CreationOpener) target;
                     // The restored flag limits this merge to at most one run.
                     if (!creationOpener.restored) {
-                         Bundle restored = creationOpener.registry.consumeRestoredState("androidx.lifecycle.internal.SavedStateHandlesProvider");
+                         Bundle restored = creationOpener.registry.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider");
                          Bundle merged = new Bundle();
                         if (creationOpener.restoredState != null) {
                             merged.putAll(creationOpener.restoredState);

@@ -1,13 +1,13 @@
 package lifecycle.savedstate;
 
-import lifecycle.LifecycleHolder;
+import androidx.lifecycle.LifecycleOwner;
 
-import registry.StateRegistry;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * A lifecycle holder that also exposes the registry used for saving and restoring state.
  */
-public interface SavedStateOwner extends LifecycleHolder {
+public interface SavedStateOwner extends LifecycleOwner {
 
-    StateRegistry getSavedStateRegistry();
+    SavedStateRegistry getSavedStateRegistry();
 }

@@ -1,6 +1,6 @@
 package app.editor.handlers;
 
-import app.assets.AssetBitmapLoader;
+import support.AssetBitmapLoader;
 
 import android.content.Context;
 import android.content.Intent;
@@ -33,23 +33,22 @@ import com.calvidor.bike.photo.editor.ActivityUI.SuitListActivity;
 import com.calvidor.bike.photo.editor.CutModule.CropActivity;
 import com.calvidor.bike.photo.editor.OtherLIb.Galary.GalleryView;
 
-import app.callbacks.ActivityCallback;
+import callbacks.ActivityCallback;
 import app.gallery.GalleryDetailFragment;
 import app.gallery.GalleryFragment;
-import app.gallery.GalleryItem;
-import e0.G_2;
-import e0.a_2;
-import h.i;
-import app.adsmanager.AdManager;
-import app.textedit.TextItem;
-import app.util.ColorPalette;
-import app.util.SharedState;
+import gallery.AlbumItem;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.AppCompatActivity;
+import config.AppConfig;
+import textitems.TextItem;
+import state.ColorPalette;
+import state.SharedState;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import app.media.jj;
 
 /**
  * One click handler for many list rows. `action` picks the behaviour, and `target` must be the
@@ -81,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 try {
-                    Uri uri = Uri.parse(((AppInfo) SplashActivity.appList.get(position)).appUrl);
+                    Uri uri = Uri.parse(((AppInfo) SplashActivity.adItems.get(position)).appUrl);
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     BikeEditorActivity activityRef = ((BikeEditorActivity) target);
                     activityRef.startActivity(intent);
@@ -92,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 8:
                 try {
-                    Uri uri = Uri.parse(((AppInfo) SplashActivity.appList.get(position)).appUrl);
+                    Uri uri = Uri.parse(((AppInfo) SplashActivity.adItems.get(position)).appUrl);
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     SuitEditorActivity activityRef = ((SuitEditorActivity) target);
                     activityRef.startActivity(intent);
@@ -103,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 18:
                 try {
-                    Uri uri = Uri.parse(((AppInfo) SplashActivity.appList.get(position)).appUrl);
+                    Uri uri = Uri.parse(((AppInfo) SplashActivity.adItems.get(position)).appUrl);
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     GalleryView activityRef = ((GalleryView) target);
                     activityRef.startActivity(intent);
@@ -114,7 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 16:
                 try {
-                    Uri uri = Uri.parse(((AppInfo) SplashActivity.appList.get(position)).appUrl);
+                    Uri uri = Uri.parse(((AppInfo) SplashActivity.adItems.get(position)).appUrl);
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     CropActivity activityRef = ((CropActivity) target);
                     activityRef.startActivity(intent);
@@ -138,7 +137,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 12:
                 try {
-                    Uri uri = Uri.parse(((AppInfo) SplashActivity.appList.get(position)).appUrl);
+                    Uri uri = Uri.parse(((AppInfo) SplashActivity.adItems.get(position)).appUrl);
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     SuitListActivity activityRef = ((SuitListActivity) target);
                     activityRef.startActivity(intent);
@@ -149,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 5:
                 try {
-                    Uri uri = Uri.parse(((AppInfo) SplashActivity.appList.get(position)).appUrl);
+                    Uri uri = Uri.parse(((AppInfo) SplashActivity.adItems.get(position)).appUrl);
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     MyCreationActivity activityRef = ((MyCreationActivity) target);
                     activityRef.startActivity(intent);
@@ -160,7 +159,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 7:
                 try {
-                    Uri uri = Uri.parse(((AppInfo) SplashActivity.appList.get(position)).appUrl);
+                    Uri uri = Uri.parse(((AppInfo) SplashActivity.adItems.get(position)).appUrl);
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     SearchResultActivity activityRef = ((SearchResultActivity) target);
                     activityRef.startActivity(intent);
@@ -171,7 +170,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 6:
                 try {
-                    Uri uri = Uri.parse(((AppInfo) SplashActivity.appList.get(position)).appUrl);
+                    Uri uri = Uri.parse(((AppInfo) SplashActivity.adItems.get(position)).appUrl);
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     SaveShareimage activityRef = ((SaveShareimage) target);
                     activityRef.startActivity(intent);
@@ -204,35 +203,34 @@ public final class ActionClickListener implements View.OnClickListener {
             // source holder, the click is ignored.
             case 17:
                 SuitAdapter suitAdapter = (SuitAdapter) target;
-                MultiCallbackHolder holder = (MultiCallbackHolder) suitAdapter.source;
+                Object holder = suitAdapter.source;
 
                 if (holder != null) {
-                    GalleryFragment fragment = (GalleryFragment) holder.target;
-                    GalleryItem item = (GalleryItem) fragment.items.get(position);
+                    GalleryFragment fragment = (GalleryFragment) holder;
+                    AlbumItem item = (AlbumItem) fragment.items.get(position);
 
                     GalleryView.titleView.setVisibility(View.VISIBLE);
-                    GalleryView.titleView.setText(item.title);
+                    GalleryView.titleView.setText(item.name);
 
-                    G_2 frg = fragment.A_3;
-                    a_2 transaction = new a_2(frg);
+                    FragmentManager frg = fragment.getParentFragmentManager();
+                    FragmentTransaction transaction = frg.beginTransaction();
 
                     new GalleryDetailFragment();
 
                     GalleryDetailFragment detailFragment = new GalleryDetailFragment();
-                    detailFragment.category = item.category;
+                    detailFragment.category = item.name;
 
-                    transaction.e(R.id.second_screen, detailFragment, (String) null, 2);
-                    transaction.f = 4097;
+                    transaction.replace(R.id.second_screen, detailFragment, (String) null);
+                    transaction.setTransition(4097);
 
-                    // This check runs after the fragment is passed to e() but before g, i and
-                    // d(false), so a refused transaction never reaches d(false).
-                    if (!transaction.h) {
+                    // This check runs after the fragment is passed to replace() but before
+                    // addToBackStack and commit, so a refused transaction is never committed.
+                    if (!transaction.isAddToBackStackAllowed()) {
                         throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                     }
 
-                    transaction.g = true;
-                    transaction.i = "tag1";
-                    transaction.d(false);
+                    transaction.addToBackStack("tag1");
+                    transaction.commit();
                 }
                 break;
 
@@ -245,8 +243,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 MaskActivity maskActivity = (MaskActivity) optionAdapter.source;
 
                 maskActivity.selectedIndex = position;
-                maskActivity.previewImage.setImageBitmap(maskActivity.originalBitmap);
-                maskActivity.shapeThumbView.setVisibility(View.VISIBLE);
+                maskActivity.previewImage.setImageBitmap(maskActivity.copyOriginal);
+                maskActivity.maskImage.setVisibility(View.VISIBLE);
 
                 Context appContext = ((MaskActivity) optionAdapter.source).getApplicationContext();
                 ((MaskActivity) optionAdapter.source).shapeBitmap = AssetBitmapLoader.load(
@@ -255,7 +253,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 );
 
                 Context appContext1 = ((MaskActivity) optionAdapter.source).getApplicationContext();
-                ((MaskActivity) optionAdapter.source).shapeThumbView.setImageBitmap(
+                ((MaskActivity) optionAdapter.source).maskImage.setImageBitmap(
                         AssetBitmapLoader.load(
                                 appContext1,
                                 "shape_thumb/shape_thumb_" + position + ".webp"
@@ -286,7 +284,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 bikeSticker.setBitmap(stickerBitmap);
                 RelativeLayout.LayoutParams bikeParams = new RelativeLayout.LayoutParams(-1, -1);
                 bikeParams.addRule(15);
-                bikeSticker.setOperationListener(new jj(2, addActivity, bikeSticker, false));
+                bikeSticker.setOperationListener(addActivity.new StickerListener(bikeSticker));
                 bikeSticker.setLayoutParams(bikeParams);
                 addActivity.stickerContainer.addView(bikeSticker);
                 // The sticker is recorded both in this activity's list and in the static
@@ -304,7 +302,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // A host lacking the interface throws ClassCastException.
             case 15:
                 ThumbnailAdapter thumbAdapter = (ThumbnailAdapter) target;
-                i listener = thumbAdapter.activity;
+                AppCompatActivity listener = thumbAdapter.activity;
 
                 if (listener != null) {
                     ((OnItemChosenListener) listener).onItemChosen(position);
@@ -332,7 +330,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 try {
                     InputStream inputStream = optionContext
                             .getAssets()
-                            .open("stick/" + optionActivity.stickerFiles[position]);
+                            .open("stick/" + optionActivity.styleNames[position]);
                     optionBitmap = BitmapFactory.decodeStream(inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -359,8 +357,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 optionsAdapter = (EditorOptionsAdapter) target;
                 SuitEditorActivity editorActivity = optionsAdapter.activity;
 
-                editorActivity.fontName = editorActivity.fontNames[position];
-                editorActivity.styleArgs[1] = editorActivity.fontName;
+                editorActivity.fontName = editorActivity.sampleTexts[position];
+                editorActivity.fontSettings[1] = editorActivity.fontName;
 
                 editorActivity.applyTextStyle(
                         (TextItem) editorActivity.textItems.get(editorActivity.selectedIndex - 1),
@@ -407,7 +405,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // finishing.
             default:
                 optionAdapter = (OptionListAdapter) target;
-                int state = ((GalleryView) ((GalleryDetailFragment) optionAdapter.source).e()).fromSticker;
+                int state = ((GalleryView) ((GalleryDetailFragment) optionAdapter.source).getActivity()).fromSticker;
                 GalleryDetailFragment currentFragment = (GalleryDetailFragment) optionAdapter.source;
 
                 if (state == 1) {
@@ -416,50 +414,50 @@ public final class ActionClickListener implements View.OnClickListener {
                             "path",
                             ColorPalette.resolvePath(
                                     (Uri) currentFragment.uris.get(position),
-                                    currentFragment.e()
+                                    currentFragment.getActivity()
                             )
                     );
-                    currentFragment.e().setResult(2, intent);
-                    currentFragment.e().finish();
-                } else if (((GalleryView) currentFragment.e()).fromSticker == 2) {
+                    currentFragment.getActivity().setResult(2, intent);
+                    currentFragment.getActivity().finish();
+                } else if (((GalleryView) currentFragment.getActivity()).fromSticker == 2) {
                     Intent intent = new Intent();
                     intent.putExtra(
                             "path",
                             ColorPalette.resolvePath(
                                     (Uri) currentFragment.uris.get(position),
-                                    currentFragment.e()
+                                    currentFragment.getActivity()
                             )
                     );
-                    currentFragment.e().setResult(1, intent);
-                    currentFragment.e().finish();
-                } else if (((GalleryView) currentFragment.e()).fromSticker == 3) {
+                    currentFragment.getActivity().setResult(1, intent);
+                    currentFragment.getActivity().finish();
+                } else if (((GalleryView) currentFragment.getActivity()).fromSticker == 3) {
                     // Both shared lists are cleared, so exactly one path is selected afterwards.
                     SharedState.pending.clear();
-                    SharedState.selected.clear();
-                    SharedState.selected.add(
+                    SharedState.selectedPaths.clear();
+                    SharedState.selectedPaths.add(
                             ColorPalette.resolvePath(
                                     (Uri) currentFragment.uris.get(position),
-                                    currentFragment.e()
+                                    currentFragment.getActivity()
                             )
                     );
-                    currentFragment.e().setResult(-1, new Intent());
-                    currentFragment.e().finish();
-                } else if (((GalleryView) currentFragment.e()).fromSticker == 4) {
+                    currentFragment.getActivity().setResult(-1, new Intent());
+                    currentFragment.getActivity().finish();
+                } else if (((GalleryView) currentFragment.getActivity()).fromSticker == 4) {
                     SharedState.pending.clear();
-                    SharedState.selected.clear();
-                    SharedState.selected.add(
+                    SharedState.selectedPaths.clear();
+                    SharedState.selectedPaths.add(
                             ColorPalette.resolvePath(
                                     (Uri) currentFragment.uris.get(position),
-                                    currentFragment.e()
+                                    currentFragment.getActivity()
                             )
                     );
-                    currentFragment.e().setResult(-1, new Intent());
-                    currentFragment.e().finish();
+                    currentFragment.getActivity().setResult(-1, new Intent());
+                    currentFragment.getActivity().finish();
                 } else {
-                    AdManager
+                    AppConfig
                             .getInstance()
                             .show(
-                                    currentFragment.e(),
+                                    currentFragment.getActivity(),
                                     new ActivityCallback(this, 29)
                             );
                 }

@@ -20,7 +20,7 @@ import app.ui.OnSelectionChangedListener;
 import app.ui.SuitAdapter;
 import app.ui.ThumbnailAdapter;
 
-import app.callback.ActivityCallback;
+import callbacks.ActivityCallback;
 
 /**
  * Action click listener shared by the editors and their adapters.

@@ -21,7 +21,7 @@ import app.adsinit.AdsInitializer;
 import app.adsinit.AdsSettings;
 import app.adsinit.InitStatusListener;
 import app.adsinit.InitTask;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.dispatch.MultiCallbackHolder;
 import app.interstitial.InterstitialLoader;
 

@@ -30,7 +30,7 @@ import app.media.SettingsKey;
 import app.media.SignerException;
 import app.media.UrlSigner;
 import common.MathUtils;
-import helpers.DialogHolder;
+import common.DialogHolder;
 import helpers.QueryParams;
 import sorting.SortComparator;
 import web.WebTask;
@@ -69,7 +69,7 @@ public final class BackgroundJob extends AsyncTask {
                 Bitmap maskBitmap;
                 // Only a visible preview is masked; otherwise the original bitmap is passed
                 // through uncopied.
-                if (maskActivity.maskPreview.getVisibility() == View.VISIBLE) {
+                if (maskActivity.maskImage.getVisibility() == View.VISIBLE) {
                     int measuredWidth = maskActivity.maskLayout.getMeasuredWidth();
                     int measuredHeight = maskActivity.maskLayout.getMeasuredHeight();
                     Bitmap.Config config = Bitmap.Config.ARGB_8888;
@@ -156,7 +156,7 @@ public final class BackgroundJob extends AsyncTask {
                     MaskActivity.cachedBitmap = Bitmap.createBitmap(maskedBitmap, left, top, right - left, bottom - top);
                     maskedBitmap.recycle();
                 } else {
-                    maskBitmap = maskActivity.originalBitmap;
+                    maskBitmap = maskActivity.copyOriginal;
                     MaskActivity.cachedBitmap = maskBitmap;
                 }
                 return null;
@@ -264,7 +264,7 @@ public final class BackgroundJob extends AsyncTask {
     public void onPreExecute() {
         switch (this.mode) {
             case 1:
-                ((MaskActivity) this.target).maskPreview.setImageBitmap(((MaskActivity) this.target).shapeBitmap);
+                ((MaskActivity) this.target).maskImage.setImageBitmap(((MaskActivity) this.target).shapeBitmap);
                 return;
             default:
                 super.onPreExecute();

@@ -13,15 +13,15 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.calvidor.bike.photo.editor.R;
 import com.calvidor.bike.photo.editor.ActivityUI.BikeEditorActivity;
 
-import X1.b_2;
-import k3.g_2;
-import app.media.Pb;
-import app.media.vw;
+import app.media.LoadedNativeAd;
+import app.media.Logger;
+import app.media.NativeAdLoadedListener;
+import image.AdImage;
 
 /**
  * Native-ad load callback for the bike editor. It follows the same steps as SuitAdCallback.i.
  */
-public final class BikeAdCallback implements b_2 {
+public final class BikeAdCallback implements NativeAdLoadedListener {
 
     public final BikeEditorActivity activity;
 
@@ -30,16 +30,16 @@ public final class BikeAdCallback implements b_2 {
     }
 
     @Override
-    public void i(Pb adContent) {
+    public void populateNativeAd(LoadedNativeAd adContent) {
         // The ad previously stored in interstitialAd goes through a.y() before being replaced. No
         // reference to it remains afterwards.
-        Pb adContent2 = this.activity.interstitialAd;
+        LoadedNativeAd adContent2 = this.activity.interstitialAd;
         if (adContent2 != null) {
             try {
                 if (false) throw new RemoteException();
-                adContent2.a.y();
+                adContent2.delegate.destroy();
             } catch (RemoteException e) {
-                vw.Q();
+                Logger.logError();
             }
         }
 
@@ -55,31 +55,31 @@ public final class BikeAdCallback implements b_2 {
         nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
         nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
 
-        ((TextView) nativeAdView.getHeadlineView()).setText(adContent.c());
-        ((TextView) nativeAdView.getBodyView()).setText(adContent.a());
-        ((Button) nativeAdView.getCallToActionView()).setText(adContent.b());
+        ((TextView) nativeAdView.getHeadlineView()).setText(adContent.getHeadline());
+        ((TextView) nativeAdView.getBodyView()).setText(adContent.getBody());
+        ((Button) nativeAdView.getCallToActionView()).setText(adContent.getCallToAction());
 
-        g_2 icon = adContent.c;
+        AdImage icon = adContent.icon;
         // A missing icon is GONE. A missing price or rating is only INVISIBLE, so the layout does
         // not shift between ads.
         if (icon == null) {
             nativeAdView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable((Drawable) icon.l);
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable((Drawable) icon.drawable);
             nativeAdView.getIconView().setVisibility(0);
         }
 
-        if (adContent.e() == null) {
+        if (adContent.getPrice() == null) {
             nativeAdView.getPriceView().setVisibility(4);
         } else {
             nativeAdView.getPriceView().setVisibility(0);
-            ((TextView) nativeAdView.getPriceView()).setText(adContent.e());
+            ((TextView) nativeAdView.getPriceView()).setText(adContent.getPrice());
         }
 
-        if (adContent.d() == null) {
+        if (adContent.getStarRating() == null) {
             nativeAdView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) nativeAdView.getStarRatingView()).setRating(adContent.d().floatValue());
+            ((RatingBar) nativeAdView.getStarRatingView()).setRating(adContent.getStarRating().floatValue());
             nativeAdView.getStarRatingView().setVisibility(0);
         }
 

@@ -39,7 +39,7 @@ public final class BikeDialogClickListener implements View.OnClickListener {
             }
 
             default: {
-                new SaveImageTask((BikeEditorActivity) activity).execute();
+                new EditorTask((BikeEditorActivity) activity).execute();
                 dialog.dismiss();
             }
 

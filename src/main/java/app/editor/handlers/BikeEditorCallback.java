@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.calvidor.bike.photo.editor.ActivityUI.BikeEditorActivity;
 import com.calvidor.bike.photo.editor.ActivityUI.SearchResultActivity;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import panels.EditCallback;
 import textitems.ItemSelectListener;
 import textitems.ItemSelection;
@@ -117,14 +117,14 @@ public final class BikeEditorCallback implements EditCallback, ItemSelectListene
         bikeEditorActivity.textShadow = textItem.shadow;
         bikeEditorActivity.textUnderline = textItem.underline;
         if (bikeEditorActivity.textUnderline) {
-            bikeEditorActivity.shadowIcon.setColorFilter(ColorCompat.getColor(bikeEditorActivity, 2131099703), PorterDuff.Mode.MULTIPLY);
+            bikeEditorActivity.shadowIcon.setColorFilter(ContextCompat.getColor(bikeEditorActivity, 2131099703), PorterDuff.Mode.MULTIPLY);
         } else {
-            bikeEditorActivity.shadowIcon.setColorFilter(ColorCompat.getColor(bikeEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
+            bikeEditorActivity.shadowIcon.setColorFilter(ContextCompat.getColor(bikeEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
         }
         if (bikeEditorActivity.textShadow) {
-            bikeEditorActivity.underlineIcon.setColorFilter(ColorCompat.getColor(bikeEditorActivity, 2131099703), PorterDuff.Mode.MULTIPLY);
+            bikeEditorActivity.underlineIcon.setColorFilter(ContextCompat.getColor(bikeEditorActivity, 2131099703), PorterDuff.Mode.MULTIPLY);
         } else {
-            bikeEditorActivity.underlineIcon.setColorFilter(ColorCompat.getColor(bikeEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
+            bikeEditorActivity.underlineIcon.setColorFilter(ContextCompat.getColor(bikeEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
         }
         // Runs after textSize was loaded from the item, so the seek bar now shows that item's
         // size.
@@ -132,13 +132,13 @@ public final class BikeEditorCallback implements EditCallback, ItemSelectListene
         // A fresh adapter and layout manager are built on every selection. The adapter reads the
         // activity fields set above.
         bikeEditorActivity.itemAdapter = new EditorItemAdapter(bikeEditorActivity, 1);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
-        gridLayoutManager.c1(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(bikeEditorActivity, 1);
+        gridLayoutManager.setOrientation(1);
         bikeEditorActivity.itemList.setLayoutManager(gridLayoutManager);
         bikeEditorActivity.itemList.setAdapter(bikeEditorActivity.itemAdapter);
-        bikeEditorActivity.alignRightIcon.getDrawable().setColorFilter(ColorCompat.getColor(bikeEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
-        bikeEditorActivity.alignCenterIcon.getDrawable().setColorFilter(ColorCompat.getColor(bikeEditorActivity, 2131099703), PorterDuff.Mode.MULTIPLY);
-        bikeEditorActivity.alignLeftIcon.getDrawable().setColorFilter(ColorCompat.getColor(bikeEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
+        bikeEditorActivity.alignRightIcon.getDrawable().setColorFilter(ContextCompat.getColor(bikeEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
+        bikeEditorActivity.alignCenterIcon.getDrawable().setColorFilter(ContextCompat.getColor(bikeEditorActivity, 2131099703), PorterDuff.Mode.MULTIPLY);
+        bikeEditorActivity.alignLeftIcon.getDrawable().setColorFilter(ContextCompat.getColor(bikeEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
         bikeEditorActivity.itemAdapter.notifyDataSetChanged();
     }
 }

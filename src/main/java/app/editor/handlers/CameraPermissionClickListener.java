@@ -2,7 +2,7 @@ package app.editor.handlers;
 
 import android.view.View;
 
-import app.callbacks.ActivityCallback;
+import callbacks.ActivityCallback;
 
 import com.karumi.dexter.Dexter;
 import com.calvidor.bike.photo.editor.ActivityUI.FrontActivity;

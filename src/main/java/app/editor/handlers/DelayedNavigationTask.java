@@ -3,7 +3,7 @@ package app.editor.handlers;
 import android.content.Intent;
 
 import app.dispatch.MultiCallbackHolder;
-import app.startup.StartupManager;
+import config.AppConfig;
 
 import com.calvidor.bike.photo.editor.ActivityUI.FrontActivity;
 
@@ -24,7 +24,7 @@ public final class DelayedNavigationTask implements Runnable {
         switch (i) {
             // The splash activity is passed to the manager, and its callback goes to
             // MultiCallbackHolder kind 16.
-            case 0 -> StartupManager.getInstance().start(this.owner.splash, new MultiCallbackHolder(this, 16));
+            case 0 -> AppConfig.getInstance().start(this.owner.splash, new MultiCallbackHolder(this, 16));
             default -> {
                 AppsCallback callback = owner;
                 Intent intent = new Intent(callback.splash, FrontActivity.class);

@@ -2,11 +2,10 @@ package app.editor.handlers;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.DataSetObserver;
 import android.net.Uri;
 import android.view.View;
 
-import app.pager.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.calvidor.bike.photo.editor.ActivityUI.MyCreationActivity;
 import com.calvidor.bike.photo.editor.ActivityUI.SingleViewActivity;
@@ -43,17 +42,10 @@ public final class DeleteImageClickListener implements View.OnClickListener {
                 // With 0 or 1 items left, this notification is skipped and only the later
                 // notifyDataSetChanged runs.
                 if (!(arrayList.size() == 0 || arrayList.size() == 1)) {
-                    PageAdapter pagerAdapter = activity.pagerAdapter;
-                    synchronized (pagerAdapter) {
-                        DataSetObserver dataSetObserver = pagerAdapter.viewPagerObserver;
-                        if (dataSetObserver != null) {
-                            dataSetObserver.onChanged();
-                        }
-                    }
-                    pagerAdapter.observable.notifyChanged();
-                    // After removal, position 2 of 5 moves the pager to page 3, which holds the
-                    // item that was at 4.
-                    activity.viewPager.setCurrentItem(position + 1);
+                    PagerAdapter pagerAdapter = activity.pagerAdapter;
+                    pagerAdapter.notifyDataSetChanged();
+                    // After removal, the item that followed the deleted one holds its position.
+                    activity.viewPager.setCurrentItem(position);
                 }
             }
             // The scan request is sent whether or not the delete succeeded.

@@ -31,8 +31,8 @@ public final class DialogButtonListener implements View.OnClickListener {
                 break;
 
             case 0:
-                // pendingSave is cleared and the dialog closed; the activity stays open.
-                activity.pendingSave = false;
+                // The edit flag is cleared and the dialog closed; the activity stays open.
+                activity.textItalic = false;
                 dialog.dismiss();
                 break;
 

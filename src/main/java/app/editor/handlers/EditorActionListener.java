@@ -12,18 +12,17 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.alert.AlertParams;
-import app.colordialog.ColorDialogBuilder;
-import app.compat.ColorCompat;
-import app.dialog.AlertBuilder;
-import app.dialogclick.ColorDialogClickListener;
+import androidx.core.content.ContextCompat;
+
+import buttons.PickerPositiveListener;
+import callbacks.ActivityCallback;
+import colorpicker.ColorDialogBuilder;
 import app.dispatch.MultiCallbackHolder;
-import app.factory.RendererFactory;
-import app.gesture.callback.GestureCallback;
+import rendering.RendererFactory;
 import app.gesture.scale.ScaleRotateTouchListener;
-import app.picker.ColorPickerPanel;
-import app.renderer.WheelRenderer;
-import app.text.TextItem;
+import renderers.ColorRenderer;
+import textitems.TextItem;
+import wheel.ColorWheelView;
 
 import com.calvidor.bike.photo.editor.ActivityUI.BikeEditorActivity;
 import com.calvidor.bike.photo.editor.OtherLIb.Galary.GalleryView;
@@ -69,21 +68,21 @@ public final class EditorActionListener
       editor.refreshStyleButtons(editor.fontStyle);
 
       if (editor.textUnderline) {
-        editor.shadowIcon.setColorFilter(ColorCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
+        editor.shadowIcon.setColorFilter(ContextCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
       } else {
-        editor.shadowIcon.setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+        editor.shadowIcon.setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
       }
 
       if (editor.textShadow) {
-        editor.underlineIcon.setColorFilter(ColorCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
+        editor.underlineIcon.setColorFilter(ContextCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
       } else {
-        editor.underlineIcon.setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+        editor.underlineIcon.setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
       }
 
       editor.colorPanel.setVisibility(View.VISIBLE);
-      editor.alignRightIcon.getDrawable().setColorFilter(ColorCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
-      editor.alignCenterIcon.getDrawable().setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
-      editor.alignLeftIcon.getDrawable().setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+      editor.alignRightIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
+      editor.alignCenterIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+      editor.alignLeftIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
       editor.styleAdapter.notifyDataSetChanged();
       return;
 
@@ -94,13 +93,13 @@ public final class EditorActionListener
       // A new adapter replaces the old one on every click, so the list is rebuilt each time it
       // opens.
       editor.styleAdapter = new EditorItemAdapter(editor, 1);
-      final GridLayoutManager styleLayoutManager = new GridLayoutManager(1);
+      final GridLayoutManager styleLayoutManager = new GridLayoutManager(editor, 1);
       styleLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
       editor.primaryList.setLayoutManager(styleLayoutManager);
       editor.primaryList.setAdapter(editor.styleAdapter);
-      editor.alignRightIcon.getDrawable().setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
-      editor.alignCenterIcon.getDrawable().setColorFilter(ColorCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
-      editor.alignLeftIcon.getDrawable().setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+      editor.alignRightIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+      editor.alignCenterIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
+      editor.alignLeftIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
       return;
 
     case 2:
@@ -108,15 +107,15 @@ public final class EditorActionListener
       editor.colorPanel.setVisibility(View.GONE);
       editor.secondaryPanel.setVisibility(View.VISIBLE);
       editor.sizeAdapter = new EditorItemAdapter(editor, 0);
-      final GridLayoutManager sizeLayoutManager = new GridLayoutManager(1);
+      final GridLayoutManager sizeLayoutManager = new GridLayoutManager(editor, 1);
       sizeLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
       editor.secondaryList.setLayoutManager(sizeLayoutManager);
       editor.secondaryList.setAdapter(editor.sizeAdapter);
-      editor.alignRightIcon.getDrawable().setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
-      editor.alignCenterIcon.getDrawable().setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
-      editor.alignLeftIcon.getDrawable().setColorFilter(ColorCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
-      editor.rotationSeek.getProgressDrawable().setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
-      editor.rotationSeek.getThumb().setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.SRC_IN);
+      editor.alignRightIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+      editor.alignCenterIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+      editor.alignLeftIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
+      editor.rotationSeek.getProgressDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+      editor.rotationSeek.getThumb().setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.SRC_IN);
       // The bar runs 0..255, and SeekBarListener mode 0 copies its value into editor.textSize.
       editor.rotationSeek.setMax(255);
 
@@ -215,10 +214,10 @@ public final class EditorActionListener
       // Each click flips textUnderline and recolors shadowIcon to match. Case 0 reads the same
       // flag to set this icon when the panel opens.
       if (editor.textUnderline) {
-        editor.shadowIcon.setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+        editor.shadowIcon.setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
         editor.textUnderline = false;
       } else {
-        editor.shadowIcon.setColorFilter(ColorCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
+        editor.shadowIcon.setColorFilter(ContextCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
         editor.textUnderline = true;
       }
 
@@ -227,10 +226,10 @@ public final class EditorActionListener
     case 11:
       // The same toggle for textShadow, shown on underlineIcon.
       if (editor.textShadow) {
-        editor.underlineIcon.setColorFilter(ColorCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+        editor.underlineIcon.setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
         editor.textShadow = false;
       } else {
-        editor.underlineIcon.setColorFilter(ColorCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
+        editor.underlineIcon.setColorFilter(ContextCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
         editor.textShadow = true;
       }
 
@@ -280,30 +279,26 @@ public final class EditorActionListener
       return;
 
     case 17:
-      final ColorDialogBuilder builder = ColorDialogBuilder.with(editor);
-      ((AlertParams) ((AlertBuilder) builder.alertBuilder).params).title = "Choose color";
+      final ColorDialogBuilder builder = ColorDialogBuilder.create(editor);
+      builder.dialogBuilder.setTitle("Choose color");
       // Seeding initialColors[0] makes the dialog open on the last picked color.
       final Integer initialColor = editor.pickedColor;
       final Integer[] colors = (Integer[]) builder.initialColors;
       colors[0] = initialColor;
-      WheelRenderer renderer = RendererFactory.create(2);
-      ((ColorPickerPanel) builder.pickerView).setRenderer(renderer);
-      ((ColorPickerPanel) builder.pickerView).setDensity(12);
+      ColorRenderer renderer = RendererFactory.create(2);
+      ((ColorWheelView) builder.pickerView).setRenderer(renderer);
+      ((ColorWheelView) builder.pickerView).setDensity(12);
       final IndexHolder indexHolder = new IndexHolder(0);
-      ((ColorPickerPanel) builder.pickerView).changeListeners.add(indexHolder);
+      ((ColorWheelView) builder.pickerView).colorChangeListeners.add(indexHolder);
       final ColorPickListener lights = new ColorPickListener();
-      ((ColorPickerPanel) builder.pickerView).selectListeners.add(lights);
+      ((ColorWheelView) builder.pickerView).colorSelectListeners.add(lights);
       final MultiCallbackHolder multiCallbackHolder = new MultiCallbackHolder(this, 9);
-      final AlertBuilder alertBuilder = (AlertBuilder) builder.alertBuilder;
-      final ColorDialogClickListener positiveListener = new ColorDialogClickListener(builder, multiCallbackHolder);
-      AlertParams alertParams = (AlertParams) alertBuilder.params;
-      alertParams.positiveText = "ok";
-      alertParams.positiveListener = positiveListener;
+      final PickerPositiveListener positiveListener = new PickerPositiveListener(builder, multiCallbackHolder);
+      builder.dialogBuilder.setPositiveButton("ok", positiveListener);
       final DialogButtonListener2 idkk = new DialogButtonListener2(0);
-      alertParams.negativeText = "cancel";
-      alertParams.negativeListener = idkk;
-      builder.colorEditEnabled = true;
-      ((ColorPickerPanel) builder.pickerView).setColorEditTextColor(ColorCompat.getColor(editor, android.R.color.holo_blue_bright));
+      builder.dialogBuilder.setNegativeButton("cancel", idkk);
+      builder.sliderEnabled = true;
+      ((ColorWheelView) builder.pickerView).setColorEditTextColor(ContextCompat.getColor(editor, android.R.color.holo_blue_bright));
       builder.build().show();
       return;
 
@@ -338,13 +333,13 @@ public final class EditorActionListener
         // 1 is Toast.LENGTH_LONG.
         Toast.makeText(editor, "Please Enter Text", 1).show();
       } else {
-        TextToolHandler toolHandler = editor.toolClickListener;
+        BikeAdCallback toolHandler = editor.toolClickListener;
         // This value goes to setTextColor, so it must hold a color value.
         int textColor = editor.selectedFontIndex;
         Typeface typeface = editor.currentTypeface;
         BikeEditorActivity host = toolHandler.activity;
         TextView textView = new TextView(host);
-        textView.setOnTouchListener(new ScaleRotateTouchListener(new GestureCallback(toolHandler, 8)));
+        textView.setOnTouchListener(new ScaleRotateTouchListener(new ActivityCallback(toolHandler, 8)));
         textView.setText(stickerText);
         textView.setTypeface(typeface);
         textView.setTextColor(textColor);

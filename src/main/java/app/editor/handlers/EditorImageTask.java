@@ -1,22 +1,19 @@
 package app.editor.handlers;
 
-import app.info.InfoFileUtils;
+import helpers.InfoFileUtils;
 
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 
-import app.callback.ActivityCallback;
-import app.config.AppConfig;
+import callbacks.ActivityCallback;
+import config.AppConfig;
 
-import app.transform.CropTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
-import app.imageload.ConfigValue;
-import app.imageload.LoadOptions;
-
-import app.cache.CacheStrategy;
-
-import app.state.SharedState;
+import state.SharedState;
 
 import com.bumptech.glide.Glide;
 import com.calvidor.bike.photo.editor.ActivityUI.SuitEditorActivity;
@@ -138,20 +135,20 @@ public final class EditorImageTask extends AsyncTask<Void, Void, Void> {
         // This runs off the UI thread because Glide's submit().get() blocks until the bitmap is
         // ready. Any failure is swallowed, and backgroundBitmap keeps its earlier value.
         try {
-          LoadOptions configOptions = new ConfigValue();
-          configOptions.setCacheStrategy(CacheStrategy.DEFAULT);
-          configOptions.setTransformation(new CropTransformation());
+          RequestOptions configOptions = new RequestOptions()
+              .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+              .transform(new CenterCrop());
 
           // The width and height read from the effect's infor.txt become the size Glide is asked
           // to load the background at.
-          SharedState.targetWidth = InfoFileUtils.readWidth(
+          SharedState.width = InfoFileUtils.readWidth(
               AppUtil.getPath_source_effect(this.fileName) + "/infor.txt");
-          SharedState.targetHeight = InfoFileUtils.readHeight(
+          SharedState.height = InfoFileUtils.readHeight(
               AppUtil.getPath_source_effect(this.fileName) + "/infor.txt");
 
-          InfoFileUtils.readX(
+          InfoFileUtils.loadInfo(
               AppUtil.getPath_source_effect(this.fileName) + "/infor.txt");
-          InfoFileUtils.readY(
+          InfoFileUtils.loadInfoExtras(
               AppUtil.getPath_source_effect(this.fileName) + "/infor.txt");
 
           // background.jpg wins when both files exist. With neither file, backgroundBitmap is not
@@ -165,7 +162,7 @@ public final class EditorImageTask extends AsyncTask<Void, Void, Void> {
                     .asBitmap()
                     .load(AppUtil.getPath_source_effect(this.fileName) + "/background.jpg")
                     .apply(configOptions)
-                    .submit(SharedState.targetWidth, SharedState.targetHeight)
+                    .submit(SharedState.width, SharedState.height)
                     .get();
           } else if (Util.checkExitFile(
                          AppUtil.getPath_source_effect(this.fileName) + "/background.png")) {
@@ -174,7 +171,7 @@ public final class EditorImageTask extends AsyncTask<Void, Void, Void> {
                     .asBitmap()
                     .load(AppUtil.getPath_source_effect(this.fileName) + "/background.png")
                     .apply(configOptions)
-                    .submit(SharedState.targetWidth, SharedState.targetHeight)
+                    .submit(SharedState.width, SharedState.height)
                     .get();
           }
 

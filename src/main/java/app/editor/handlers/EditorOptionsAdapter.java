@@ -9,9 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.editor.colors.ColorPalette;
+import state.ColorPalette;
 import com.calvidor.bike.photo.editor.ActivityUI.SuitEditorActivity;
 import com.calvidor.bike.photo.editor.R;
 
@@ -47,7 +48,7 @@ public final class EditorOptionsAdapter extends RecyclerView.Adapter {
         switch (mode){
             case 0: return ColorPalette.colors.length;
             case 1: return activity.sampleTexts.length;
-            default: return activity.stickerNames.length;
+            default: return activity.styleNames.length;
         }
     }
 
@@ -70,7 +71,7 @@ public final class EditorOptionsAdapter extends RecyclerView.Adapter {
             }
             default: {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493020, viewGroup, false);
-                CircleViewHolder circleViewHolder = new CircleViewHolder(view);
+                CircleViewHolder2 circleViewHolder = new CircleViewHolder2(view);
                 circleViewHolder.avatar = view.findViewById(R.id.imageView);
                 return circleViewHolder;
             }
@@ -103,23 +104,23 @@ public final class EditorOptionsAdapter extends RecyclerView.Adapter {
                 // The entry equal to fontSettings[1] is the font in use and gets the other text
                 // colour.
                 if (activity.fontSettings[1].equals(activity.sampleTexts[position])) {
-                    tmpHolder.label.setTextColor((E.i.b(activity, 2131099703)));
+                    tmpHolder.label.setTextColor((ContextCompat.getColor(activity, 2131099703)));
                 } else {
-                    tmpHolder.label.setTextColor((E.i.b(activity, 2131099705)));
+                    tmpHolder.label.setTextColor((ContextCompat.getColor(activity, 2131099705)));
                 }
                 tmpHolder.label.setOnClickListener(new ActionClickListener(position, 10, this));
                 break;
             }
 
             default: {
-                CircleViewHolder tmpHolder = (CircleViewHolder) holder;
+                CircleViewHolder2 tmpHolder = (CircleViewHolder2) holder;
                 InputStream stream = null;
 
                 try {
                     // Stickers are read from the "stick/" assets folder by name. If the open
                     // fails, stream stays null and BitmapFactory.decodeStream returns null,
                     // leaving the view without an image.
-                    stream = activity.getAssets().open("stick/" + activity.stickerNames[position]);
+                    stream = activity.getAssets().open("stick/" + activity.styleNames[position]);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

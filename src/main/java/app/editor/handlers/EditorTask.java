@@ -14,16 +14,15 @@ import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
 
 import app.photo.sticker.StickerView2;
-import callback.ActivityCallback;
+import callbacks.ActivityCallback;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import config.AppConfig;
-import diskcache.CacheStrategy;
 import helpers.InfoFileUtils;
-import imageload.BaseImageOptions;
-import imageload.ImageOptions;
 import imaging.BlurTask;
 import state.SharedState;
-import transform.CenterCropTransform;
-import transform.SamplingMode;
 
 /**
  * One AsyncTask for three jobs chosen by mode. owner and payload change type with the mode, so
@@ -118,10 +117,10 @@ public final class EditorTask extends AsyncTask {
             case 1:
                 String path = (String) this.payload;
                 try {
-                    BaseImageOptions transform = new ImageOptions();
-                    transform.setCacheStrategy(CacheStrategy.PREFERRED);
-                    SamplingMode samplingMode = SamplingMode.DEFAULT_MODE;
-                    transform.setTransformation(new CenterCropTransform());
+                    RequestOptions transform = new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                    DownsampleStrategy samplingMode = DownsampleStrategy.DEFAULT;
+                    transform = transform.transform(new CenterCrop());
 
                     // Width and height from infor.txt size the Glide request below, so they must
                     // be read before the background loads.

@@ -3,6 +3,8 @@ package app.editor.handlers;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.calvidor.bike.photo.editor.ActivityUI.BikeEditorActivity;
 import com.calvidor.bike.photo.editor.ActivityUI.SuitEditorActivity;
 
@@ -12,10 +14,10 @@ import com.calvidor.bike.photo.editor.ActivityUI.SuitEditorActivity;
  */
 public final class MediaScanClient implements MediaScannerConnection.MediaScannerConnectionClient {
     public final int mode;
-    public final h.i activity;
+    public final AppCompatActivity activity;
     public final String filePath;
 
-    public MediaScanClient(h.i activity, String filePath, int mode){
+    public MediaScanClient(AppCompatActivity activity, String filePath, int mode){
         this.mode = mode;
         this.activity = activity;
         this.filePath = filePath;

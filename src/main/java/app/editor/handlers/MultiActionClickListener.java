@@ -3,23 +3,18 @@ package app.editor.handlers;
 import android.os.Message;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
 
 import app.dialogs.DialogController;
-import app.fragments.FragmentStack;
-import app.fragments.PopBackStackOp;
-import app.menu.ExpandableMenuItem;
-import app.modes.ActionSession;
 import app.toggle.ModeSwitcher;
-import app.toolbar.ExpandedItemPresenter;
 
 import com.calvidor.bike.photo.editor.ActivityUI.MyCreationActivity;
 import com.calvidor.bike.photo.editor.ActivityUI.SaveShareimage;
 import com.calvidor.bike.photo.editor.ActivityUI.SearchResultActivity;
 import com.calvidor.bike.photo.editor.ActivityUI.SuitListActivity;
 import com.calvidor.bike.photo.editor.OtherLIb.Galary.GalleryView;
-
-import java.util.ArrayList;
 
 /**
  * One listener class serves many screens. action picks the branch, and target must be the type
@@ -48,7 +43,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // Back button on Search Result screen
-                SearchResultActivity.invokeSuperBackPressed((SearchResultActivity) target);
+                SearchResultActivity.goBack((SearchResultActivity) target);
                 return;
             case 3:
                 // Back button on All Suits screen
@@ -57,16 +52,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 4:
                 // Back button on gallery screen: pop the back stack if there is one, else close
                 GalleryView galleryView = (GalleryView) target;
-                FragmentStack fragmentStack = galleryView.getFragmentStack();
-                ArrayList arrayList = fragmentStack.backStack;
-                // A null back stack counts as empty, so the screen finishes.
-                if (arrayList != null) {
-                    i = arrayList.size();
-                }
+                FragmentManager fragmentStack = galleryView.getSupportFragmentManager();
+                i = fragmentStack.getBackStackEntryCount();
                 if (i > 0) {
                     // The pop is queued, not run at once. The title is reset immediately to the
                     // root screen's text.
-                    fragmentStack.enqueueAction(new PopBackStackOp(fragmentStack, -1, 0), false);
+                    fragmentStack.popBackStack();
                     GalleryView.titleView.setText("Select Photos");
                     return;
                 }
@@ -107,23 +98,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 controller.handler.obtainMessage(1, controller.dialogInterface).sendToTarget();
                 return;
             case 7:
-                ((ActionSession) target).finish();
+                ((ActionMode) target).finish();
                 return;
             default:
                 // Toolbar button that collapses the expanded action view
                 Toolbar toolbar = (Toolbar) target;
-                ExpandedItemPresenter presenter = toolbar.V;
-                ExpandableMenuItem item;
-                // With no presenter or no expanded item, the click has no effect.
-                if (presenter == null) {
-                    item = null;
-                } else {
-                    item = presenter.expandedItem;
-                }
-                if (item != null) {
-                    item.collapseActionView();
-                    return;
-                }
+                // With no expanded item, the click has no effect.
+                toolbar.collapseActionView();
                 return;
         }
     }

@@ -11,13 +11,17 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ColorCompat;
-import app.fragments.HostActivity;
-import app.imageload.ImageRequestBuilder;
-import app.imageload.ImageRequestManager;
-import app.layout.Inflation;
-import app.palette.ColorPalette;
-import app.picker.ImageListFragment;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+
+import android.view.LayoutInflater;
+
+import app.gallery.GalleryDetailFragment;
 import app.picker.ImageLongClickListener;
 import app.picker.ImageViewHolder;
 
@@ -28,7 +32,7 @@ import java.io.InputStream;
 
 /**
  * Kind 0 lists mask shape thumbnails from a MaskActivity. Any other kind lists image URIs from an
- * ImageListFragment. source must match kind, or the casts throw.
+ * GalleryDetailFragment. source must match kind, or the casts throw.
  */
 public final class OptionListAdapter extends RecyclerView.Adapter {
     public final int kind;
@@ -45,7 +49,7 @@ public final class OptionListAdapter extends RecyclerView.Adapter {
         return switch (kind) {
             case 0 -> // Mask shape thumbnails
                     ((MaskActivity) source).thumbNames.length;
-            default -> ((ImageListFragment) source).imageUris.size();
+            default -> ((GalleryDetailFragment) source).uris.size();
         };
     }
 
@@ -78,29 +82,29 @@ public final class OptionListAdapter extends RecyclerView.Adapter {
                     e.printStackTrace();
                 }
                 viewHolder.thumbnail.setImageBitmap(bitmap);
-                viewHolder.thumbnail.setColorFilter(ColorCompat.getColor(maskActivity, 2131099705), PorterDuff.Mode.SRC_IN);
-                viewHolder.thumbnail.setOnClickListener(new ItemClickListener(i, 4, this));
+                viewHolder.thumbnail.setColorFilter(ContextCompat.getColor(maskActivity, 2131099705), PorterDuff.Mode.SRC_IN);
+                viewHolder.thumbnail.setOnClickListener(new ActionClickListener(i, 4, this));
                 // The tint is set again on every bind because holders are recycled. Only
                 // selectedIndex gets the highlight colour.
                 if (maskActivity.selectedIndex == i) {
-                    viewHolder.thumbnail.setColorFilter(ColorCompat.getColor(maskActivity, 2131099703), PorterDuff.Mode.SRC_IN);
+                    viewHolder.thumbnail.setColorFilter(ContextCompat.getColor(maskActivity, 2131099703), PorterDuff.Mode.SRC_IN);
                 } else {
-                    viewHolder.thumbnail.setColorFilter(ColorCompat.getColor(maskActivity, 2131099682), PorterDuff.Mode.SRC_IN);
+                    viewHolder.thumbnail.setColorFilter(ContextCompat.getColor(maskActivity, 2131099682), PorterDuff.Mode.SRC_IN);
                 }
             }
             default -> {
                 // Image list: load the image, then attach click and long-press handlers
                 ImageViewHolder viewHolder = (ImageViewHolder) holder;
-                ImageListFragment fragment = (ImageListFragment) source;
-                HostActivity context = fragment.getHostActivity();
-                ImageRequestManager requestManager = com.bumptech.glide.a_2.b(context).d(context);
-                Uri uri = (Uri) fragment.imageUris.get(i);
-                ImageRequestBuilder builder = new ImageRequestBuilder(requestManager.loader, requestManager, Drawable.class, requestManager.context);
-                ImageRequestBuilder loaded = builder.load(uri);
-                // Resource URIs get the extra resource options applied
-                (uri != null && "android.resource".equals(uri.getScheme()) ? builder.applyResourceOptions(loaded) : loaded).apply(ColorPalette.DEFAULT).into(viewHolder.image);
+                GalleryDetailFragment fragment = (GalleryDetailFragment) source;
+                FragmentActivity context = fragment.getActivity();
+                RequestManager requestManager = Glide.with(context);
+                Uri uri = (Uri) fragment.uris.get(i);
+                RequestBuilder<Drawable> builder = requestManager.as(Drawable.class);
+                // load(Uri) also applies the resource options to android.resource URIs.
+                RequestBuilder<Drawable> loaded = builder.load(uri);
+                loaded.apply(new RequestOptions()).into(viewHolder.image);
                 // Each bind attaches new listeners that capture the current position i.
-                viewHolder.image.setOnClickListener(new ItemClickListener(i, 19, this));
+                viewHolder.image.setOnClickListener(new ActionClickListener(i, 19, this));
                 viewHolder.image.setOnLongClickListener(new ImageLongClickListener(this));
             }
         }
@@ -111,13 +115,13 @@ public final class OptionListAdapter extends RecyclerView.Adapter {
         return switch (kind) {
             case 0 -> {
                 // attachToRoot is false because RecyclerView attaches item views itself.
-                View view = Inflation.inflate(viewGroup, 2131493018, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493018, viewGroup, false);
                 ShapeViewHolder shapeViewHolder = new ShapeViewHolder(view);
                 shapeViewHolder.thumbnail = (ImageView) view.findViewById(2131296912);
                 yield shapeViewHolder;
             }
             default -> {
-                View inflate = Inflation.inflate(viewGroup, 2131492905, viewGroup, false);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492905, viewGroup, false);
                 ImageViewHolder viewHolder = new ImageViewHolder(inflate);
                 viewHolder.image = (ImageView) inflate.findViewById(2131296372);
                 BitmapFactory.Options options = new BitmapFactory.Options();

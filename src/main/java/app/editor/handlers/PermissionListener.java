@@ -15,7 +15,7 @@ import com.calvidor.bike.photo.editor.OtherLIb.Galary.GalleryView;
 import java.util.ArrayList;
 import java.util.List;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import helpers.PermissionHelper;
 
 /**
@@ -56,7 +56,7 @@ public final class PermissionListener implements MultiplePermissionsListener {
                 // throws ClassCastException.
                 PermissionRequestClickListener permissionRequestClickListener = (PermissionRequestClickListener) onClickListener;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    BaseActivity baseActivity = permissionRequestClickListener.activity;
+                    AppCompatActivity baseActivity = permissionRequestClickListener.activity;
                     ArrayList arrayList = FrontActivity.itemList;
                     baseActivity.getClass();
                     Intent intent = new Intent(baseActivity, (Class<?>) GalleryView.class);

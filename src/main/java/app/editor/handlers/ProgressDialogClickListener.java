@@ -1,7 +1,8 @@
 package app.editor.handlers;
 
-import app.compat.ColorCompat;
-import app.support.DialogHolder;
+import androidx.core.content.ContextCompat;
+
+import common.DialogHolder;
 
 import android.app.Dialog;
 import android.graphics.PorterDuff;
@@ -34,7 +35,7 @@ public final class ProgressDialogClickListener implements View.OnClickListener {
                     ProgressBar progressBar = new ProgressBar(activity);
                     // -2 is WRAP_CONTENT, so the spinner keeps its natural size.
                     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
-                    progressBar.getIndeterminateDrawable().setColorFilter(ColorCompat.getColor(activity, 2131099703), PorterDuff.Mode.MULTIPLY);
+                    progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(activity, 2131099703), PorterDuff.Mode.MULTIPLY);
                     DialogHolder.dialog.addContentView(progressBar, layoutParams);
                     // Not cancelable, so back cannot close it. Something else must hide it when
                     // the job ends.

@@ -27,6 +27,7 @@ public final class RetryClickListener implements View.OnClickListener {
                 NetworkInfo info = manager.getActiveNetworkInfo();
 
                 if (info != null && info.isConnectedOrConnecting()) {
+                    splash.dialog.dismiss();
                     splash.fetchAppsThenOpen();
                 } else {
                     Toast.makeText(splash, "Please Check Your Network Connection..", 0).show();

@@ -1,18 +1,18 @@
 package app.editor.handlers;
 
 import app.shared.SharedCallback;
-import app.tasks.CompletionListener;
-import app.tasks.PendingTask;
 import app.transition.ListenerNotification;
 import app.transition.Presenter;
 import app.transition.PresenterListener;
 
 import com.calvidor.bike.photo.editor.ActivityUI.SaveShareimage;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Implements three callback interfaces, but only notifyListener uses kind.
  */
-public final class SaveShareCallback implements CompletionListener, SharedCallback, ListenerNotification {
+public final class SaveShareCallback implements OnCompleteListener, SharedCallback, ListenerNotification {
     public final int kind;
 
     public SaveShareCallback(int i) {
@@ -44,7 +44,7 @@ public final class SaveShareCallback implements CompletionListener, SharedCallba
     }
 
     @Override
-    public void onComplete(PendingTask task) {
+    public void onComplete(Task task) {
         // The completed task is not inspected.
         int i = SaveShareimage.defaultValue;
     }

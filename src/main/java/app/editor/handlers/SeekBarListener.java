@@ -3,7 +3,7 @@ package app.editor.handlers;
 import android.view.View;
 import android.widget.SeekBar;
 
-import app.text.TextItem;
+import textitems.TextItem;
 
 import com.calvidor.bike.photo.editor.ActivityUI.BikeEditorActivity;
 import com.calvidor.bike.photo.editor.ActivityUI.SuitEditorActivity;
@@ -43,11 +43,11 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             }
             default: {
                 SuitToolbarClickListener listener=(SuitToolbarClickListener) this.listener;
-                // The same rule applies to the suit editor's items and suitItemIndex.
-                if (listener.activity.suitItems.size() != 0) {
+                // The same rule applies to the suit editor's items and selectedIndex.
+                if (listener.activity.textItems.size() != 0) {
                     SuitEditorActivity activity = listener.activity;
-                    activity.suitProgress = progress;
-                    activity.applySuitStyle((TextItem) activity.suitItems.get(activity.suitItemIndex - 1), listener.activity.suitStyle);
+                    activity.sizeProgress = progress;
+                    activity.applyTextStyle((TextItem) activity.textItems.get(activity.selectedIndex - 1), listener.activity.currentStyle);
                     break;
                 }
                 break;

@@ -3,6 +3,8 @@ package app.editor.handlers;
 import android.graphics.ColorMatrixColorFilter;
 import android.widget.SeekBar;
 
+import imaging.BlurTask;
+
 import com.calvidor.bike.photo.editor.ActivityUI.BikeEditorActivity;
 
 /**
@@ -34,6 +36,13 @@ public final class SeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
         // The bitmap is put back only when the bar reaches 0; other values change nothing.
         if (progress == 0) {
           activity.backgroundView.setImageBitmap(activity.backgroundBitmap);
+        } else {
+          // Blurs the scaled background by the bar's value (1..25), as the suit editor does.
+          BlurTask task = new BlurTask();
+          task.context = activity.getApplicationContext();
+          task.bitmap = activity.scaledBackground;
+          task.radius = Math.min(progress, 25);
+          task.applyTo(activity.backgroundView);
         }
         break;
       case 2:

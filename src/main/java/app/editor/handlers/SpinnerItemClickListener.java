@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import android.widget.AutoCompleteTextView;
+
 import androidx.appcompat.widget.SearchView;
 
 import com.calvidor.bike.photo.editor.ActivityUI.BikeEditorActivity;
@@ -112,7 +114,7 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
         break;
       default:
         SearchView searchView = (SearchView) this.owner;
-        searchView.p(pos);
+        ((AutoCompleteTextView) searchView.findViewById(androidx.appcompat.R.id.search_src_text)).getOnItemClickListener().onItemClick(parent, view, pos, id);
         break;
     }
   }

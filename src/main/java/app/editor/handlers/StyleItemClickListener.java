@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import app.editor.fonts.FontList;
+import app.fonts.FontList;
 import com.calvidor.bike.photo.editor.ActivityUI.SuitEditorActivity;
 
 /**
@@ -34,8 +34,8 @@ public final class StyleItemClickListener implements AdapterView.OnItemClickList
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         switch (mode) {
             case 0:{
-                // Position indexes FontList.fontPaths, so the list order must match that array.
-                activity.currentTypeface = Typeface.createFromAsset(activity.getAssets(), FontList.fontPaths[position]);
+                // Position indexes FontList.fontFiles, so the list order must match that array.
+                activity.currentTypeface = Typeface.createFromAsset(activity.getAssets(), FontList.fontFiles[position]);
                 activity.textPreview.setTypeface(activity.currentTypeface);
                 label.setTypeface(activity.currentTypeface);
                 break;

@@ -2,7 +2,6 @@ package app.editor.handlers;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.RemoteException;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -15,17 +14,14 @@ import com.calvidor.bike.photo.editor.R;
 import com.calvidor.bike.photo.editor.ActivityUI.SearchResultActivity;
 import com.calvidor.bike.photo.editor.ActivityUI.SuitEditorActivity;
 
-import n.Q0_2;
-
-import X1.b_2;
-import k3.g_2;
-import app.media.Pb;
-import app.media.vw;
+import app.media.LoadedNativeAd;
+import app.media.NativeAdLoadedListener;
+import image.AdImage;
 
 /**
  * Handles search-text callbacks and native-ad loads for the suit editor.
  */
-public final class SuitAdCallback implements Q0_2, b_2 {
+public final class SuitAdCallback implements NativeAdLoadedListener {
 
     public final SuitEditorActivity activity;
 
@@ -37,7 +33,6 @@ public final class SuitAdCallback implements Q0_2, b_2 {
      * Starts a search for `str` with every filter set to its "All"/"Any" value. The result returns
      * to the activity under request code 23.
      */
-    @Override
     public void b(String str) {
         Integer[] numArr = SuitEditorActivity.effectIcons;
         SuitEditorActivity suitEditorActivity = this.activity;
@@ -50,17 +45,12 @@ public final class SuitAdCallback implements Q0_2, b_2 {
     }
 
     @Override
-    public void i(Pb adContent) {
+    public void populateNativeAd(LoadedNativeAd adContent) {
         // The previous ad, if any, goes through a.y() before the field is overwritten. After the
         // overwrite no reference to it remains.
-        Pb adContent2 = this.activity.nativeAd;
+        LoadedNativeAd adContent2 = this.activity.nativeAd;
         if (adContent2 != null) {
-            try {
-                if (false) throw new RemoteException();
-                adContent2.a.y();
-            } catch (RemoteException e) {
-                vw.Q();
-            }
+            adContent2.delegate.destroy();
         }
 
         this.activity.nativeAd = adContent;
@@ -77,31 +67,31 @@ public final class SuitAdCallback implements Q0_2, b_2 {
         // called.
         nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
 
-        ((TextView) nativeAdView.getHeadlineView()).setText(adContent.c());
-        ((TextView) nativeAdView.getBodyView()).setText(adContent.a());
-        ((Button) nativeAdView.getCallToActionView()).setText(adContent.b());
+        ((TextView) nativeAdView.getHeadlineView()).setText(adContent.getHeadline());
+        ((TextView) nativeAdView.getBodyView()).setText(adContent.getBody());
+        ((Button) nativeAdView.getCallToActionView()).setText(adContent.getCallToAction());
 
-        g_2 icon = adContent.c;
+        AdImage icon = adContent.icon;
         // A missing icon is GONE (8) and frees its space. A missing price or rating is INVISIBLE
         // (4), which keeps the row height fixed.
         if (icon == null) {
             nativeAdView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable((Drawable) icon.l);
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable((Drawable) icon.drawable);
             nativeAdView.getIconView().setVisibility(0);
         }
 
-        if (adContent.e() == null) {
+        if (adContent.getPrice() == null) {
             nativeAdView.getPriceView().setVisibility(4);
         } else {
             nativeAdView.getPriceView().setVisibility(0);
-            ((TextView) nativeAdView.getPriceView()).setText(adContent.e());
+            ((TextView) nativeAdView.getPriceView()).setText(adContent.getPrice());
         }
 
-        if (adContent.d() == null) {
+        if (adContent.getStarRating() == null) {
             nativeAdView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) nativeAdView.getStarRatingView()).setRating(adContent.d().floatValue());
+            ((RatingBar) nativeAdView.getStarRatingView()).setRating(adContent.getStarRating().floatValue());
             nativeAdView.getStarRatingView().setVisibility(0);
         }
 

@@ -3,22 +3,21 @@ package app.editor.handlers;
 import android.graphics.PorterDuff;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.calvidor.bike.photo.editor.R;
 import com.calvidor.bike.photo.editor.ActivityUI.SuitEditorActivity;
 
-import E.i;
-import app.panel.PanelCloseListener;
-import app.textedit.ItemSelectListener;
-import app.textedit.ItemSelection;
-import app.textedit.TextItem;
-import app.util.TouchBlocker;
+import panels.EditCallback;
+import textitems.ItemSelectListener;
+import textitems.ItemSelection;
+import textitems.TextItem;
 
 /**
  * Reacts to the suit editor's panel closing and to text items being selected.
  */
-public final class SuitEditorListener implements PanelCloseListener, ItemSelectListener {
+public final class SuitEditorListener implements EditCallback, ItemSelectListener {
 
     public final SuitEditorActivity activity;
 
@@ -28,18 +27,18 @@ public final class SuitEditorListener implements PanelCloseListener, ItemSelectL
      */
     public void setTouchLocked(boolean isLocked) {
         SuitEditorActivity activity;
-        TouchBlocker blocker;
+        ConsumeTouchListener blocker;
 
         if (isLocked) {
                 activity = this.activity;
                 activity.touchLeft.setOnTouchListener(null);
 
                 activity = this.activity;
-                blocker = new TouchBlocker();
+                blocker = new ConsumeTouchListener(1);
                 activity.touchRight.setOnTouchListener(blocker);
             } else {
                 activity = this.activity;
-                blocker = new TouchBlocker();
+                blocker = new ConsumeTouchListener(1);
                 activity.touchLeft.setOnTouchListener(blocker);
 
                 activity = this.activity;
@@ -52,7 +51,7 @@ public final class SuitEditorListener implements PanelCloseListener, ItemSelectL
     }
 
     @Override
-    public void onPanelClose() {
+    public void hideTools() {
         // Acting only while the panel is visible keeps repeated close calls from replaying the
         // slide-out animation.
         if (this.activity.editPanel.getVisibility() == View.VISIBLE) {
@@ -63,7 +62,12 @@ public final class SuitEditorListener implements PanelCloseListener, ItemSelectL
     }
 
     @Override
-    public void onItemSelected(ItemSelection itemSelection) {
+    public void openSearch(String query) {
+        this.activity.stickerFactory.b(query);
+    }
+
+    @Override
+    public void showItemOptions(ItemSelection itemSelection) {
         // All sub-panels are hidden on every call, including a null selection and a re-tap of the
         // open item.
         this.activity.fontPanel.setVisibility(View.GONE);
@@ -94,37 +98,37 @@ public final class SuitEditorListener implements PanelCloseListener, ItemSelectL
                     this.activity.editPanel.setVisibility(View.VISIBLE);
                     this.activity.editPanel.startAnimation(this.activity.slideInAnimation);
                 }
-                this.activity.itemRecycler.setVisibility(View.VISIBLE);
+                this.activity.optionsRecycler.setVisibility(View.VISIBLE);
                 this.activity.lowerPanel.setVisibility(View.GONE);
                 this.activity.upperPanel.setVisibility(View.GONE);
                 TextItem textItem = (TextItem) this.activity.textItems.get(this.activity.selectedIndex - 1);
-                this.activity.fontName = this.activity.fontNames[0];
+                this.activity.fontName = this.activity.sampleTexts[0];
                 this.activity.sizeProgress = textItem.progress;
                 this.activity.defaultSize = textItem.defaultSize;
                 // fontName and styleArgs[1] both take the item's font, so later style updates
                 // reuse it.
-                this.activity.fontName = this.activity.styleArgs[1] = textItem.fontName;
+                this.activity.fontName = this.activity.fontSettings[1] = textItem.fontName;
                 String str = textItem.style;
                 this.activity.currentStyle = str;
 
                 // Map the style name to its Typeface style code; unknown names keep the previous code
                 switch (str) {
                     case "Italic":
-                        this.activity.styleArgs[0] = String.valueOf(2);
+                        this.activity.fontSettings[0] = String.valueOf(2);
                         break;
 
                     case "Normal":
-                        this.activity.styleArgs[0] = String.valueOf(0);
+                        this.activity.fontSettings[0] = String.valueOf(0);
                         break;
 
                     case "Bold":
-                        this.activity.styleArgs[0] = String.valueOf(1);
+                        this.activity.fontSettings[0] = String.valueOf(1);
                         break;
 
                     // Matching is exact and case-sensitive. "BoldItalic" falls to default and
                     // keeps the previous code.
                     case "Bolditalic":
-                        this.activity.styleArgs[0] = String.valueOf(3);
+                        this.activity.fontSettings[0] = String.valueOf(3);
                         break;
 
                     default:
@@ -138,28 +142,28 @@ public final class SuitEditorListener implements PanelCloseListener, ItemSelectL
 
                 // Toggle icons use the selcted tint when on and whitetrns when off.
                 if (this.activity.bold) {
-                    this.activity.boldIcon.setColorFilter(i.b(this.activity, R.color.selcted), PorterDuff.Mode.MULTIPLY);
+                    this.activity.boldIcon.setColorFilter(ContextCompat.getColor(this.activity, R.color.selcted), PorterDuff.Mode.MULTIPLY);
                 } else {
-                    this.activity.boldIcon.setColorFilter(i.b(this.activity, R.color.whitetrns), PorterDuff.Mode.MULTIPLY);
+                    this.activity.boldIcon.setColorFilter(ContextCompat.getColor(this.activity, R.color.whitetrns), PorterDuff.Mode.MULTIPLY);
                 }
 
                 if (this.activity.underlined) {
-                    this.activity.underlineIcon.setColorFilter(i.b(this.activity, R.color.selcted), PorterDuff.Mode.MULTIPLY);
+                    this.activity.underlineIcon.setColorFilter(ContextCompat.getColor(this.activity, R.color.selcted), PorterDuff.Mode.MULTIPLY);
                 } else {
-                    this.activity.underlineIcon.setColorFilter(i.b(this.activity, R.color.whitetrns), PorterDuff.Mode.MULTIPLY);
+                    this.activity.underlineIcon.setColorFilter(ContextCompat.getColor(this.activity, R.color.whitetrns), PorterDuff.Mode.MULTIPLY);
                 }
 
                 this.activity.sizeSeek.setProgress(this.activity.sizeProgress);
                 // A new adapter is built for each newly selected item, then bound to itemRecycler.
                 this.activity.optionsAdapter = new EditorOptionsAdapter(this.activity, 1);
 
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
-                gridLayoutManager.c1(1);
-                this.activity.itemRecycler.setLayoutManager(gridLayoutManager);
-                this.activity.itemRecycler.setAdapter(this.activity.optionsAdapter);
-                this.activity.colorIcon.getDrawable().setColorFilter(i.b(this.activity, R.color.whitetrns), PorterDuff.Mode.MULTIPLY);
-                this.activity.italicIcon.getDrawable().setColorFilter(i.b(this.activity, R.color.selcted), PorterDuff.Mode.MULTIPLY);
-                this.activity.alignIcon.getDrawable().setColorFilter(i.b(this.activity, R.color.whitetrns), PorterDuff.Mode.MULTIPLY);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(this.activity, 1);
+                gridLayoutManager.setOrientation(1);
+                this.activity.optionsRecycler.setLayoutManager(gridLayoutManager);
+                this.activity.optionsRecycler.setAdapter(this.activity.optionsAdapter);
+                this.activity.colorIcon.getDrawable().setColorFilter(ContextCompat.getColor(this.activity, R.color.whitetrns), PorterDuff.Mode.MULTIPLY);
+                this.activity.italicIcon.getDrawable().setColorFilter(ContextCompat.getColor(this.activity, R.color.selcted), PorterDuff.Mode.MULTIPLY);
+                this.activity.alignIcon.getDrawable().setColorFilter(ContextCompat.getColor(this.activity, R.color.whitetrns), PorterDuff.Mode.MULTIPLY);
                 this.activity.optionsAdapter.notifyDataSetChanged();
             }
         }

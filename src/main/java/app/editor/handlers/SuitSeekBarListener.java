@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.ColorMatrixColorFilter;
 import android.widget.SeekBar;
 
-import app.editor.blur.BlurTask;
+import imaging.BlurTask;
 import com.calvidor.bike.photo.editor.ActivityUI.SuitEditorActivity;
 
 /**
@@ -86,7 +86,7 @@ public final class SuitSeekBarListener implements SeekBar.OnSeekBarChangeListene
             default: {
                 // The offset keeps the overlay at an alpha of at least 20 for any non-negative
                 // progress.
-                activity.overlayView.getBackground().setAlpha(progress + 20);
+                activity.snapTextView.getBackground().setAlpha(progress + 20);
                 break;
             }
         }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.calvidor.bike.photo.editor.ActivityUI.SuitEditorActivity;
@@ -19,12 +20,9 @@ import com.calvidor.bike.photo.editor.OtherLIb.newlib.sticker.StickerView;
 
 import java.util.Random;
 
-import actions.ActivityCallback;
-import alerts.DialogParams;
+import callbacks.ActivityCallback;
 import buttons.PickerPositiveListener;
 import colorpicker.ColorDialogBuilder;
-import compat.ColorCompat;
-import dialogs.AlertBuilder;
 import app.dispatch.MultiCallbackHolder;
 import app.gesture.scale.ScaleRotateTouchListener;
 import renderers.ColorRenderer;
@@ -54,56 +52,56 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
             // 2131099705 the ones that are off.
             case 0:
                 SuitEditorActivity suitEditorActivity = this.activity;
-                suitEditorActivity.fontGrid.setVisibility(8);
+                suitEditorActivity.optionsRecycler.setVisibility(8);
                 suitEditorActivity.colorGrid.setVisibility(8);
-                suitEditorActivity.updateStyleUi(suitEditorActivity.styleName);
-                if (suitEditorActivity.boldEnabled) {
-                    suitEditorActivity.boldIcon.setColorFilter(ColorCompat.getColor(suitEditorActivity, 2131099703), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity.updateStyleUi(suitEditorActivity.currentStyle);
+                if (suitEditorActivity.bold) {
+                    suitEditorActivity.boldIcon.setColorFilter(ContextCompat.getColor(suitEditorActivity, 2131099703), PorterDuff.Mode.MULTIPLY);
                 } else {
-                    suitEditorActivity.boldIcon.setColorFilter(ColorCompat.getColor(suitEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
+                    suitEditorActivity.boldIcon.setColorFilter(ContextCompat.getColor(suitEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
                 }
                 if (suitEditorActivity.italicEnabled) {
-                    suitEditorActivity.italicIcon.setColorFilter(ColorCompat.getColor(suitEditorActivity, 2131099703), PorterDuff.Mode.MULTIPLY);
+                    suitEditorActivity.italicIcon.setColorFilter(ContextCompat.getColor(suitEditorActivity, 2131099703), PorterDuff.Mode.MULTIPLY);
                 } else {
-                    suitEditorActivity.italicIcon.setColorFilter(ColorCompat.getColor(suitEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
+                    suitEditorActivity.italicIcon.setColorFilter(ContextCompat.getColor(suitEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
                 }
                 suitEditorActivity.seekPanel.setVisibility(0);
-                suitEditorActivity.tabFontIcon.getDrawable().setColorFilter(ColorCompat.getColor(suitEditorActivity, 2131099703), PorterDuff.Mode.MULTIPLY);
-                suitEditorActivity.tabStyleIcon.getDrawable().setColorFilter(ColorCompat.getColor(suitEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
-                suitEditorActivity.tabColorIcon.getDrawable().setColorFilter(ColorCompat.getColor(suitEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity.tabFontIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity, 2131099703), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity.tabStyleIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity.tabColorIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
                 suitEditorActivity.optionsAdapter.notifyDataSetChanged();
                 return;
             // Font tab. The adapter is rebuilt on every click, so it always shows the current
             // activity state.
             case 1:
                 SuitEditorActivity suitEditorActivity2 = this.activity;
-                suitEditorActivity2.fontGrid.setVisibility(0);
+                suitEditorActivity2.optionsRecycler.setVisibility(0);
                 suitEditorActivity2.colorGrid.setVisibility(8);
                 suitEditorActivity2.seekPanel.setVisibility(8);
                 suitEditorActivity2.optionsAdapter = new EditorOptionsAdapter(suitEditorActivity2, 1);
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
-                gridLayoutManager.c1(1);
-                suitEditorActivity2.fontGrid.setLayoutManager(gridLayoutManager);
-                suitEditorActivity2.fontGrid.setAdapter(suitEditorActivity2.optionsAdapter);
-                suitEditorActivity2.tabFontIcon.getDrawable().setColorFilter(ColorCompat.getColor(suitEditorActivity2, 2131099705), PorterDuff.Mode.MULTIPLY);
-                suitEditorActivity2.tabStyleIcon.getDrawable().setColorFilter(ColorCompat.getColor(suitEditorActivity2, 2131099703), PorterDuff.Mode.MULTIPLY);
-                suitEditorActivity2.tabColorIcon.getDrawable().setColorFilter(ColorCompat.getColor(suitEditorActivity2, 2131099705), PorterDuff.Mode.MULTIPLY);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(suitEditorActivity2, 1);
+                gridLayoutManager.setOrientation(1);
+                suitEditorActivity2.optionsRecycler.setLayoutManager(gridLayoutManager);
+                suitEditorActivity2.optionsRecycler.setAdapter(suitEditorActivity2.optionsAdapter);
+                suitEditorActivity2.tabFontIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity2, 2131099705), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity2.tabStyleIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity2, 2131099703), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity2.tabColorIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity2, 2131099705), PorterDuff.Mode.MULTIPLY);
                 return;
             case 2:
                 SuitEditorActivity suitEditorActivity3 = this.activity;
-                suitEditorActivity3.fontGrid.setVisibility(8);
+                suitEditorActivity3.optionsRecycler.setVisibility(8);
                 suitEditorActivity3.seekPanel.setVisibility(8);
                 suitEditorActivity3.colorGrid.setVisibility(0);
                 suitEditorActivity3.colorAdapter = new EditorOptionsAdapter(suitEditorActivity3, 0);
-                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(1);
-                gridLayoutManager2.c1(0);
+                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(suitEditorActivity3, 1);
+                gridLayoutManager2.setOrientation(0);
                 suitEditorActivity3.colorList.setLayoutManager(gridLayoutManager2);
                 suitEditorActivity3.colorList.setAdapter(suitEditorActivity3.colorAdapter);
-                suitEditorActivity3.tabFontIcon.getDrawable().setColorFilter(ColorCompat.getColor(suitEditorActivity3, 2131099705), PorterDuff.Mode.MULTIPLY);
-                suitEditorActivity3.tabStyleIcon.getDrawable().setColorFilter(ColorCompat.getColor(suitEditorActivity3, 2131099705), PorterDuff.Mode.MULTIPLY);
-                suitEditorActivity3.tabColorIcon.getDrawable().setColorFilter(ColorCompat.getColor(suitEditorActivity3, 2131099703), PorterDuff.Mode.MULTIPLY);
-                suitEditorActivity3.sizeSeek.getProgressDrawable().setColorFilter(ColorCompat.getColor(suitEditorActivity3, 2131099705), PorterDuff.Mode.MULTIPLY);
-                suitEditorActivity3.sizeSeek.getThumb().setColorFilter(ColorCompat.getColor(suitEditorActivity3, 2131099705), PorterDuff.Mode.SRC_IN);
+                suitEditorActivity3.tabFontIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity3, 2131099705), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity3.tabStyleIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity3, 2131099705), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity3.tabColorIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity3, 2131099703), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity3.sizeSeek.getProgressDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity3, 2131099705), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity3.sizeSeek.getThumb().setColorFilter(ContextCompat.getColor(suitEditorActivity3, 2131099705), PorterDuff.Mode.SRC_IN);
                 // Seek range is 0..255. A larger stored size is clamped to the maximum by SeekBar.
                 suitEditorActivity3.sizeSeek.setMax(255);
                 // The size check only guards an empty list. selectedIndex is 1-based, so it must
@@ -120,13 +118,13 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
                 // Clears the active sticker through the static view and redraws, so its selection
                 // frame goes away.
                 StickerView stickerView = SuitEditorActivity.stickerView;
-                stickerView.activeSticker = null;
+                stickerView.selectedSticker = null;
                 stickerView.invalidate();
                 SuitEditorActivity suitEditorActivity4 = this.activity;
-                if (suitEditorActivity4.textPanel.getVisibility() == 0) {
-                    suitEditorActivity4.textPanel.setVisibility(8);
-                    suitEditorActivity4.textPanel.startAnimation(suitEditorActivity4.hideAnimation);
-                    suitEditorActivity4.backdrop.getVisibility();
+                if (suitEditorActivity4.editPanel.getVisibility() == 0) {
+                    suitEditorActivity4.editPanel.setVisibility(8);
+                    suitEditorActivity4.editPanel.startAnimation(suitEditorActivity4.slideOutAnimation);
+                    suitEditorActivity4.alignCenterIcon.getVisibility();
                 }
                 // The seek panel is hidden even when the text panel was already gone.
                 suitEditorActivity4.seekPanel.setVisibility(8);
@@ -137,7 +135,7 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
                     stickerView2.setInEdit(false);
                     SuitEditorActivity.currentSticker.setInEdit(false);
                 }
-                this.activity.clearSelection();
+                this.activity.hideEditorPanel();
                 return;
             // Style codes follow Typeface constants: 0 normal, 1 bold, 2 italic, 3 bold italic.
             // fontSettings[0] holds the code as a string and fontSettings[1] the font name. Cases
@@ -147,71 +145,71 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
                 SuitEditorActivity suitEditorActivity5 = this.activity;
                 // Unlike cases 7 to 9, there is no fallback to defaultFonts[0] here: the name is
                 // copied even when null.
-                suitEditorActivity5.fontSettings[1] = suitEditorActivity5.currentFontName;
+                suitEditorActivity5.fontSettings[1] = suitEditorActivity5.fontName;
                 suitEditorActivity5.fontSettings[0] = String.valueOf(0);
-                suitEditorActivity5.styleName = "Normal";
-                suitEditorActivity5.applyTextStyle((TextItem) suitEditorActivity5.textItems.get(suitEditorActivity5.selectedIndex - 1), suitEditorActivity5.styleName);
-                suitEditorActivity5.updateStyleUi(suitEditorActivity5.styleName);
+                suitEditorActivity5.currentStyle = "Normal";
+                suitEditorActivity5.applyTextStyle((TextItem) suitEditorActivity5.textItems.get(suitEditorActivity5.selectedIndex - 1), suitEditorActivity5.currentStyle);
+                suitEditorActivity5.updateStyleUi(suitEditorActivity5.currentStyle);
                 return;
             case 7:
                 SuitEditorActivity suitEditorActivity6 = this.activity;
-                if (suitEditorActivity6.currentFontName != null) {
-                    suitEditorActivity6.fontSettings[1] = suitEditorActivity6.currentFontName;
+                if (suitEditorActivity6.fontName != null) {
+                    suitEditorActivity6.fontSettings[1] = suitEditorActivity6.fontName;
                     suitEditorActivity6.fontSettings[0] = String.valueOf(1);
                 } else {
-                    suitEditorActivity6.fontSettings[1] = suitEditorActivity6.defaultFonts[0];
+                    suitEditorActivity6.fontSettings[1] = suitEditorActivity6.sampleTexts[0];
                     suitEditorActivity6.fontSettings[0] = String.valueOf(1);
                 }
-                suitEditorActivity6.styleName = "Bold";
-                suitEditorActivity6.applyTextStyle((TextItem) suitEditorActivity6.textItems.get(suitEditorActivity6.selectedIndex - 1), suitEditorActivity6.styleName);
-                suitEditorActivity6.updateStyleUi(suitEditorActivity6.styleName);
+                suitEditorActivity6.currentStyle = "Bold";
+                suitEditorActivity6.applyTextStyle((TextItem) suitEditorActivity6.textItems.get(suitEditorActivity6.selectedIndex - 1), suitEditorActivity6.currentStyle);
+                suitEditorActivity6.updateStyleUi(suitEditorActivity6.currentStyle);
                 return;
             case 8:
                 SuitEditorActivity suitEditorActivity7 = this.activity;
-                if (suitEditorActivity7.currentFontName != null) {
-                    suitEditorActivity7.fontSettings[1] = suitEditorActivity7.currentFontName;
+                if (suitEditorActivity7.fontName != null) {
+                    suitEditorActivity7.fontSettings[1] = suitEditorActivity7.fontName;
                     suitEditorActivity7.fontSettings[0] = String.valueOf(2);
                 } else {
-                    suitEditorActivity7.fontSettings[1] = suitEditorActivity7.defaultFonts[0];
+                    suitEditorActivity7.fontSettings[1] = suitEditorActivity7.sampleTexts[0];
                     suitEditorActivity7.fontSettings[0] = String.valueOf(2);
                 }
-                suitEditorActivity7.styleName = "Italic";
-                suitEditorActivity7.applyTextStyle((TextItem) suitEditorActivity7.textItems.get(suitEditorActivity7.selectedIndex - 1), suitEditorActivity7.styleName);
-                suitEditorActivity7.updateStyleUi(suitEditorActivity7.styleName);
+                suitEditorActivity7.currentStyle = "Italic";
+                suitEditorActivity7.applyTextStyle((TextItem) suitEditorActivity7.textItems.get(suitEditorActivity7.selectedIndex - 1), suitEditorActivity7.currentStyle);
+                suitEditorActivity7.updateStyleUi(suitEditorActivity7.currentStyle);
                 return;
             case 9:
                 SuitEditorActivity suitEditorActivity8 = this.activity;
-                if (suitEditorActivity8.currentFontName != null) {
-                    suitEditorActivity8.fontSettings[1] = suitEditorActivity8.currentFontName;
+                if (suitEditorActivity8.fontName != null) {
+                    suitEditorActivity8.fontSettings[1] = suitEditorActivity8.fontName;
                     suitEditorActivity8.fontSettings[0] = String.valueOf(3);
                 } else {
-                    suitEditorActivity8.fontSettings[1] = suitEditorActivity8.defaultFonts[0];
+                    suitEditorActivity8.fontSettings[1] = suitEditorActivity8.sampleTexts[0];
                     suitEditorActivity8.fontSettings[0] = String.valueOf(3);
                 }
-                suitEditorActivity8.styleName = "Bolditalic";
-                suitEditorActivity8.applyTextStyle((TextItem) suitEditorActivity8.textItems.get(suitEditorActivity8.selectedIndex - 1), suitEditorActivity8.styleName);
-                suitEditorActivity8.updateStyleUi(suitEditorActivity8.styleName);
+                suitEditorActivity8.currentStyle = "Bolditalic";
+                suitEditorActivity8.applyTextStyle((TextItem) suitEditorActivity8.textItems.get(suitEditorActivity8.selectedIndex - 1), suitEditorActivity8.currentStyle);
+                suitEditorActivity8.updateStyleUi(suitEditorActivity8.currentStyle);
                 return;
             case 10:
                 // Toggles only the flag and the icon tint. The selected text is not restyled here.
                 SuitEditorActivity suitEditorActivity9 = this.activity;
-                if (suitEditorActivity9.boldEnabled) {
-                    suitEditorActivity9.boldIcon.setColorFilter(ColorCompat.getColor(suitEditorActivity9, 2131099705), PorterDuff.Mode.MULTIPLY);
-                    suitEditorActivity9.boldEnabled = false;
+                if (suitEditorActivity9.bold) {
+                    suitEditorActivity9.boldIcon.setColorFilter(ContextCompat.getColor(suitEditorActivity9, 2131099705), PorterDuff.Mode.MULTIPLY);
+                    suitEditorActivity9.bold = false;
                     return;
                 } else {
-                    suitEditorActivity9.boldIcon.setColorFilter(ColorCompat.getColor(suitEditorActivity9, 2131099703), PorterDuff.Mode.MULTIPLY);
-                    suitEditorActivity9.boldEnabled = true;
+                    suitEditorActivity9.boldIcon.setColorFilter(ContextCompat.getColor(suitEditorActivity9, 2131099703), PorterDuff.Mode.MULTIPLY);
+                    suitEditorActivity9.bold = true;
                     return;
                 }
             case 11:
                 SuitEditorActivity suitEditorActivity10 = this.activity;
                 if (suitEditorActivity10.italicEnabled) {
-                    suitEditorActivity10.italicIcon.setColorFilter(ColorCompat.getColor(suitEditorActivity10, 2131099705), PorterDuff.Mode.MULTIPLY);
+                    suitEditorActivity10.italicIcon.setColorFilter(ContextCompat.getColor(suitEditorActivity10, 2131099705), PorterDuff.Mode.MULTIPLY);
                     suitEditorActivity10.italicEnabled = false;
                     return;
                 } else {
-                    suitEditorActivity10.italicIcon.setColorFilter(ColorCompat.getColor(suitEditorActivity10, 2131099703), PorterDuff.Mode.MULTIPLY);
+                    suitEditorActivity10.italicIcon.setColorFilter(ContextCompat.getColor(suitEditorActivity10, 2131099703), PorterDuff.Mode.MULTIPLY);
                     suitEditorActivity10.italicEnabled = true;
                     return;
                 }
@@ -272,29 +270,25 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
             case 18:
                 SuitEditorActivity suitEditorActivity13 = this.activity;
                 ColorDialogBuilder colorDialogBuilder = ColorDialogBuilder.create(suitEditorActivity13);
-                ((DialogParams) ((AlertBuilder) colorDialogBuilder.dialogBuilder).params).title = "Choose color";
+                colorDialogBuilder.dialogBuilder.setTitle("Choose color");
                 ((Integer[]) colorDialogBuilder.initialColors)[0] = suitEditorActivity13.pickedColor;
                 ColorRenderer colorRenderer = RendererFactory.create(2);
                 ColorWheelView colorWheelView = (ColorWheelView) colorDialogBuilder.pickerView;
                 colorWheelView.setRenderer(colorRenderer);
                 colorWheelView.setDensity(12);
-                ColorChangeHandler colorChangeHandler = new ColorChangeHandler(1);
+                IndexHolder colorChangeHandler = new IndexHolder(1);
                 ((ColorWheelView) colorDialogBuilder.pickerView).colorChangeListeners.add(colorChangeHandler);
-                ColorSelectHandler colorSelectHandler = new ColorSelectHandler();
+                ColorPickListener colorSelectHandler = new ColorPickListener();
                 ((ColorWheelView) colorDialogBuilder.pickerView).colorSelectListeners.add(colorSelectHandler);
                 // The positive button reports the chosen color back through this holder. The
                 // cancel button gets its own listener.
                 MultiCallbackHolder multiCallbackHolder = new MultiCallbackHolder(this, 17);
-                AlertBuilder alertBuilder = (AlertBuilder) colorDialogBuilder.dialogBuilder;
                 PickerPositiveListener positiveListener = new PickerPositiveListener(colorDialogBuilder, multiCallbackHolder);
-                DialogParams dialogParams = (DialogParams) alertBuilder.params;
-                dialogParams.positiveText = "ok";
-                dialogParams.positiveListener = positiveListener;
+                colorDialogBuilder.dialogBuilder.setPositiveButton("ok", positiveListener);
                 DialogButtonListener2 dialogButtonListener2 = new DialogButtonListener2(1);
-                dialogParams.negativeText = "cancel";
-                dialogParams.negativeListener = dialogButtonListener2;
+                colorDialogBuilder.dialogBuilder.setNegativeButton("cancel", dialogButtonListener2);
                 colorDialogBuilder.sliderEnabled = true;
-                colorWheelView.setColorEditTextColor(ColorCompat.getColor(suitEditorActivity13, android.R.color.holo_blue_bright));
+                colorWheelView.setColorEditTextColor(ContextCompat.getColor(suitEditorActivity13, android.R.color.holo_blue_bright));
                 colorDialogBuilder.build().show();
                 return;
             case 19:
@@ -331,9 +325,9 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
                     // enter text.
                     Toast.makeText(suitEditorActivity17, "Please Enter Text", 1).show();
                 } else {
-                    TextStickerFactory textStickerFactory = suitEditorActivity17.stickerFactory;
-                    int i = suitEditorActivity17.textColor;
-                    Typeface typeface = suitEditorActivity17.textTypeface;
+                    SuitAdCallback textStickerFactory = suitEditorActivity17.stickerFactory;
+                    int i = suitEditorActivity17.currentTextColor;
+                    Typeface typeface = suitEditorActivity17.currentTypeface;
                     SuitEditorActivity suitEditorActivity18 = textStickerFactory.activity;
                     TextView textView = new TextView(suitEditorActivity18);
                     textView.setOnTouchListener(new ScaleRotateTouchListener(new ActivityCallback(textStickerFactory, 17)));
@@ -366,7 +360,7 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
                 SuitEditorActivity suitEditorActivity19 = this.activity;
                 // Removes the current sticker from both the list and the container, so the two
                 // stay in step.
-                suitEditorActivity19.stickerList.remove(SuitEditorActivity.currentSticker);
+                suitEditorActivity19.stickerViews.remove(SuitEditorActivity.currentSticker);
                 suitEditorActivity19.stickerContainer.removeView(SuitEditorActivity.currentSticker);
                 suitEditorActivity19.stickerContainer.invalidate();
                 return;
@@ -374,7 +368,7 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
                 SuitEditorActivity suitEditorActivity20 = this.activity;
                 // Marks an edit in progress. The selected item's text is reused, or an empty
                 // string when there are no text items yet.
-                suitEditorActivity20.pendingEdit = true;
+                suitEditorActivity20.textItalic = true;
                 if (suitEditorActivity20.textItems.size() != 0) {
                     suitEditorActivity20.addText(((TextItem) suitEditorActivity20.textItems.get(suitEditorActivity20.selectedIndex - 1)).text);
                     return;

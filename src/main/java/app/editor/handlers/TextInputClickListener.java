@@ -10,7 +10,10 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.editor.text.TextItem;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import textitems.TextItem;
 import com.calvidor.bike.photo.editor.ActivityUI.BikeEditorActivity;
 import com.calvidor.bike.photo.editor.ActivityUI.SuitEditorActivity;
 
@@ -21,11 +24,11 @@ import com.calvidor.bike.photo.editor.ActivityUI.SuitEditorActivity;
  */
 public final class TextInputClickListener implements View.OnClickListener {
     public final int mode;
-    public final h.i activity;
+    public final AppCompatActivity activity;
     public final EditText input;
     public final Dialog dialog;
 
-    public TextInputClickListener(h.i activity, EditText input, Dialog dialog, int mode){
+    public TextInputClickListener(AppCompatActivity activity, EditText input, Dialog dialog, int mode){
         this.mode = mode;
         this.activity = activity;
         this.input = input;
@@ -52,11 +55,11 @@ public final class TextInputClickListener implements View.OnClickListener {
                         ((BikeEditorActivity) activity).stylePanelLayout.setVisibility(View.GONE);
 
                         ((BikeEditorActivity) activity).optionsRecycler.setVisibility(View.VISIBLE);
-                        ((BikeEditorActivity) activity).optionsAdapter = new BikeOptionsAdapter((BikeEditorActivity) activity, 1);
+                        ((BikeEditorActivity) activity).optionsAdapter = new EditorItemAdapter((BikeEditorActivity) activity, 1);
                         // A grid with one column lists the font samples from the options adapter
                         // in mode 1.
-                        LinearLayoutManager textToolManager = new GridLayoutManager(1);
-                        textToolManager.c1(1);
+                        LinearLayoutManager textToolManager = new GridLayoutManager(activity, 1);
+                        textToolManager.setOrientation(1);
                         ((BikeEditorActivity) activity).optionsRecycler.setLayoutManager(textToolManager);
                         ((BikeEditorActivity) activity).optionsRecycler.setAdapter(((BikeEditorActivity) activity).optionsAdapter);
                         ((BikeEditorActivity) activity).fontSettings[1] = ((BikeEditorActivity) activity).sampleTexts[0];
@@ -92,7 +95,7 @@ public final class TextInputClickListener implements View.OnClickListener {
                         TextItem textItem = new TextItem((BikeEditorActivity) activity);
                         textItem.width = width;
                         textItem.height = height;
-                        textItem.setDrawable(F.a_2.b((BikeEditorActivity) activity, 2131231193));
+                        textItem.setDrawable(ContextCompat.getDrawable((BikeEditorActivity) activity, 2131231193));
                         textItem.text = ((BikeEditorActivity) activity).defaultText;
                         textItem.alignment = ((BikeEditorActivity) activity).textAlignment;
                         // fontSettings[1] was just set to sampleTexts[0], so that entry must name
@@ -141,21 +144,21 @@ public final class TextInputClickListener implements View.OnClickListener {
 
                         ((SuitEditorActivity) activity).optionsRecycler.setVisibility(View.VISIBLE);
                         ((SuitEditorActivity) activity).optionsAdapter = new EditorOptionsAdapter((SuitEditorActivity) activity, 1);
-                        LinearLayoutManager textToolManager = new GridLayoutManager(1);
-                        textToolManager.c1(1);
+                        LinearLayoutManager textToolManager = new GridLayoutManager(activity, 1);
+                        textToolManager.setOrientation(1);
                         ((SuitEditorActivity) activity).optionsRecycler.setLayoutManager(textToolManager);
                         ((SuitEditorActivity) activity).optionsRecycler.setAdapter(((SuitEditorActivity) activity).optionsAdapter);
                         ((SuitEditorActivity) activity).fontSettings[1] = ((SuitEditorActivity) activity).sampleTexts[0];
                         ((SuitEditorActivity) activity).fontSettings[0] = String.valueOf(0);
                         ((SuitEditorActivity) activity).fontName = ((SuitEditorActivity) activity).sampleTexts[0];
-                        ((SuitEditorActivity) activity).textSize = 255;
+                        ((SuitEditorActivity) activity).sizeProgress = 255;
                         ((SuitEditorActivity) activity).textAlignment = Layout.Alignment.ALIGN_CENTER;
                         ((SuitEditorActivity) activity).textColor = Color.BLACK;
                         ((SuitEditorActivity) activity).textShadow = false;
                         ((SuitEditorActivity) activity).textUnderline = false;
 
-                        ((SuitEditorActivity) activity).rotationSeek.setProgress(255);
-                        ((SuitEditorActivity) activity).fontStyle = "Normal";
+                        ((SuitEditorActivity) activity).sizeSeek.setProgress(255);
+                        ((SuitEditorActivity) activity).currentStyle = "Normal";
 
                         SuitEditorActivity.stickerView.clearSelection();
 
@@ -173,19 +176,19 @@ public final class TextInputClickListener implements View.OnClickListener {
                         TextItem textItem = new TextItem((SuitEditorActivity) activity);
                         textItem.width = width;
                         textItem.height = height;
-                        textItem.setDrawable(F.a_2.b((SuitEditorActivity) activity, 2131231193));
+                        textItem.setDrawable(ContextCompat.getDrawable((SuitEditorActivity) activity, 2131231193));
                         textItem.text = ((SuitEditorActivity) activity).defaultText;
                         textItem.alignment = ((SuitEditorActivity) activity).textAlignment;
                         Typeface typeface = Typeface.createFromAsset(((SuitEditorActivity) activity).getAssets(), ((SuitEditorActivity) activity).fontSettings[1]);
                         textItem.fontName = ((SuitEditorActivity) activity).fontSettings[1];
                         textItem.paint.setTypeface(typeface);
-                        textItem.textSize = ((SuitEditorActivity) activity).textSize;
+                        textItem.textSize = ((SuitEditorActivity) activity).sizeProgress;
                         textItem.color = ((SuitEditorActivity) activity).textColor;
                         textItem.paint.setColor(((SuitEditorActivity) activity).textColor);
                         textItem.updateLayout();
                         SuitEditorActivity.stickerView.addSticker(textItem);
-                        ((SuitEditorActivity) activity).bitmapHistory.add(textItem);
-                        ((SuitEditorActivity) activity).fontStyleIndex = textItem.index = ((SuitEditorActivity) activity).bitmapHistory.size();
+                        ((SuitEditorActivity) activity).textItems.add(textItem);
+                        ((SuitEditorActivity) activity).selectedIndex = textItem.index = ((SuitEditorActivity) activity).textItems.size();
 
                         if (SuitEditorActivity.currentSticker != null) {
                             SuitEditorActivity.currentSticker.setInEdit(false);
@@ -195,7 +198,7 @@ public final class TextInputClickListener implements View.OnClickListener {
                         ((SuitEditorActivity) activity).textEditLayout.setVisibility(View.VISIBLE);
                     }
                     ((SuitEditorActivity) activity).textItalic = false;
-                    ((SuitEditorActivity) activity).applyTextStyle((TextItem) ((SuitEditorActivity) activity).bitmapHistory.get(((SuitEditorActivity) activity).fontStyleIndex - 1), ((SuitEditorActivity) activity).fontStyle);
+                    ((SuitEditorActivity) activity).applyTextStyle((TextItem) ((SuitEditorActivity) activity).textItems.get(((SuitEditorActivity) activity).selectedIndex - 1), ((SuitEditorActivity) activity).currentStyle);
                     dialog.dismiss();
                 }
             }

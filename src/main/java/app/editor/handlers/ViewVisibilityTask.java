@@ -7,9 +7,9 @@ import com.calvidor.bike.photo.editor.ActivityUI.FrontActivity;
 import com.calvidor.bike.photo.editor.ActivityUI.SuitEditorActivity;
 import com.calvidor.bike.photo.editor.OtherLIb.Galary.GalleryView;
 
-import K1.a_2;
-import K1.i;
-import app.promo.PromoHolder;
+import app.adkit.AdCallbacks;
+import app.adkit.AdFailure;
+import nativeads.NativeAdViewHolder;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ import java.util.Objects;
  * `kind` selects the host type and the views to switch. `target` must be the class that case casts
  * to.
  */
-public final class ViewVisibilityTask extends a_2 {
+public final class ViewVisibilityTask extends AdCallbacks {
 
     public final int kind;
     public final Object target;
@@ -38,7 +38,7 @@ public final class ViewVisibilityTask extends a_2 {
     }
 
     @Override
-    public final void b(i event) {
+    public final void onFailedToLoad(AdFailure event) {
         // The default branch sits among the cases but only catches kinds other than 0 to 3. Those
         // kinds are treated as a GalleryView host.
         switch (kind) {
@@ -76,7 +76,7 @@ public final class ViewVisibilityTask extends a_2 {
             case 3:
                 Objects.toString(event);
 
-                ((PromoHolder) this.target).promoView.setVisibility(View.GONE);
+                ((NativeAdViewHolder) this.target).adContainer.setVisibility(View.GONE);
                 break;
 
             case 2:
@@ -89,7 +89,7 @@ public final class ViewVisibilityTask extends a_2 {
     }
 
     @Override
-    public void u() {
+    public void onClicked() {
         int i = this.kind;
     }
 }

@@ -1,6 +1,6 @@
 package app.gesture.scale;
 
-import app.callback.ActivityCallback;
+import callbacks.ActivityCallback;
 import app.editor.handlers.BikeAdCallback;
 import app.editor.handlers.SuitAdCallback;
 

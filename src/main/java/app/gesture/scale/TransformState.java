@@ -1,8 +1,5 @@
 package app.gesture.scale;
 
-import app.gesture.transform.TransformGestureTracker;
-import app.gesture.transform.TransformTouchListener;
-
 import android.graphics.PointF;
 import android.view.View;
 
@@ -28,13 +25,13 @@ public final class TransformState {
         this.delta.set(tracker.delta);
     }
 
-    public void loadFrom(TransformGestureTracker listenerState) {
+    public void loadFrom(MultiTouchTracker listenerState) {
         this.pivotX = listenerState.focusX;
         this.pivotY = listenerState.focusY;
         this.delta.set(listenerState.delta);
     }
 
-    public TransformState(TransformTouchListener listener) {
+    public TransformState(View.OnTouchListener listener) {
         touchListener = listener;
         delta = new ReusablePointF();
     }

@@ -22,10 +22,10 @@ import com.calvidor.bike.photo.editor.R;
 
 import java.util.Random;
 
-import app.config.ConfigValue;
+import com.bumptech.glide.request.RequestOptions;
 import app.gesture.GestureHandler;
 import app.settings.AppSettings;
-import app.util.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * A sticker drawn through its own matrix. While inEdit is set, it shows an outline, a close handle
@@ -127,10 +127,10 @@ public final class StickerView2 extends ImageView
 		debugPaint.setStyle(Paint.Style.STROKE);
 		debugPaint.setStrokeWidth(5);
 		debugPaint.setColor(Color.RED);
-		closeHandle = new Handle(DrawableLoader.getDrawable(getContext(), R.drawable.s_close));
-		final Handle flipHandle = new Handle(DrawableLoader.getDrawable(getContext(), R.drawable.s_flip));
-		scaleHandle = new Handle(DrawableLoader.getDrawable(getContext(), R.drawable.s_scale));
-		final Handle mirrorHandle = new Handle(DrawableLoader.getDrawable(getContext(), R.drawable.s_mirror));
+		closeHandle = new Handle(ContextCompat.getDrawable(getContext(), R.drawable.s_close));
+		final Handle flipHandle = new Handle(ContextCompat.getDrawable(getContext(), R.drawable.s_flip));
+		scaleHandle = new Handle(ContextCompat.getDrawable(getContext(), R.drawable.s_scale));
+		final Handle mirrorHandle = new Handle(ContextCompat.getDrawable(getContext(), R.drawable.s_mirror));
 		screenWidth = this.getResources().getDisplayMetrics().widthPixels;
 	}
 	
@@ -583,7 +583,7 @@ public final class StickerView2 extends ImageView
 		// Starts 150 px wide at a random spot
 		final float startScale = 150.0f / (startWidth / divisor);
 		matrix.setScale(startScale, startScale);
-		final ConfigValue config = AppSettings.config;
+		final RequestOptions config = AppSettings.config;
 		// Each axis gets an offset from 100 to 200 px inclusive.
 		matrix.postTranslate((float)(new Random().nextInt(101) + 100), (float)(new Random().nextInt(101) + 100));
 		this.invalidate();

@@ -1,6 +1,7 @@
 package com.karumi.dexter.listener;
 
-import scheduling.SnackbarScheduler;
+import app.dispatch.Haptics;
+import app.feedback.FeedbackRecord;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -22,7 +23,6 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import snackbar.ActionClickListener;
 import snackbar.ManagerCallback;
 import snackbar.SnackbarListener;
-import snackbar.SnackbarRecord;
 import snackbar.SnackbarWidget;
 
 /**
@@ -96,7 +96,7 @@ public class SnackbarUtils {
         }
 
         // Queue the snackbar, adjusting its duration for accessibility
-        SnackbarScheduler manager = SnackbarScheduler.getInstance();
+        Haptics manager = Haptics.getInstance();
         int durationToUse = bar.duration;
         // A duration of -2 passes through unchanged. On API 29+ the accessibility manager picks
         // the timeout for icon and text content (flags 3), plus controls (4) when there is an
@@ -119,28 +119,28 @@ public class SnackbarUtils {
             // If this bar is already showing, only its duration changes. Pending handler messages
             // for the record are removed first so the old timeout cannot also fire.
             if (manager.isCurrent(snackbarRecord)) {
-                SnackbarRecord record = (SnackbarRecord) manager.current;
+                FeedbackRecord record = (FeedbackRecord) manager.currentRecord;
                 record.duration = durationToUse;
                 ((Handler) manager.handler).removeCallbacksAndMessages(record);
-                manager.scheduleTimeout((SnackbarRecord) manager.current);
+                manager.scheduleTimeout((FeedbackRecord) manager.currentRecord);
                 return;
             }
             // An already-queued record for the same callback is reused, so one bar never occupies
             // next twice.
-            SnackbarRecord nextRecord = (SnackbarRecord) manager.next;
+            FeedbackRecord nextRecord = (FeedbackRecord) manager.nextRecord;
             boolean isNextRecordSnackbar = (nextRecord != null && nextRecord.callback.get() == snackbarRecord);
             if (isNextRecordSnackbar) {
-                ((SnackbarRecord) manager.next).duration = durationToUse;
+                ((FeedbackRecord) manager.nextRecord).duration = durationToUse;
             } else {
-                manager.next = new SnackbarRecord(durationToUse, snackbarRecord);
+                manager.nextRecord = new FeedbackRecord(durationToUse, snackbarRecord);
             }
 
-            SnackbarRecord curr = (SnackbarRecord) manager.current;
+            FeedbackRecord curr = (FeedbackRecord) manager.currentRecord;
             // If nothing is showing, or cancelling the current record returns false, the next
             // record is shown here. A successful cancel leaves showing it to later scheduler
             // steps.
-            if (curr == null || !manager.cancel(curr, 4)) {
-                manager.current = null;
+            if (curr == null || !manager.cancelRecord(curr, 4)) {
+                manager.currentRecord = null;
                 manager.showNext();
             }
         }

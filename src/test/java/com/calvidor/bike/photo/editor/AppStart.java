@@ -2,6 +2,7 @@ package com.calvidor.bike.photo.editor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import configserver.ConfigServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app in its host here, Robolectric (README: the start command): launches the
  * launcher activity as Android would, lets the main looper run until the app settles on a
  * screen, prints each screen it reaches with the texts of its visible views, and saves a PNG
- * of each under target/screens/. Not part of the test run.
+ * of each under target/screens/. The config server's stand-in runs meanwhile on the port of the
+ * app's config_server_url setting, with the data file that ships with it. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +35,17 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.config_server_url)).getPort();
+        ConfigServer server = new ConfigServer(port, new File("stubs/configserver/catalog.json"));
+        server.start();
+        try {
+            run();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void run() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         File dir = new File("target/screens");

@@ -46,12 +46,12 @@ public final class BikeFilterClickListener implements View.OnClickListener {
         if (position != first) {
             if (position != first + 1) {
                 if (position == last || position == last - 1)
-                    bikeEditorActivity.styleRecycler.scrollToItem(position + 1);
+                    bikeEditorActivity.styleRecycler.smoothScrollToPosition(position + 1);
             } else if (position != 0) {
-                bikeEditorActivity.styleRecycler.scrollToItem(position - 1);
+                bikeEditorActivity.styleRecycler.smoothScrollToPosition(position - 1);
             }
         }else if (position != 0) {
-            bikeEditorActivity.styleRecycler.scrollToItem(position - 1);
+            bikeEditorActivity.styleRecycler.smoothScrollToPosition(position - 1);
         }
 
         // This is recorded before the list refresh at the end of this method.

@@ -1,15 +1,15 @@
 package com.calvidor.bike.photo.editor.ActivityUI;
 
-import adapters.PromoAppAdapter;
+import app.ui.AdInsertAdapter;
 
 import app.ads.AppOpenAdManager;
-import ads.PromoApp;
+import app.ads.AppInfo;
 
-import adsupport.BackgroundExecutors;
-import adsupport.BackgroundLoadTask;
-import adsupport.FeatureFlag;
-import adsupport.FeatureFlags;
-import adsupport.FlagGates;
+import app.adcore.AdExecutors;
+import app.media.LoadAdRunnable;
+import app.adcore.FlagKey;
+import app.adcore.Flags;
+import app.adcore.InitSwitches;
 import app.media.Logger;
 
 import android.app.Activity;
@@ -28,6 +28,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,10 +39,6 @@ import callbacks.ActivityCallback;
 import com.bumptech.glide.Glide;
 import com.calvidor.bike.photo.editor.OtherLIb.Lib.AppUtil;
 
-import compat.CompatActivity;
-import compat.CompatDelegate;
-import compat.DecorActionBar;
-import compat.ToolbarBackedActionBar;
 
 import config.AppConfig;
 
@@ -48,22 +46,18 @@ import app.editor.handlers.ActivityActionClickListener;
 import app.editor.handlers.CameraPermissionClickListener;
 import app.editor.handlers.ListenerHolder;
 import app.editor.handlers.PermissionRequestClickListener;
-import handlers.PromoClickListener;
+import app.editor.handlers.OpenLinkClickListener;
 import app.editor.handlers.StoragePermissionClickListener;
 import app.editor.handlers.ViewVisibilityTask;
 
 import nativeads.NativeAdLoader;
 import nativeads.NativeAdLoaderBuilder;
 
-import navigation.BackPressDispatcher;
+import app.adrequest.AdRequestSpec;
+import app.adsinit.AdsSettings;
+import adclient.RequestParcels;
 
-import requestdata.AdRequest;
-import requestdata.FlagStore;
-import requestdata.RequestConverter;
-
-import requests.RequestBuilder;
-
-import support.BaseActionBar;
+import base.AdRequestBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -74,7 +68,7 @@ import java.util.Random;
  * Home screen: promo list and card, ad setup per AppConfig, toolbar, entry buttons and back
  * handling.
  */
-public class FrontActivity extends CompatActivity {
+public class FrontActivity extends AppCompatActivity {
 
     /**
      * Static, so it outlives any one instance; onCreate clears it on every creation.
@@ -89,7 +83,7 @@ public class FrontActivity extends CompatActivity {
     public LinearLayout bar2;
     public LinearLayout bar3;
     public ImageView bannerImage;
-    public PromoAppAdapter adapter;
+    public AdInsertAdapter adapter;
     public RecyclerView recyclerView;
     /**
      * Replaced in onCreate according to the SDK level.
@@ -135,13 +129,13 @@ public class FrontActivity extends CompatActivity {
         LinearLayout linearLayout = (LinearLayout) findViewById(2131296689);
         LinearLayout linearLayout2 = (LinearLayout) findViewById(2131296637);
         this.iconImage = (ImageView) findViewById(2131296606);
-        Glide.with(this).load(((PromoApp) arrayList.get(nextInt)).iconUrl).into(this.iconImage);
+        Glide.with(this).load(((AppInfo) arrayList.get(nextInt)).appName).into(this.iconImage);
         this.bannerImage = (ImageView) findViewById(2131296607);
-        Glide.with(this).load(((PromoApp) arrayList.get(nextInt)).imageUrl).into(this.bannerImage);
-        ((TextView) findViewById(2131296608)).setText(((PromoApp) arrayList.get(nextInt)).title);
-        ((TextView) findViewById(2131296609)).setText(((PromoApp) arrayList.get(nextInt)).description);
-        ((TextView) findViewById(2131296636)).setOnClickListener(new PromoClickListener(this, nextInt, 0));
-        findViewById(2131296689).setOnClickListener(new PromoClickListener(this, nextInt, 1));
+        Glide.with(this).load(((AppInfo) arrayList.get(nextInt)).appIcon).into(this.bannerImage);
+        ((TextView) findViewById(2131296608)).setText(((AppInfo) arrayList.get(nextInt)).appPackage);
+        ((TextView) findViewById(2131296609)).setText(((AppInfo) arrayList.get(nextInt)).appDescription);
+        ((TextView) findViewById(2131296636)).setOnClickListener(new OpenLinkClickListener(this, nextInt, 0));
+        findViewById(2131296689).setOnClickListener(new OpenLinkClickListener(this, nextInt, 1));
     }
 
     @Override
@@ -182,8 +176,8 @@ public class FrontActivity extends CompatActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         ArrayList arrayList = SplashActivity.adItems;
-        PromoAppAdapter promoAppAdapter = new PromoAppAdapter();
-        promoAppAdapter.apps = arrayList;
+        AdInsertAdapter promoAppAdapter = new AdInsertAdapter();
+        promoAppAdapter.data = arrayList;
 
         // The adapter holds the same list object, so this shuffle reorders SplashActivity.adItems
         // for every other reader too.
@@ -205,29 +199,29 @@ public class FrontActivity extends CompatActivity {
                 appOpenAdLoaded = true;
             }
             // The flag is a string, so only "true" in any case enables native ads.
-            if (AppConfig.adsEnabled.equalsIgnoreCase("true")) {
-                NativeAdLoaderBuilder adLoaderBuilder = new NativeAdLoaderBuilder(this, AppConfig.adUnitId);
+            if (AppConfig.serviceFlag.equalsIgnoreCase("true")) {
+                NativeAdLoaderBuilder adLoaderBuilder = new NativeAdLoaderBuilder(this, AppConfig.nativeId);
                 adLoaderBuilder.setAdCallback(new ActivityCallback(this, 10));
                 adLoaderBuilder.setListener(new ViewVisibilityTask(this, 1));
                 NativeAdLoader adLoader = adLoaderBuilder.build();
-                RequestBuilder requestBuilder = new RequestBuilder();
+                AdRequestBuilder requestBuilder = new AdRequestBuilder();
                 ((HashSet) requestBuilder.testDevices).add("B3EEABB8EE11C2BE770B684D95219ECB");
-                AdRequest adRequest = new AdRequest(requestBuilder);
+                AdRequestSpec adRequest = new AdRequestSpec(requestBuilder);
                 Context context = adLoader.context;
-                FeatureFlags.init(context);
+                Flags.init(context);
                 // Load on a background executor when both flags allow it, else load directly
                 boolean loadInBackground = false;
                 // FeatureFlags.init runs before either flag is read. The stored flag is consulted
                 // only when the gate is open.
-                if (((Boolean) FlagGates.loadingGate.value()).booleanValue()) {
-                    FeatureFlag flag = FeatureFlags.backgroundLoad;
-                    loadInBackground = ((Boolean) FlagStore.instance.values.get(flag)).booleanValue();
+                if (((Boolean) InitSwitches.loadingGate.value()).booleanValue()) {
+                    FlagKey flag = Flags.backgroundLoad;
+                    loadInBackground = ((Boolean) AdsSettings.instance.values.get(flag)).booleanValue();
                 }
                 if (loadInBackground) {
-                    BackgroundExecutors.executor.execute(new BackgroundLoadTask(adLoader, 16, adRequest));
+                    AdExecutors.executor.execute(new LoadAdRunnable(adLoader, 16, adRequest));
                 } else {
                     try {
-                        adLoader.service.loadAd(RequestConverter.convert(context, adRequest));
+                        adLoader.service.loadAd(RequestParcels.convert(context, adRequest));
                     } catch (RemoteException e) {
                         Logger.reportError();
                     }
@@ -271,35 +265,9 @@ public class FrontActivity extends CompatActivity {
         new AppUtil(this);
         // Install the toolbar as the support action bar
         Toolbar toolbar = (Toolbar) findViewById(2131296773);
-        CompatDelegate delegate = (CompatDelegate) getDelegate();
-        Object host = delegate.host;
-        // The toolbar is only installed when the delegate's host is an Activity.
-        if (host instanceof Activity) {
-            delegate.initActionBar();
-            BaseActionBar actionBar = delegate.actionBar;
-            // A decor-supplied action bar cannot coexist with a toolbar, so this fails loudly
-            // rather than showing two bars.
-            if (actionBar instanceof DecorActionBar) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            // The old action bar and cached menu inflater are dropped so menus are built for the
-            // toolbar.
-            delegate.menuInflater = null;
-            if (actionBar != null) {
-                actionBar.destroy();
-            }
-            delegate.actionBar = null;
-            if (toolbar != null) {
-                Object currentHost = delegate.host;
-                ToolbarBackedActionBar toolbarActionBar = new ToolbarBackedActionBar(toolbar, currentHost instanceof Activity ? ((Activity) currentHost).getTitle() : delegate.title, delegate.windowCallback);
-                delegate.actionBar = toolbarActionBar;
-                delegate.windowCallback.actionBarCallback = toolbarActionBar.menuCallback;
-                toolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-                delegate.windowCallback.actionBarCallback = null;
-            }
-            // Recreates the options menu against the new action bar.
-            delegate.invalidateOptionsMenu();
+        setSupportActionBar(toolbar);
+        if (toolbar != null) {
+            toolbar.setBackInvokedCallbackEnabled(true);
         }
         toolbar.setElevation(0.0f);
 
@@ -312,14 +280,14 @@ public class FrontActivity extends CompatActivity {
         findViewById(2131297034).setOnClickListener(new ActivityActionClickListener(this, 2));
 
         // Check AppConfig flag
-        if (AppConfig.showPromo.equalsIgnoreCase("true")) {
+        if (AppConfig.firstFlag.equalsIgnoreCase("true")) {
             findViewById(2131296667).setVisibility(View.VISIBLE);
         } else {
             findViewById(2131296667).setVisibility(View.GONE);
         }
 
         // Setup listener holder
-        BackPressDispatcher backPressDispatcher = getBackPressDispatcher();
+        OnBackPressedDispatcher backPressDispatcher = getOnBackPressedDispatcher();
         // Back presses are routed through ListenerHolder.
         ListenerHolder listenerHolder = new ListenerHolder(this);
         backPressDispatcher.addCallback(listenerHolder);

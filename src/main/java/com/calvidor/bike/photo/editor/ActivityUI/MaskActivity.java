@@ -21,7 +21,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.calvidor.bike.photo.editor.R;
 
 import app.editor.handlers.ConsumeTouchListener;
 import app.editor.handlers.OptionListAdapter;
@@ -41,7 +43,7 @@ import java.io.IOException;
  * Loads the picture named by the picPath extra, fits it to the screen, and sets up the shape mask
  * and options.
  */
-public class MaskActivity extends CompatActivity {
+public class MaskActivity extends AppCompatActivity {
     public static Bitmap cachedBitmap;
     public static boolean isInitialized;
     public OptionListAdapter adapter;
@@ -89,8 +91,8 @@ public class MaskActivity extends CompatActivity {
         this.optionList = (RecyclerView) findViewById(2131296913);
         this.doneLayout = (LinearLayout) findViewById(2131296786);
         this.nextLayout = (LinearLayout) findViewById(2131296459);
-        this.animFadeIn = AnimationUtils.loadAnimation(getApplicationContext(), 2130772015);
-        this.animFadeOut = AnimationUtils.loadAnimation(getApplicationContext(), 2130772016);
+        this.animFadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.mask_fade_in);
+        this.animFadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.mask_fade_out);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         new Matrix();
@@ -252,7 +254,7 @@ public class MaskActivity extends CompatActivity {
         } catch (Exception e11) {
             e11.printStackTrace();
         }
-        shapeBitmap = AssetBitmapLoader.load(getApplicationContext(), "shape_original/shape_01.webp");
+        shapeBitmap = AssetBitmapLoader.load(getApplicationContext(), "shape_original/shape_0.webp");
         this.maskImage.setOnTouchListener(new MaskTouchListener());
         this.canvasLayout.setOnTouchListener(new ConsumeTouchListener(0));
         this.doneLayout.setOnClickListener(new ProgressDialogClickListener(this, 0));
@@ -261,8 +263,8 @@ public class MaskActivity extends CompatActivity {
         this.maskImage.setVisibility(View.VISIBLE);
         // The first shape is the default selection, matching selectedIndex 0. The mask view shows
         // its thumbnail.
-        this.shapeBitmap = AssetBitmapLoader.load(getApplicationContext(), "shape_original/shape_01.webp");
-        this.maskImage.setImageBitmap(AssetBitmapLoader.load(getApplicationContext(), "shape_thumb/shape_thumb_01.webp"));
+        this.shapeBitmap = AssetBitmapLoader.load(getApplicationContext(), "shape_original/shape_0.webp");
+        this.maskImage.setImageBitmap(AssetBitmapLoader.load(getApplicationContext(), "shape_thumb/shape_thumb_0.webp"));
     }
 
     @Override

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.calvidor.bike.photo.editor.OtherLIb.Lib.AppUtil;
 import com.calvidor.bike.photo.editor.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import config.AppConfig;
 /**
  * Activity dedicated to the display of user's creations.
  */
-public class MyCreationActivity extends BaseActivity {
+public class MyCreationActivity extends AppCompatActivity {
 
     /**
      * Shared with SingleViewActivity, which opens pages by position in this list, so both screens
@@ -86,10 +86,9 @@ public class MyCreationActivity extends BaseActivity {
             int index = new Random().nextInt(apps.size());
 
             // Load image
-            com.bumptech.glide.a_2.b(this)
-                    .d(this)
-                    .i(apps.get(index).appName)
-                    .B(previewImage);
+            com.bumptech.glide.Glide.with(this)
+                    .load(apps.get(index).appName)
+                    .into(previewImage);
 
             // Set random title
             titleText.setText(apps.get(index).appPackage);
@@ -134,10 +133,10 @@ public class MyCreationActivity extends BaseActivity {
 
         // The provider name is compared ignoring case. Any value other than "google" or "custom"
         // hides the hint, the custom banner and the ad frame.
-        if (AppConfig.adProvider.equalsIgnoreCase("google")) {
+        if (AppConfig.adNetwork.equalsIgnoreCase("google")) {
             // The task runs on the UI thread once the frame is attached.
             bannerFrame.post(new ViewPostTask(this, 5));
-        } else if (AppConfig.adProvider.equalsIgnoreCase("custom")) {
+        } else if (AppConfig.adNetwork.equalsIgnoreCase("custom")) {
             // Load a random banner image and set click link
             try {
                 showRandomBanner();

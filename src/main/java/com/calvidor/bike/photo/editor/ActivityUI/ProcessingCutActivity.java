@@ -4,7 +4,8 @@ import common.DialogHolder;
 
 import app.editor.handlers.BitmapResultCallback;
 
-import cache.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -21,9 +22,6 @@ import com.calvidor.bike.photo.editor.OtherLIb.Lib.Util;
 import com.calvidor.bike.photo.editor.R;
 
 import java.util.ArrayList;
-
-import options.BaseLoadOptions;
-import options.ConfigValue;
 
 import state.SharedState;
 
@@ -75,10 +73,9 @@ public class ProcessingCutActivity extends Activity {
         ImageView createImageView = Util.createImageView(this, 0, 0, this.screenWidth, this.screenHeight);
         this.container.addView(createImageView);
 
-        com.bumptech.glide.a_2.b(this)
-                .b(this)
-                .i(this.imagePath)
-                .B(createImageView);
+        com.bumptech.glide.Glide.with(this)
+                .load(this.imagePath)
+                .into(createImageView);
 
         // The shared holder keeps only one progress dialog. Any earlier one is dismissed, and the
         // finally block clears the reference even if dismiss throws.
@@ -102,9 +99,9 @@ public class ProcessingCutActivity extends Activity {
         }
         DialogHolder.dialog.show();
 
-        BaseLoadOptions requestOptions = new ConfigValue();
-        requestOptions.applyDefaults();
-        requestOptions.diskCacheStrategy(CachePolicy.ALL);
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.dontTransform();
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // Defaults to false when the "isSuit" extra is absent.
         this.suitMode = getIntent().getBooleanExtra("isSuit", false);
@@ -117,12 +114,11 @@ public class ProcessingCutActivity extends Activity {
             return;
         }
 
-        com.bumptech.glide.a_2.b(this)
-                .b(this)
-                .b()
-                .E(selectedList.get(0))
-                .a(requestOptions)
-                .D(new BitmapResultCallback(this))
-                .G(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        com.bumptech.glide.Glide.with(this)
+                .asBitmap()
+                .load(selectedList.get(0))
+                .apply(requestOptions)
+                .listener(new BitmapResultCallback(this))
+                .submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 }

@@ -2,12 +2,12 @@ package com.calvidor.bike.photo.editor.ActivityUI;
 
 import actions.ViewPostTask;
 
-import common.TaskFactory;
+import com.google.android.gms.tasks.Tasks;
 
 import callbacks.ReviewCompleteCallback;
 
-import tasks.PendingTask;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.ads.AppInfo;
 import dispatch.ReviewHolder;
@@ -37,7 +37,7 @@ import androidx.core.content.FileProvider;
 import com.google.android.gms.common.api.Status;
 import com.calvidor.bike.photo.editor.R;
 
-import errors.StatusException;
+import com.google.android.gms.common.api.ApiException;
 
 import review.ReviewClient;
 import review.ReviewFlowCallback;
@@ -85,10 +85,9 @@ public class SaveShareimage extends Activity implements View.OnClickListener {
             int index = new Random().nextInt(apps.size());
 
             // Load image
-            com.bumptech.glide.a_2.b(this)
-                    .b(this)
-                    .i(apps.get(index).appName)
-                    .B(bannerImage);
+            com.bumptech.glide.Glide.with(this)
+                    .load(apps.get(index).appName)
+                    .into(bannerImage);
 
             // Set random title
             bannerTitle.setText(apps.get(index).appPackage);
@@ -190,9 +189,9 @@ public class SaveShareimage extends Activity implements View.OnClickListener {
 
         // The provider name is compared ignoring case. Any value other than "google" or "custom"
         // hides the hint, the custom banner and the ad frame.
-        if (AppConfig.adProvider.equalsIgnoreCase("google")) {
+        if (AppConfig.adNetwork.equalsIgnoreCase("google")) {
             bannerFrame.post(new ViewPostTask(this, 6));
-        } else if (AppConfig.adProvider.equalsIgnoreCase("custom")) {
+        } else if (AppConfig.adNetwork.equalsIgnoreCase("custom")) {
             // Load a random banner image and set click link
             try {
                 showRandomBanner();
@@ -252,7 +251,7 @@ public class SaveShareimage extends Activity implements View.OnClickListener {
         PlayLogger logger = ReviewClient.logger;
         logger.info("requestInAppReview (%s)", logArgs);
         ServiceClient serviceClient = reviewClient.serviceClient;
-        PendingTask requestReviewFlowTask;
+        Task requestReviewFlowTask;
         // Without a bound store service no request is made. Instead a task that has already failed
         // with status code -1 is returned, so the listener below still fires.
         if (serviceClient == null) {
@@ -273,20 +272,20 @@ public class SaveShareimage extends Activity implements View.OnClickListener {
                     : (String) messages.get(errorKey)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                     + (String) ErrorCodes.names.get(errorKey) + ")");
-            Status status = new Status(-1, errorMessage, null, null);
-            requestReviewFlowTask = TaskFactory.fromException(new StatusException(status));
+            Status status = new Status(-1, errorMessage, null);
+            requestReviewFlowTask = Tasks.forException(new ApiException(status));
         } else {
-            TaskSource taskSource = new TaskSource();
+            TaskCompletionSource taskSource = new TaskCompletionSource();
             ReviewFlowCallback flowCallback = new ReviewFlowCallback(reviewClient, taskSource, taskSource);
             ReviewRunnable reviewRunnable = new ReviewRunnable(serviceClient, taskSource, taskSource, flowCallback);
             // The request runs on the service client's handler. The task of taskSource is the one
             // the listener waits on.
             serviceClient.getHandler().post(reviewRunnable);
-            requestReviewFlowTask = taskSource.task;
+            requestReviewFlowTask = taskSource.getTask();
         }
         // The listener is attached on both paths, so ReviewCompleteCallback gets either the
         // failure or the result.
-        requestReviewFlowTask.addCompleteListener(new ReviewCompleteCallback(this));
+        requestReviewFlowTask.addOnCompleteListener(new ReviewCompleteCallback(this));
 
     }
 

@@ -72,10 +72,9 @@ public class SearchResultActivity extends Activity {
             int index = new Random().nextInt(apps.size());
 
             // Load image
-            com.bumptech.glide.a_2.b(this)
-                    .b(this)
-                    .i(apps.get(index).appName)
-                    .B(bannerImage);
+            com.bumptech.glide.Glide.with(this)
+                    .load(apps.get(index).appName)
+                    .into(bannerImage);
 
             // Set random title
             bannerTitle.setText(apps.get(index).appPackage);
@@ -119,9 +118,9 @@ public class SearchResultActivity extends Activity {
 
         // The provider name is compared ignoring case. Any value other than "google" or "custom"
         // hides the hint, the custom banner and the ad frame.
-        if (AppConfig.adProvider.equalsIgnoreCase("google")) {
+        if (AppConfig.adNetwork.equalsIgnoreCase("google")) {
             bannerFrame.post(new ViewPostTask(this, 7));
-        } else if (AppConfig.adProvider.equalsIgnoreCase("custom")) {
+        } else if (AppConfig.adNetwork.equalsIgnoreCase("custom")) {
             // Load a random banner image and set click link
             try {
                 showRandomBanner();
@@ -144,7 +143,7 @@ public class SearchResultActivity extends Activity {
         this.emptyMessage = (TextView) findViewById(R.id.text_view_empty);
         TextView headerTitle = (TextView) findViewById(R.id.header_title);
         this.recyclerView = (RecyclerView) findViewById(R.id.search_list);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(3));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         // Each extra is converted to its query form before the request is sent. enqueue returns at
         // once, and queryCallback receives the result.
         Fabric.getSearchApi().getSearchResult(StringConverter.getQueryString(this.query), StringConverter.getImageTypeQuery(getIntent().getStringExtra("type")), StringConverter.getImageCategoryQuery(getIntent().getStringExtra("category")), StringConverter.getImageOrientationQuery(getIntent().getStringExtra("orientation"))).enqueue(this.queryCallback);
@@ -159,6 +158,20 @@ public class SearchResultActivity extends Activity {
         View backButton = findViewById(R.id.back_button);
         backButton.setOnClickListener(new MultiActionClickListener(this,2));
 
+    }
+
+    /** No download manager on this device: close the "Downloading" dialog and say so. */
+    public final void onDownloadUnavailable() {
+        if (innerProgressDialog != null) {
+            innerProgressDialog.dismiss();
+        }
+        Toast.makeText(this, "Download manager unavailable", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(downloadReceiver);
+        super.onDestroy();
     }
 
     /**

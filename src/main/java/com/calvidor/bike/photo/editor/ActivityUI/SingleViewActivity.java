@@ -15,11 +15,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calvidor.bike.photo.editor.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public class SingleViewActivity extends BaseActivity {
+public class SingleViewActivity extends AppCompatActivity {
     public static final int defaultValue = 0;
     public final ArrayList pageKeys = new ArrayList();
     public ActivityItemsHolder pagerAdapter;

@@ -21,20 +21,23 @@ import android.view.Window;
 import com.calvidor.bike.photo.editor.OnlineData.ModelData.AppsResponse;
 import com.calvidor.bike.photo.editor.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
 import config.AppConfig;
 
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends AppCompatActivity {
 
     /**
      * Read by the banner code of other screens; when it is empty they hide the custom banner.
      */
     public static final ArrayList adItems = new ArrayList();
+    /** The same list, under the names some screens read. */
+    public static final ArrayList appList = adItems;
+    public static final ArrayList appInfoList = adItems;
     public Dialog dialog;
     public final PausableMessageQueue timer = new PausableMessageQueue((MessageHandlerCallback) new MessageHandlerCallback(this, 0));
     public boolean timerWasRunning = false;
@@ -42,12 +45,13 @@ public class SplashActivity extends BaseActivity {
     public final void fetchAppsThenOpen() {
         // Apps are fetched only when no response is cached. Otherwise the next step runs after
         // 1500 ms.
-        if ((AppsResponse) AppConfig.getInstance().appsResponse == null) {
+        if ((AppsResponse) AppConfig.getInstance().data == null) {
             AdsService service;
             // The shared service is created once under the class lock, so concurrent callers get
             // the same instance.
             synchronized (AdsService.class) {
                 if (AdsService.instance == null) {
+                    AdsService.context = getApplicationContext();
                     AdsService.instance = new AdsService();
                 }
                 service = AdsService.instance;
@@ -72,7 +76,7 @@ public class SplashActivity extends BaseActivity {
 
         Window window = getWindow();
         Context context = this;
-        int navigationBarColor = ColorResolver.getColor(context, R.color.colorPrimaryDark);
+        int navigationBarColor = ContextCompat.getColor(context, R.color.colorPrimaryDark);
         window.setNavigationBarColor(navigationBarColor);
 
         Window window2 = getWindow();

@@ -1,9 +1,10 @@
 package com.calvidor.bike.photo.editor.ActivityUI;
 
-import handlers.ActivityClickListener;
-import handlers.PositionClickListener;
+import app.editor.handlers.ActionClickListener;
+import app.editor.handlers.MultiActionClickListener;
 
-import adapters.ImageGridAdapter;
+import app.ads.AppInfo;
+import app.ui.SuitAdapter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,22 +27,20 @@ import com.calvidor.bike.photo.editor.OtherLIb.Lib.Util;
 import com.calvidor.bike.photo.editor.OtherLIb.SpannedGridLayoutManager;
 import com.calvidor.bike.photo.editor.R;
 
-import config.AdConfig;
+import config.AppConfig;
 
-import base.BaseActivity;
+import actions.ViewPostTask;
 
-import model.AdItem;
-
-import tasks.ActivityRunnable;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-public class SuitListActivity extends BaseActivity {
+public class SuitListActivity extends AppCompatActivity {
 
-    public ImageGridAdapter adapter;
+    public SuitAdapter adapter;
     public RecyclerView recyclerView;
     public TextView descriptionText;
     public FrameLayout bannerFrame, imageFrame;
@@ -53,7 +53,7 @@ public class SuitListActivity extends BaseActivity {
      * row instead (8 is View.GONE). A null list throws, and onCreate catches that.
      */
     public final void showRandomSuit() {
-        List<AdItem> adItems = SplashActivity.adItems;
+        List<AppInfo> adItems = SplashActivity.adItems;
         
         if (!adItems.isEmpty()) {
             Random random = new Random();
@@ -61,14 +61,14 @@ public class SuitListActivity extends BaseActivity {
             
             // The same random index feeds the image, the title and the button listener, so all
             // three refer to one item.
-            com.bumptech.glide.a_2.b(this).d(this)
-                    .i(adItems.get(position).image)
-                    .B(previewImage);
+            Glide.with(this)
+                    .load(adItems.get(position).appName)
+                    .into(previewImage);
 
 
-            titleText.setText(adItems.get(position).title);
+            titleText.setText(adItems.get(position).appPackage);
 
-            findViewById(R.id.btnshowimages).setOnClickListener(new PositionClickListener(position, 12, this));
+            findViewById(R.id.btnshowimages).setOnClickListener(new ActionClickListener(position, 12, this));
         } else controlLayout.setVisibility(8);
     }
 
@@ -103,7 +103,7 @@ public class SuitListActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_suit_list);
 
-        ((LinearLayout) findViewById(R.id.nativead)).setOnClickListener(new ActivityClickListener(this, 3));
+        ((LinearLayout) findViewById(R.id.nativead)).setOnClickListener(new MultiActionClickListener(this, 3));
 
         // Arrays.asList is backed by the static Util.suitimage array, so the shuffle reorders that
         // array for every reader. The toArray call then writes the same order back.
@@ -113,16 +113,16 @@ public class SuitListActivity extends BaseActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 
-        adapter = new ImageGridAdapter(1);
-        adapter.images = Util.suitimage;
-        adapter.backgrounds = Util.backroundimage;
+        adapter = new SuitAdapter(1);
+        adapter.source = Util.suitimage;
+        adapter.context = Util.backroundimage;
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new SpannedGridLayoutManager(new SpanLookup(3)));
 
-        adapter.clickListener = new ActivityCallback(this, 19);
+        adapter.list = new ActivityCallback(this, 19);
 
         descriptionText = findViewById(R.id.description);
         bannerFrame = findViewById(R.id.frameLayout);
@@ -134,9 +134,9 @@ public class SuitListActivity extends BaseActivity {
 
         // adType is matched ignoring case, and a null adType throws here. For "google" the task
         // runs later on the UI thread, after onCreate returns.
-        if (AdConfig.adType.equalsIgnoreCase("google")) {
-            imageFrame.post(new ActivityRunnable(this, 10));
-        } else if (AdConfig.adType.equalsIgnoreCase("custom")) {
+        if (AppConfig.adNetwork.equalsIgnoreCase("google")) {
+            imageFrame.post(new ViewPostTask(this, 10));
+        } else if (AppConfig.adNetwork.equalsIgnoreCase("custom")) {
             // If showRandomSuit throws, the visibility changes below are skipped and the layout
             // defaults stay.
             try {

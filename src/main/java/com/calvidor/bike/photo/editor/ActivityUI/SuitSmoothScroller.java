@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.util.DisplayMetrics;
 
-import scroll.PositionScroller;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Smooth scroller for the suit editor list that takes its direction from the layout manager.
  */
-public final class SuitSmoothScroller extends PositionScroller {
+public final class SuitSmoothScroller extends LinearSmoothScroller {
 
     public final SuitEditorActivity.MyCustomLayoutManager manager;
 
@@ -20,13 +20,13 @@ public final class SuitSmoothScroller extends PositionScroller {
 
     // Scroll speed of 350 ms per inch.
     @Override
-    public final float computeSpeedPerPixel(DisplayMetrics displayMetrics) {
+    protected final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         // At 320 dpi this gives about 1.1 ms per pixel, so 320 pixels take 350 ms on any density.
         return 350.0f / ((float) displayMetrics.densityDpi);
     }
 
     @Override
-    public final PointF computeScrollVector(int position) {
+    public final PointF computeScrollVectorForPosition(int position) {
         return manager.vectorForPosition(position);
     }
 }

@@ -33,14 +33,14 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.a_2;
+import com.bumptech.glide.Glide;
 import com.calvidor.bike.photo.editor.ActivityUI.SplashActivity;
 import com.calvidor.bike.photo.editor.CutModule.eraser.BrushView;
 import com.calvidor.bike.photo.editor.CutModule.eraser.TouchImageView;
 import com.calvidor.bike.photo.editor.OtherLIb.Lib.Util;
 import com.calvidor.bike.photo.editor.R;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -51,7 +51,7 @@ import java.util.Vector;
 
 import config.AppConfig;
 
-public class CropActivity extends i {
+public class CropActivity extends AppCompatActivity {
 
     /**
      * Static so the finished image outlives this activity. It is set in prepareResult and cleared
@@ -60,6 +60,8 @@ public class CropActivity extends i {
     public static Bitmap resultBitmap;
 
     public int brushWidth;
+    /** A flood fill has been started and waits to be committed to the history. */
+    public boolean fillPending;
     public int drawMode = 1;
     public boolean scaledToSquare;
     public boolean restoreSaved;
@@ -84,9 +86,9 @@ public class CropActivity extends i {
     public final ArrayList<Path> pathHistory = new ArrayList<>();
     public final Vector<Integer> strokeWidths = new Vector<>();
     public final Vector<Integer> strokeModes = new Vector<>();
-    public final Vector<Path> removedPaths = new Vector<>();
+    public final Vector<Integer> removedPaths = new Vector<>();
     public final Vector<Integer> removedModes = new Vector<>();
-    public final ArrayList<Integer> redoWidths = new ArrayList<>();
+    public final ArrayList<Vector<Point>> redoWidths = new ArrayList<>();
     public final ArrayList<Path> redoPaths = new ArrayList<>();
     public Path currentPath;
 
@@ -359,7 +361,7 @@ public class CropActivity extends i {
             // One random index picks the image, text and click target, so all three refer to the
             // same entry.
             int randomIdx = new Random().nextInt(appInfos.size());
-            a_2.b(this).d(this).i(appInfos.get(randomIdx).appName).B(promoImage);
+            Glide.with(this).load(appInfos.get(randomIdx).appName).into(promoImage);
             promoText.setText(appInfos.get(randomIdx).appPackage);
             TextView promoInfo = findViewById(R.id.promoInfo);
             promoInfo.setOnClickListener(new ActionClickListener(randomIdx, 16, this));
@@ -401,6 +403,20 @@ public class CropActivity extends i {
         if (resultBitmap != null) {
             resultBitmap = null;
         }
+    }
+
+    /** The banner failed to load: show the house promo instead. */
+    public final void onFillFinished() {
+        showRandomPromo();
+        adLabel.setVisibility(View.GONE);
+        customAdLayout.setVisibility(View.VISIBLE);
+    }
+
+    /** onStop dropped the source; Done needs it again after the screen comes back. */
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        sourceBitmap = Util.FaceBitmap;
     }
 
     @Override
@@ -665,6 +681,7 @@ public class CropActivity extends i {
 
     public final void updateBrushCursor(float x, float y) {
         brushView.offset = defaultWidth;
+        brushView.lastProgress = defaultWidth;
         brushView.centerX = x;
         brushView.centerY = y;
         // The cursor radius is half of brushRadius, so the default of 70 draws a 35-pixel circle.

@@ -1,10 +1,10 @@
 package com.calvidor.bike.photo.editor.OnlineData;
 
-import logging.CallsLogger;
+import tracking.CallLog;
 
 import app.ads.AppOpenAdManager;
 
-import events.LifecycleEvent;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.HashMap;
 
@@ -18,10 +18,10 @@ public class AppOpenManager_LifecycleAdapter {
     /**
      * Only ON_START with hasLog false reaches the target. Every other call is ignored.
      */
-    public final void dispatchEvent(LifecycleEvent event, boolean hasLog, CallsLogger logger) {
+    public final void dispatchEvent(Lifecycle.Event event, boolean hasLog, CallLog logger) {
         boolean hasLogger = logger != null;
         if (!hasLog) {
-            if (event == LifecycleEvent.ON_START) {
+            if (event == Lifecycle.Event.ON_START) {
                 if (hasLogger) {
                     // records the call and skips it if onStart was already delivered
                     HashMap calls = logger.calls;

@@ -2,7 +2,7 @@ package com.calvidor.bike.photo.editor.CutModule.seekbar;
 
 import tasks.LayoutTask;
 
-import styleable.ProgressListener;
+import com.calvidor.bike.photo.editor.R;
 
 import listeners.LayoutListener;
 
@@ -49,7 +49,7 @@ public class SeekBarCompat extends SeekBar implements View.OnTouchListener {
         TypedArray typedArrayThum;
         TypedArray typedArrayThumb;
         thumbAlpha = 255;
-        typedArrayThum = context.getTheme().obtainStyledAttributes(attrs, ProgressListener.seekBarAttrs, 0, 0);
+        typedArrayThum = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SeekBarCompat, 0, 0);
         typedArrayThumb = context.getTheme().obtainStyledAttributes(attrs, new int[]{android.R.attr.background, android.R.attr.enabled}, 0, 0);
 
         try {

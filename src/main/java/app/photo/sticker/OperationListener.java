@@ -1,0 +1,12 @@
+package app.photo.sticker;
+
+/**
+ * Told by an image sticker (StickerView2) when its close handle is tapped (onDelete) and after
+ * each touch it handles (onEdit). DispatchHolder (kind 3) names these removeEditorView and
+ * selectTab.
+ */
+public interface OperationListener {
+    void onDelete();
+
+    void onEdit(StickerView2 sticker);
+}

@@ -1,0 +1,29 @@
+package com.calvidor.bike.photo.editor.OtherLIb.Lib;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Storage paths of the app: the folder of saved creations.
+ */
+public class AppUtil {
+
+    private static Context appContext;
+
+    public AppUtil(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    /** The one folder where the editors save pictures and My Creations lists them. */
+    public static String getPath_Out_Video_final() {
+        File dir = new File(appContext.getExternalFilesDir(null), "Creations");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    /** The folder of one effect background (background.jpg or .png and infor.txt) by its name. */
+    public static String getPath_source_effect(String name) {
+        return new File(new File(appContext.getExternalFilesDir(null), "Effects"), name).getAbsolutePath();
+    }
+}

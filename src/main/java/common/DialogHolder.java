@@ -1,0 +1,25 @@
+package common;
+
+import android.app.Dialog;
+
+/**
+ * The one shared progress dialog. app.support.DialogHolder, helpers.DialogHolder and
+ * app.support.LoadingDialogs are this class (import common.DialogHolder).
+ */
+public class DialogHolder {
+
+    public static Dialog dialog;
+
+    /** Dismisses the shared dialog, if it shows, and forgets it. */
+    public static void hide() {
+        try {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            dialog = null;
+        }
+    }
+}

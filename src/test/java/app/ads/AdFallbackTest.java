@@ -1,0 +1,61 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.adrequest.AdRequestSpec;
+import app.interstitial.InterstitialLoader;
+import base.AdRequestBuilder;
+import common.SplashLauncher;
+import config.AppConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The ad jobs with the ads SDK stand-in, whose loads answer "no ad". */
+@RunWith(RobolectricTestRunner.class)
+public class AdFallbackTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @Test
+    public void bannerWithoutAdShowsCustomPromoAndRunsReadyCallback() {
+        FrameLayout adContainer = new FrameLayout(activity);
+        FrameLayout bannerFrame = new FrameLayout(activity);
+        LinearLayout customAdLayout = new LinearLayout(activity);
+        customAdLayout.setVisibility(View.GONE);
+        TextView adLabel = new TextView(activity);
+        int[] ready = {0};
+        SplashLauncher.launch(activity, adContainer, customAdLayout, bannerFrame, adLabel, () -> ready[0]++);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, customAdLayout.getVisibility());
+        assertEquals(View.GONE, adLabel.getVisibility());
+        assertEquals(1, ready[0]);
+    }
+
+    @Test
+    public void interstitialRunsCallbackOnceWhetherShownOrNotLoaded() {
+        AppConfig config = AppConfig.getInstance();
+        InterstitialLoader.load(activity, "unit", new AdRequestSpec(new AdRequestBuilder()), new InterstitialLoadListener(config));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(config.interstitialAd);
+        int[] dismissed = {0};
+        config.show(activity, () -> dismissed[0]++);
+        assertEquals(1, dismissed[0]);
+
+        config.interstitialAd = new InterstitialLoader();
+        config.show(activity, () -> dismissed[0]++);
+        assertEquals(2, dismissed[0]);
+        assertNull(config.interstitialAd);
+        assertNull(config.dismissCallback);
+    }
+}

@@ -1,0 +1,5 @@
+package app.load;
+
+/** Stand-in: media library (ads SDK) load result (declaration only). */
+public final class LoadResult {
+}

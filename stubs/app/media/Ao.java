@@ -1,0 +1,9 @@
+package app.media;
+
+/**
+ * Declaration standing for a Dagger-generated class inside the Mobile Ads SDK (play-services-ads is not served here): a provider built from another. Only the members the code uses.
+ */
+public class Ao extends dB {
+    public Ao(Object... dependencies) {
+    }
+}

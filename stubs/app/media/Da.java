@@ -1,0 +1,9 @@
+package app.media;
+
+/**
+ * Declaration standing for an internal class of the Mobile Ads SDK (play-services-ads is not served here): a releasable resource. Only the members the code uses.
+ */
+public class Da {
+    public void s() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Declaration standing for an internal class of the Mobile Ads SDK (play-services-ads is not served here): a measurement event. Only the members the code uses.
+ */
+public class Ef {
+}

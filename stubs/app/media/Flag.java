@@ -1,0 +1,5 @@
+package app.media;
+
+/** Stand-in: ads SDK feature flag key (declaration only). */
+public final class Flag {
+}

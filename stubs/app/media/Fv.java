@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Declaration standing for a Tink class inside the Mobile Ads SDK (play-services-ads is not served here): the primary entry of a PrimitiveSet. Only the members the code uses.
+ */
+public class Fv {
+}

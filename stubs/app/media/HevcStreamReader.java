@@ -1,0 +1,7 @@
+package app.media;
+
+/** Stand-in: media library (ads SDK) H265Reader (declaration only). */
+public final class HevcStreamReader extends ElementaryStreamReader {
+    public HevcStreamReader(CaptionSeiReader seiReader) {
+    }
+}

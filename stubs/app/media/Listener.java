@@ -1,0 +1,5 @@
+package app.media;
+
+/** Stand-in: media library (ads SDK) MediaSourceEventListener (declaration only). */
+public interface Listener {
+}

@@ -1,0 +1,6 @@
+package app.media;
+
+/** Stand-in: ads SDK operation notifier (declaration only). */
+public final class Notifier {
+    public LambdaCallback callback;
+}

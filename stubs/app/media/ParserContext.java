@@ -1,0 +1,5 @@
+package app.media;
+
+/** Stand-in: mp4 box parser context (declaration only). */
+public class ParserContext {
+}

@@ -1,0 +1,8 @@
+package app.media;
+
+/**
+ * Declaration standing for an internal class of the Mobile Ads SDK (play-services-ads is not served here): a remote call holder. Only the members the code uses.
+ */
+public class RB {
+    public Object n;
+}

@@ -1,0 +1,5 @@
+package app.media;
+
+/** Stand-in: media library (ads SDK) FlacReader.FlacOggSeeker (declaration only). */
+public interface SetupSeeker extends Seeker {
+}

@@ -1,0 +1,9 @@
+package app.media;
+
+/**
+ * Declaration standing for a Dagger-generated class inside the Mobile Ads SDK (play-services-ads is not served here): a provider of an initializer. Only the members the code uses.
+ */
+public class nk extends dB {
+    public nk(Object... dependencies) {
+    }
+}

@@ -1,0 +1,18 @@
+package app.queue;
+
+/**
+ * Declaration of a library internal: Glide's GIF frame loader, whose handler callback
+ * (MessageHandlerCallback's default kind) hands it ready frames and frames to clear.
+ */
+public class MessageProcessor {
+
+    /** Clears the targets of frames no longer shown. */
+    public interface Delegate {
+        void handle(QueuedItem item);
+    }
+
+    public Delegate delegate;
+
+    public void process(QueuedItem item) {
+    }
+}

@@ -1,0 +1,22 @@
+package app.widget;
+
+import android.content.Context;
+import android.widget.AutoCompleteTextView;
+
+import app.popup.ListPopup;
+
+/**
+ * Declaration for Material's internal drop-down text field: its popup, and the text it shows for a
+ * chosen item.
+ */
+public class DropdownTextView extends AutoCompleteTextView {
+    public ListPopup popup;
+
+    public DropdownTextView(Context context) {
+        super(context);
+    }
+
+    public static void applySelection(DropdownTextView view, Object selected) {
+        view.setText(view.convertSelectionToString(selected), false);
+    }
+}

@@ -1,0 +1,5 @@
+package client;
+
+/** Stand-in for the Mobile Ads SDK's internal ad error (a type only). */
+public class AdError {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** Declaration standing for datatransport's EventStore interface. */
+public interface EventStoreApi {
+}

@@ -1,0 +1,6 @@
+package sync;
+
+/** Declaration standing for datatransport's SynchronizationGuard.CriticalSection. */
+public interface CriticalSection {
+    Object execute();
+}
