@@ -1,6 +1,8 @@
 package callbacks;
 
 import android.app.Activity;
+
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -10,6 +12,8 @@ import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
 import common.DialogHolder;
+
+import app.editor.handlers.CameraPermissionClickListener;
 
 import app.media.LoadedNativeAd;
 import app.media.NativeAdLoadedListener;
@@ -22,7 +26,7 @@ import com.calvidor.bike.photo.editor.OnlineData.nativetemplates.TemplateView;
  * app.callbacks. and callback.ActivityCallback (and app.gesture.callback.GestureCallback) in
  * some files.
  */
-public class ActivityCallback implements OnFailureListener, NativeAdLoadedListener, PermissionRequestErrorListener, app.ads.DismissCallback {
+public class ActivityCallback implements OnFailureListener, NativeAdLoadedListener, PermissionRequestErrorListener, app.ads.DismissCallback, ViewPager.OnPageChangeListener, retrofit2.Callback<com.calvidor.bike.photo.editor.OtherLIb.Lib.SearchResult> {
 
     /** The object that created the callback (a screen or a handler). */
     public final Object owner;
@@ -66,6 +70,9 @@ public class ActivityCallback implements OnFailureListener, NativeAdLoadedListen
     /** Kind 11: the permission request of the My Creations tile failed. */
     @Override
     public void onError(DexterError error) {
+        if (type == 11) {
+            Toast.makeText(((CameraPermissionClickListener) owner).activity, "Error occurred! ", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
@@ -74,5 +81,59 @@ public class ActivityCallback implements OnFailureListener, NativeAdLoadedListen
      */
     @Override
     public void dismiss() {
+        // Kind 18: the suit editor saved its picture (EditorImageTask): show it.
+        if (type == 18) {
+            app.editor.handlers.EditorImageTask task = (app.editor.handlers.EditorImageTask) owner;
+            android.content.Intent intent = new android.content.Intent(task.activity,
+                    com.calvidor.bike.photo.editor.ActivityUI.SaveShareimage.class);
+            intent.putExtra("link_save_bitmap", state.SharedState.savedPath);
+            task.activity.startActivity(intent);
+        }
+        if (type == 9) {
+            // Kind 9: the bike editor saved its picture (EditorTask): show it on the share screen.
+            android.app.Activity editor = (android.app.Activity) ((app.editor.handlers.EditorTask) owner).owner;
+            android.content.Intent intent = new android.content.Intent(editor, com.calvidor.bike.photo.editor.ActivityUI.SaveShareimage.class);
+            intent.putExtra("link_save_bitmap", state.SharedState.savedPath);
+            editor.startActivity(intent);
+        }
+    }
+
+    /** Kind 14: the image search answered: show the photos (a tap downloads one), or say none were found. */
+    @Override
+    public void onResponse(retrofit2.Call<com.calvidor.bike.photo.editor.OtherLIb.Lib.SearchResult> call,
+                           retrofit2.Response<com.calvidor.bike.photo.editor.OtherLIb.Lib.SearchResult> response) {
+        if (type == 14) {
+            com.calvidor.bike.photo.editor.ActivityUI.SearchResultActivity activity = (com.calvidor.bike.photo.editor.ActivityUI.SearchResultActivity) owner;
+            activity.progressDialog.dismiss();
+            activity.resultList = new java.util.ArrayList<>();
+            if (response.body() != null) {
+                activity.resultList.addAll(response.body().hits);
+            }
+            activity.recyclerView.setAdapter(new com.calvidor.bike.photo.editor.OtherLIb.Lib.SearchAdapter(activity.resultList, activity.callbackHolder));
+            activity.emptyMessage.setVisibility(activity.resultList.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+    }
+
+    /** Kind 14: the image search failed (no network or no server). */
+    @Override
+    public void onFailure(retrofit2.Call<com.calvidor.bike.photo.editor.OtherLIb.Lib.SearchResult> call, Throwable t) {
+        if (type == 14) {
+            com.calvidor.bike.photo.editor.ActivityUI.SearchResultActivity activity = (com.calvidor.bike.photo.editor.ActivityUI.SearchResultActivity) owner;
+            activity.progressDialog.dismiss();
+            Toast.makeText(activity, "Please Check Your Network Connection..", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Kind 15: SingleViewActivity's pager changes; the viewer does nothing on them. */
+    @Override
+    public void onPageSelected(int position) {
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -1,6 +1,9 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +16,11 @@ import android.widget.TextView;
 
 import app.adrequest.AdRequestSpec;
 import app.interstitial.InterstitialLoader;
+import app.media.OpenAd;
 import base.AdRequestBuilder;
+
+import com.calvidor.bike.photo.editor.ActivityUI.FrontActivity;
+
 import common.SplashLauncher;
 import config.AppConfig;
 
@@ -21,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The ad jobs with the ads SDK stand-in, whose loads answer "no ad". */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +65,39 @@ public class AdFallbackTest {
         assertEquals(2, dismissed[0]);
         assertNull(config.interstitialAd);
         assertNull(config.dismissCallback);
+    }
+
+    @Test
+    public void homeWithGoogleAdsShowsItsOwnViewsWhenNoNativeAdLoads() {
+        AppConfig.adNetwork = "google";
+        AppConfig.serviceFlag = "true";
+        try {
+            FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, front.findViewById(2131296790).getVisibility());
+        } finally {
+            AppConfig.adNetwork = "";
+            AppConfig.serviceFlag = "";
+        }
+    }
+
+    @Test
+    public void appOpenManagerLoadsOnProcessStartAndReloadsAfterShowing() {
+        // Android starts androidx.startup's provider with the process; Robolectric on first use.
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.calvidor.bike.photo.editor.androidx-startup");
+        FrontActivity front = Robolectric.buildActivity(FrontActivity.class).setup().get();
+        AppOpenAdManager manager = new AppOpenAdManager(front);
+        shadowOf(Looper.getMainLooper()).idle();
+        AdLoadListener firstLoad = manager.appOpenLoader;
+        assertNotNull(firstLoad);
+        assertNull(manager.appOpenAd);
+
+        manager.appOpenAd = new OpenAd();
+        manager.loadTimeMillis = System.currentTimeMillis();
+        manager.onStart();
+        assertNull(manager.appOpenAd);
+        assertFalse(AppOpenAdManager.isShowingAd);
+        assertNotSame(firstLoad, manager.appOpenLoader);
     }
 }

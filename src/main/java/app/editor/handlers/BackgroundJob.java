@@ -244,7 +244,7 @@ public final class BackgroundJob extends AsyncTask {
             }
             case 2: {
                 super.onPostExecute((Void) obj);
-                ((SuitEditorActivity) this.target).optionsAdapter = new EditorOptionsAdapter((SuitEditorActivity) this.target, 2);
+                ((SuitEditorActivity) this.target).stickerAdapter = new EditorOptionsAdapter((SuitEditorActivity) this.target, 2);
                 return;
             }
             default: {

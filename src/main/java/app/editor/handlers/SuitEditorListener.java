@@ -22,7 +22,7 @@ public final class SuitEditorListener implements EditCallback, ItemSelectListene
     public final SuitEditorActivity activity;
 
     /**
-     * Exactly one side gets a fresh TouchBlocker and the other has its listener cleared. true
+     * Exactly one side gets a blocking ConsumeTouchListener and the other has its listener cleared. true
      * blocks touchRight and frees touchLeft; false does the reverse.
      */
     public void setTouchLocked(boolean isLocked) {

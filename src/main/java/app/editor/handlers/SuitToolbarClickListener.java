@@ -143,7 +143,7 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
             // 1.
             case 6:
                 SuitEditorActivity suitEditorActivity5 = this.activity;
-                // Unlike cases 7 to 9, there is no fallback to defaultFonts[0] here: the name is
+                // Unlike cases 7 to 9, there is no fallback to sampleTexts[0] here: the name is
                 // copied even when null.
                 suitEditorActivity5.fontSettings[1] = suitEditorActivity5.fontName;
                 suitEditorActivity5.fontSettings[0] = String.valueOf(0);

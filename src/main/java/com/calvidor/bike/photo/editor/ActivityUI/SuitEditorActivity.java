@@ -8,11 +8,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Matrix;
 import android.graphics.PointF;
-import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
+import android.os.RemoteException;
 import android.text.Layout;
 import android.view.Gravity;
 import android.view.View;
@@ -40,7 +41,11 @@ import com.calvidor.bike.photo.editor.OtherLIb.newlib.sticker.StickerView;
 import com.calvidor.bike.photo.editor.R;
 
 import java.util.ArrayList;
+import java.util.Random;
 
+import app.adrequest.AdRequestSpec;
+import app.ads.AppInfo;
+import app.editor.handlers.ActionClickListener;
 import app.editor.handlers.ActionClickListener2;
 import app.editor.handlers.BackgroundJob;
 import app.editor.handlers.ColorSwatchAdapter;
@@ -57,10 +62,16 @@ import app.editor.handlers.SuitSeekBarListener;
 import app.editor.handlers.SuitToolbarClickListener;
 import app.editor.handlers.TextInputClickListener;
 import app.editor.handlers.ToolbarClickListener;
+import app.editor.handlers.ViewVisibilityTask;
 import app.fonts.FontList;
 import app.photo.sticker.StickerView2;
 import app.ui.SuitAdapter;
+import base.AdRequestBuilder;
+import com.bumptech.glide.Glide;
+import config.AppConfig;
 import filters.FilterRenderer;
+import nativeads.NativeAdLoader;
+import nativeads.NativeAdLoaderBuilder;
 import state.ColorPalette;
 import textitems.TextItem;
 
@@ -99,7 +110,7 @@ public class SuitEditorActivity extends AppCompatActivity {
     // --- filters
     public FilterRenderer filterRenderer;
     public MyCustomLayoutManager layoutManager;
-    public FilterRecyclerView styleRecycler;
+    public RecyclerView styleRecycler;
     public final String[] filterNames = {"Original", "Blur", "Emboss", "Exposure", "Gamma", "Gray", "Green", "Haze",
             "Hue", "Invert", "Lookup", "Mono", "Red", "Sepia", "Sharpen", "Sketch", "Vignette", "Blue"};
     public float defaultScale = 1.0f;
@@ -140,6 +151,7 @@ public class SuitEditorActivity extends AppCompatActivity {
     public View touchLeft, touchRight;
     public RecyclerView optionsRecycler;
     public EditorOptionsAdapter optionsAdapter;
+    /** The sticker list's adapter, made once the sticker names are read (BackgroundJob mode 2). */
     public EditorOptionsAdapter stickerAdapter;
     public View seekPanel;
     public View colorGrid;
@@ -211,17 +223,6 @@ public class SuitEditorActivity extends AppCompatActivity {
             SuitSmoothScroller scroller = new SuitSmoothScroller(this, context);
             scroller.setTargetPosition(position);
             startSmoothScroll(scroller);
-        }
-    }
-
-    /** The filter strip, scrolled to an item with scrollToItem. */
-    public static class FilterRecyclerView extends RecyclerView {
-        public FilterRecyclerView(Context context) {
-            super(context);
-        }
-
-        public void scrollToItem(int position) {
-            smoothScrollToPosition(position);
         }
     }
 
@@ -302,7 +303,7 @@ public class SuitEditorActivity extends AppCompatActivity {
         // filters
         filterRenderer = new FilterRenderer();
         layoutManager = new MyCustomLayoutManager(this);
-        styleRecycler = new FilterRecyclerView(this);
+        styleRecycler = new RecyclerView(this);
         styleRecycler.setLayoutManager(layoutManager);
         styleRecycler.setAdapter(new EditorRef(this));
         FrameLayout filterHost = findViewById(R.id.suit_filter_panel);
@@ -332,6 +333,7 @@ public class SuitEditorActivity extends AppCompatActivity {
         tabStyleIcon.setOnClickListener(new SuitToolbarClickListener(this, 0));
         tabFontIcon.setOnClickListener(new SuitToolbarClickListener(this, 1));
         tabColorIcon.setOnClickListener(new SuitToolbarClickListener(this, 2));
+        findViewById(R.id.suit_text_color_wheel).setOnClickListener(new SuitToolbarClickListener(this, 18));
         findViewById(R.id.suit_text_edit).setOnClickListener(new SuitToolbarClickListener(this, 25));
         findViewById(R.id.suit_text_close).setOnClickListener(new SuitToolbarClickListener(this, 4));
         findViewById(R.id.suit_style_normal).setOnClickListener(new SuitToolbarClickListener(this, 6));
@@ -360,7 +362,22 @@ public class SuitEditorActivity extends AppCompatActivity {
         ((SeekBar) findViewById(R.id.suit_seek_bright)).setOnSeekBarChangeListener(new SuitSeekBarListener(this, 2));
         ((SeekBar) findViewById(R.id.suit_seek_contrast)).setOnSeekBarChangeListener(new SuitSeekBarListener(this, 4));
 
-        resetEditor();
+        if (AppConfig.adNetwork.equalsIgnoreCase("google")) {
+            NativeAdLoader adLoader = new NativeAdLoaderBuilder(this, AppConfig.nativeId)
+                    .setAdCallback(stickerFactory).setListener(new ViewVisibilityTask(this, 2)).build();
+            try {
+                adLoader.service.loadAd(new AdRequestSpec(new AdRequestBuilder()));
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        } else if (AppConfig.adNetwork.equalsIgnoreCase("custom")) {
+            resetEditor();
+            findViewById(2131296561).setVisibility(View.GONE);
+            findViewById(2131296488).setVisibility(View.VISIBLE);
+        } else {
+            findViewById(2131296561).setVisibility(View.GONE);
+            findViewById(2131296488).setVisibility(View.GONE);
+        }
     }
 
     /** Shows one of the bottom panels (sticker list, filters, adjustments) or hides it again. */
@@ -369,8 +386,7 @@ public class SuitEditorActivity extends AppCompatActivity {
         stickerList.setVisibility(View.GONE);
         findViewById(R.id.suit_filter_panel).setVisibility(View.GONE);
         findViewById(R.id.suit_adjust_panel).setVisibility(View.GONE);
-        if (panel == stickerList && stickerAdapter == null && styleNames != null) {
-            stickerAdapter = new EditorOptionsAdapter(this, 2);
+        if (panel == stickerList && stickerList.getAdapter() == null) {
             stickerList.setAdapter(stickerAdapter);
         }
         panel.setVisibility(show ? View.VISIBLE : View.GONE);
@@ -470,6 +486,7 @@ public class SuitEditorActivity extends AppCompatActivity {
         }
         currentSticker = s;
         s.setInEdit(true);
+        ((SeekBar) findViewById(R.id.suit_sticker_alpha)).setOnSeekBarChangeListener(new StickerSeekBarListener(s, 2));
         stickerTools.setVisibility(View.VISIBLE);
     }
 
@@ -511,9 +528,17 @@ public class SuitEditorActivity extends AppCompatActivity {
         v.setColorFilter(new ColorMatrixColorFilter(cm));
     }
 
-    /** The ad space without an ad: hidden. */
+    /** The house banner instead of an ad: a random promoted app, or nothing when there is none. */
     public void resetEditor() {
-        findViewById(2131296561).setVisibility(View.GONE);
+        ArrayList<AppInfo> apps = SplashActivity.adItems;
+        if (apps.isEmpty()) {
+            findViewById(2131296488).setVisibility(View.GONE);
+            return;
+        }
+        int index = new Random().nextInt(apps.size());
+        Glide.with(this).load(apps.get(index).appName).into((ImageView) findViewById(R.id.suit_banner_image));
+        ((TextView) findViewById(R.id.suit_banner_title)).setText(apps.get(index).appPackage);
+        findViewById(R.id.suit_banner_visit).setOnClickListener(new ActionClickListener(index, 8, this));
     }
 
     @Override
@@ -550,8 +575,11 @@ public class SuitEditorActivity extends AppCompatActivity {
         } else if (requestCode == 2 && resultCode == 2 && data != null) {
             background = BitmapFactory.decodeFile(data.getStringExtra("path"));
         } else if (requestCode == 555 && resultCode == RESULT_OK && Util.FaceBitmap != null) {
+            // the erased face keeps the place the user gave it
+            Matrix placed = new Matrix(faceSticker.matrix);
             sourceBitmap = Util.FaceBitmap;
             faceSticker.setBitmap(sourceBitmap);
+            faceSticker.matrix.set(placed);
         }
         if (background != null) {
             backgroundBitmap = background;

@@ -50,12 +50,12 @@ public final class SuitFilterClickListener implements View.OnClickListener {
         if (position != first) {
             if (position != first + 1) {
                 if (position == last || position == last - 1)
-                    suitEditorActivity.styleRecycler.scrollToItem(position + 1);
+                    suitEditorActivity.styleRecycler.smoothScrollToPosition(position + 1);
             } else if (position != 0) {
-                suitEditorActivity.styleRecycler.scrollToItem(position - 1);
+                suitEditorActivity.styleRecycler.smoothScrollToPosition(position - 1);
             }
         } else if (position != 0) {
-            suitEditorActivity.styleRecycler.scrollToItem(position - 1);
+            suitEditorActivity.styleRecycler.smoothScrollToPosition(position - 1);
         }
 
         // This is recorded before the list refresh at the end of this method.

@@ -1,6 +1,7 @@
 package com.calvidor.bike.photo.editor.OtherLIb.Lib;
 
 import android.content.Context;
+import android.os.Environment;
 
 import java.io.File;
 
@@ -15,9 +16,12 @@ public class AppUtil {
         appContext = context.getApplicationContext();
     }
 
-    /** The one folder where the editors save pictures and My Creations lists them. */
+    /**
+     * The one folder where the editors save pictures (then media-scanned, so the gallery shows
+     * them) and My Creations lists them: the app's folder in the shared Pictures.
+     */
     public static String getPath_Out_Video_final() {
-        File dir = new File(appContext.getExternalFilesDir(null), "Creations");
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "BikePhotoEditor");
         dir.mkdirs();
         return dir.getAbsolutePath();
     }

@@ -8,11 +8,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The client of the image-search service. Its address is a setting: the system property
- * "search.server.url" (default http://localhost:8765/, the stand-in server of stubs/ on this
+ * "search.server.url" (default http://127.0.0.1:8766/, the stand-in server of stubs/ on this
  * machine). Answers are delivered on the main thread.
  */
 public final class Fabric {
-    public static String baseUrl = System.getProperty("search.server.url", "http://localhost:8765/");
+    public static String baseUrl = System.getProperty("search.server.url", "http://127.0.0.1:8766/");
 
     private Fabric() {
     }
