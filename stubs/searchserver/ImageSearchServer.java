@@ -27,7 +27,7 @@ import javax.imageio.ImageIO;
  * (photo = .jpg/.jpeg, illustration = .png, vector = .svg, all), category ("" = any) and
  * orientation (horizontal: width >= height, vertical, all); GET /images/... serves the files.
  * Run: java searchserver.ImageSearchServer FOLDER PORT; the app reads its address from the
- * system property search.server.url (see Fabric).
+ * string resource search_server_url (see Fabric).
  */
 public class ImageSearchServer {
     private final File root;

@@ -40,6 +40,19 @@ public class ActivityCallback implements OnFailureListener, NativeAdLoadedListen
         this.type = type;
     }
 
+    /** Kind 6 (Play services' cancellation-token role): the token's task. */
+    public Object task;
+    /** The value get() provides (datatransport's schema-manager provider role). */
+    public Object value;
+
+    public ActivityCallback(int type) {
+        this(null, type);
+    }
+
+    public Object get() {
+        return value;
+    }
+
     /** Kind 12: the cut screen's segmentation failed: hide the loading dialog, say so, close. */
     @Override
     public void onFailure(Exception e) {

@@ -80,7 +80,7 @@ import timing.TimingLogger;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import accessibility.NodeProviderApi26;
 import accessibility.NodeProviderLegacy;
-import activity.ActivityCallback;
+import callbacks.ActivityCallback;
 import backend.CreationContextFactory;
 import banner.BannerAdHolder;
 import base.AdRequestBuilder;

@@ -112,11 +112,11 @@ public final class BackgroundJob extends AsyncTask {
                     scaledBitmap.recycle();
                     int maskedHeight = maskedBitmap.getHeight();
                     int maskedWidth = maskedBitmap.getWidth();
-                    // Bounds of the non-transparent area; 0 also means "not found yet"
-                    int left = 0;
+                    // Bounds of the non-transparent area; -1 means "not found yet"
+                    int left = -1;
                     // Each of the four scans stops at the first column or row holding any
                     // non-transparent pixel.
-                    for (int x = 0; x < maskedWidth && left == 0; x++) {
+                    for (int x = 0; x < maskedWidth && left == -1; x++) {
                         for (int y = 0; y < maskedHeight; y++) {
                             if (maskedBitmap.getPixel(x, y) != 0) {
                                 left = x;
@@ -124,8 +124,8 @@ public final class BackgroundJob extends AsyncTask {
                             }
                         }
                     }
-                    int right = 0;
-                    for (int x = maskedWidth - 1; x >= 0 && right == 0; x--) {
+                    int right = -1;
+                    for (int x = maskedWidth - 1; x >= 0 && right == -1; x--) {
                         for (int y = 0; y < maskedHeight; y++) {
                             if (maskedBitmap.getPixel(x, y) != 0) {
                                 right = x;
@@ -133,8 +133,8 @@ public final class BackgroundJob extends AsyncTask {
                             }
                         }
                     }
-                    int top = 0;
-                    for (int y = 0; y < maskedHeight && top == 0; y++) {
+                    int top = -1;
+                    for (int y = 0; y < maskedHeight && top == -1; y++) {
                         for (int x = 0; x < maskedWidth; x++) {
                             if (maskedBitmap.getPixel(x, y) != 0) {
                                 top = y;
@@ -142,8 +142,8 @@ public final class BackgroundJob extends AsyncTask {
                             }
                         }
                     }
-                    int bottom = 0;
-                    for (int y = maskedHeight - 1; y >= 0 && bottom == 0; y--) {
+                    int bottom = -1;
+                    for (int y = maskedHeight - 1; y >= 0 && bottom == -1; y--) {
                         for (int x = 0; x < maskedWidth; x++) {
                             if (maskedBitmap.getPixel(x, y) != 0) {
                                 bottom = y;
@@ -151,9 +151,9 @@ public final class BackgroundJob extends AsyncTask {
                             }
                         }
                     }
-                    // A fully transparent result leaves all bounds at 0, and createBitmap then
-                    // throws on the zero width. The crop is kept in the static cachedBitmap.
-                    MaskActivity.cachedBitmap = Bitmap.createBitmap(maskedBitmap, left, top, right - left, bottom - top);
+                    // The bounds are inclusive. A fully transparent result leaves all bounds at -1,
+                    // and createBitmap then throws. The crop is kept in the static cachedBitmap.
+                    MaskActivity.cachedBitmap = Bitmap.createBitmap(maskedBitmap, left, top, right - left + 1, bottom - top + 1);
                     maskedBitmap.recycle();
                 } else {
                     maskBitmap = maskActivity.copyOriginal;

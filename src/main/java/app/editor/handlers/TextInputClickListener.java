@@ -79,14 +79,14 @@ public final class TextInputClickListener implements View.OnClickListener {
                         BikeEditorActivity.stickerView.clearSelection();
 
                         // Sticker size is estimated from the line count and the text length
-                        int height = 50 + ((((BikeEditorActivity) activity).defaultText.split("[\n|\r]")).length * 30);
+                        int height = 50 + ((((BikeEditorActivity) activity).defaultText.split("[\n\r]")).length * 30);
                         // Multi-line text gets a narrower width per character than single-line
                         // text, since its length is spread across lines. "hello" gives 50 + 5 * 22
                         // = 160 wide and 50 + 1 * 30 = 80 high. "ab\ncd" splits into 2, giving 50
                         // + (int) (5 * 3.5) = 67 wide and 110 high. String.split drops trailing
                         // empty pieces, so a trailing line break adds no height.
                         int width;
-                        if (((BikeEditorActivity) activity).defaultText.split("[\n|\r]").length > 1) {
+                        if (((BikeEditorActivity) activity).defaultText.split("[\n\r]").length > 1) {
                             width = 50 + (int) ((float) ((((BikeEditorActivity) activity).defaultText.length()) * 3.5f));
                         } else {
                             width = 50 + ((((BikeEditorActivity) activity).defaultText.length()) * 22);
@@ -163,11 +163,11 @@ public final class TextInputClickListener implements View.OnClickListener {
                         SuitEditorActivity.stickerView.clearSelection();
 
                         // Sticker size is estimated from the line count and the text length
-                        int height = 50 + ((((SuitEditorActivity) activity).defaultText.split("[\n|\r]")).length * 30);
+                        int height = 50 + ((((SuitEditorActivity) activity).defaultText.split("[\n\r]")).length * 30);
                         int width;
                         // The same sizing rule as the bike editor: 50 plus 22 per character for
                         // one line, and 50 plus 3.5 per character for several lines.
-                        if (((SuitEditorActivity) activity).defaultText.split("[\n|\r]").length > 1) {
+                        if (((SuitEditorActivity) activity).defaultText.split("[\n\r]").length > 1) {
                             width = 50 + (int) ((float) ((((SuitEditorActivity) activity).defaultText.length()) * 3.5f));
                         } else {
                             width = 50 + ((((SuitEditorActivity) activity).defaultText.length()) * 22);

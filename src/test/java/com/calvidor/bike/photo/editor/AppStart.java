@@ -46,6 +46,9 @@ public class AppStart {
     }
 
     private void run() throws Exception {
+        // Android starts the manifest's providers (androidx.startup) with the process; Robolectric on first use.
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient(RuntimeEnvironment.getApplication().getPackageName() + ".androidx-startup");
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         File dir = new File("target/screens");
@@ -56,7 +59,7 @@ public class AppStart {
             try {
                 type = Class.forName(name).asSubclass(Activity.class);
             } catch (ClassNotFoundException e) {
-                throw new AssertionError(name + " is not in the build yet (see the excludes in pom.xml)");
+                throw new AssertionError(name + " is not in the build (see the excludes in pom.xml)");
             }
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             intent = null;

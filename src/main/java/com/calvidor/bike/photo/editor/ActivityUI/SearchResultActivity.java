@@ -146,6 +146,9 @@ public class SearchResultActivity extends Activity {
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         // Each extra is converted to its query form before the request is sent. enqueue returns at
         // once, and queryCallback receives the result.
+        if (Fabric.baseUrl == null) {
+            Fabric.baseUrl = getString(R.string.search_server_url);
+        }
         Fabric.getSearchApi().getSearchResult(StringConverter.getQueryString(this.query), StringConverter.getImageTypeQuery(getIntent().getStringExtra("type")), StringConverter.getImageCategoryQuery(getIntent().getStringExtra("category")), StringConverter.getImageOrientationQuery(getIntent().getStringExtra("orientation"))).enqueue(this.queryCallback);
 
         progressDialog = new ProgressDialog(this);

@@ -13,6 +13,7 @@ import android.graphics.PointF;
 import android.graphics.Typeface;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.RemoteException;
 import android.text.Layout;
 import android.view.Gravity;
@@ -40,6 +41,7 @@ import com.calvidor.bike.photo.editor.OtherLIb.Lib.Util;
 import com.calvidor.bike.photo.editor.OtherLIb.newlib.sticker.StickerView;
 import com.calvidor.bike.photo.editor.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -574,6 +576,19 @@ public class SuitEditorActivity extends AppCompatActivity {
             }
         } else if (requestCode == 2 && resultCode == 2 && data != null) {
             background = BitmapFactory.decodeFile(data.getStringExtra("path"));
+        } else if (requestCode == 23 && resultCode == RESULT_OK) {
+            // the search screen downloads the tapped photo into the public Downloads folder:
+            // the newest file there
+            File newest = null;
+            File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles();
+            for (File f : files == null ? new File[0] : files) {
+                if (f.isFile() && (newest == null || f.lastModified() >= newest.lastModified())) {
+                    newest = f;
+                }
+            }
+            if (newest != null) {
+                background = BitmapFactory.decodeFile(newest.getPath());
+            }
         } else if (requestCode == 555 && resultCode == RESULT_OK && Util.FaceBitmap != null) {
             // the erased face keeps the place the user gave it
             Matrix placed = new Matrix(faceSticker.matrix);

@@ -7,12 +7,12 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The client of the image-search service. Its address is a setting: the system property
- * "search.server.url" (default http://127.0.0.1:8766/, the stand-in server of stubs/ on this
- * machine). Answers are delivered on the main thread.
+ * The client of the image-search service. Its address is a setting: the string resource
+ * search_server_url (http://127.0.0.1:8766/, the stand-in server of stubs/ on this machine), which
+ * the search screen hands over. Answers are delivered on the main thread.
  */
 public final class Fabric {
-    public static String baseUrl = System.getProperty("search.server.url", "http://127.0.0.1:8766/");
+    public static String baseUrl;
 
     private Fabric() {
     }
