@@ -110,6 +110,7 @@ public class BikeEditorActivityTest {
     /** The canvas as drawn on the screen. */
     static Bitmap canvas() {
         View v = BikeEditorActivity.stickerView;
+        layout(v.getRootView());
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
         return b;
@@ -125,7 +126,9 @@ public class BikeEditorActivityTest {
         assertEquals(GalleryView.class.getName(), asked.getComponent().getClassName());
         File file = png(new File(editor.getCacheDir(), "bg" + color + ".png"), 90, 60, color);
         shadowOf(editor).receiveResult(asked, 2, new Intent().putExtra("path", file.getPath()));
+        settle(() -> editor.backgroundImage.getDrawable() instanceof BitmapDrawable && backgroundPixel() == color);
         idle();
+        layout(editor.getWindow().getDecorView());
     }
 
     static void touch(View v, int action, float x, float y) {
@@ -162,7 +165,9 @@ public class BikeEditorActivityTest {
 
         Bitmap shown = canvas();
         assertEquals(PERSON, shown.getPixel((int) box(editor).centerX(), (int) box(editor).centerY()));
-        assertEquals(Color.BLUE, shown.getPixel(shown.getWidth() - 2, shown.getHeight() - 2));
+        RectF person = box(editor);
+        int beside = person.left > shown.getWidth() - person.right ? (int) person.left / 2 : (int) (person.right + shown.getWidth()) / 2;
+        assertEquals(Color.BLUE, shown.getPixel(beside, (int) person.centerY()));
     }
 
     @Test
@@ -310,6 +315,10 @@ public class BikeEditorActivityTest {
         idle();
         BikeEditorActivity.stickerView.clearSelection();
         editor.clearStickerSelection();
+        // Save closes the panels first: close them here so that the canvas has its saving size.
+        editor.resetChildViews();
+        editor.hideEditorPanel();
+        idle();
         Bitmap shown = canvas();
 
         click(R.id.btn_save);
