@@ -7,7 +7,7 @@ import android.view.View;
 
 /**
  * Declaration for AppCompat's internal AlertController: the dialog's three buttons, the message
- * each one sends, and the handler that dismisses the dialog.
+ * each one sends, the handler that dismisses the dialog, and the dialog itself (dialogInterface).
  */
 public class DialogController {
     public View positiveButton;

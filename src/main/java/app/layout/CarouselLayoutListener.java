@@ -2,7 +2,7 @@ package app.layout;
 
 import android.view.View;
 
-import app.tasks.LayoutTask;
+import tasks.LayoutTask;
 
 import carousel.CarouselLayoutManager;
 

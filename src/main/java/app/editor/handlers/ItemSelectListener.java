@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.calvidor.bike.photo.editor.ActivityUI.BikeEditorActivity;
 
-import app.dialog.DialogController;
+import app.dialogs.DialogController;
 import app.dialog.DialogParams;
 import app.fonts.FontList;
 
@@ -54,9 +54,9 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
         DialogParams params = (DialogParams) this.owner;
         DialogInterface.OnClickListener clickListener = params.onClickListener;
         DialogController controller = (DialogController) this.target;
-        clickListener.onClick(controller.dialog, position);
+        clickListener.onClick(controller.dialogInterface, position);
         if (!params.singleChoice) {
-          controller.dialog.dismiss();
+          controller.dialogInterface.dismiss();
         }
         break;
     }
