@@ -3,6 +3,7 @@ package com.calvidor.bike.photo.editor.ActivityUI;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,12 +218,31 @@ public class BikeEditorActivityTest {
         click(R.id.tab_stickers);
         RecyclerView list = editor.findViewById(R.id.panel_list);
         assertEquals(editor.getAssets().list("stick").length, list.getAdapter().getItemCount());
+        // the person's sticker tools, open with the strip, take taps on the screen
+        Bitmap placed = editor.iconView.bitmap;
+        tap(R.id.btn_flip_rotate);
+        assertNotSame(placed, editor.iconView.bitmap);
+        Bitmap turned = editor.iconView.bitmap;
+        tap(R.id.btn_flip_v);
+        assertNotSame(turned, editor.iconView.bitmap);
         int before = editor.stickerContainer.getChildCount();
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView).performClick();
         idle();
         assertEquals(before + 1, editor.stickerContainer.getChildCount());
         assertEquals(BikeEditorActivity.currentSticker, editor.stickerViews.get(editor.stickerViews.size() - 1));
         assertEquals(Color.rgb(230, 40, 40), BikeEditorActivity.currentSticker.bitmap.getPixel(52, 52));
+    }
+
+    /** Taps the screen where the view is, so that whatever lies on top of it gets the touch. */
+    void tap(int id) {
+        View root = editor.getWindow().getDecorView();
+        layout(root);
+        View view = editor.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        touch(root, MotionEvent.ACTION_DOWN, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        touch(root, MotionEvent.ACTION_UP, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        idle();
     }
 
     @Test
@@ -309,17 +329,21 @@ public class BikeEditorActivityTest {
     @Test
     public void savedPngHoldsTheCanvas() throws Exception {
         galleryBackground(Color.BLUE);
+        editor.hideEditorPanel();
+        idle();
+        Bitmap placed = canvas();
         click(R.id.tab_text);
         click(R.id.btn_add_text);
         ShadowDialog.getLatestDialog().findViewById(R.id.text_input_ok).performClick();
         idle();
         BikeEditorActivity.stickerView.clearSelection();
         editor.clearStickerSelection();
-        // Save closes the panels first: close them here so that the canvas has its saving size.
-        editor.resetChildViews();
-        editor.hideEditorPanel();
         idle();
+        // The text panel lies over the canvas, which keeps the size the person was placed at.
+        assertEquals(View.VISIBLE, editor.toolsPanel.getVisibility());
         Bitmap shown = canvas();
+        assertEquals(placed.getWidth(), shown.getWidth());
+        assertEquals(placed.getHeight(), shown.getHeight());
 
         click(R.id.btn_save);
         settle(() -> shadowOf(editor).peekNextStartedActivity() != null);

@@ -84,6 +84,7 @@ public class SuitEditorActivityTest {
         float[] scaled = new float[9];
         activity.faceSticker.matrix.getValues(scaled);
         assertTrue(scaled[0] > moved[0] * 1.1f);
+        int width = SuitEditorActivity.stickerView.getWidth(), height = SuitEditorActivity.stickerView.getHeight();
 
         // another suit from the strip
         RecyclerView strip = activity.findViewById(R.id.suit_strip);
@@ -106,6 +107,12 @@ public class SuitEditorActivityTest {
         new ActionClickListener(0, 11, activity.stickerAdapter).onClick(null);
         assertEquals(1, activity.stickerViews.size());
         assertNotNull(activity.stickerViews.get(0).bitmap);
+        // the text panel and the sticker strip lie over the canvas: it keeps the size the face was fitted at
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        assertEquals(View.VISIBLE, activity.editPanel.getVisibility());
+        assertEquals(height, SuitEditorActivity.stickerView.getHeight());
 
         // saved as PNG and shown
         activity.findViewById(R.id.suit_save).performClick();
@@ -124,7 +131,9 @@ public class SuitEditorActivityTest {
         assertEquals((byte) 0x89, head[0]);
         assertEquals('P', head[1]);
         try (FileInputStream in = new FileInputStream(saved)) {
-            assertEquals(SuitEditorActivity.stickerView.getWidth(), BitmapFactory.decodeStream(in).getWidth());
+            Bitmap png = BitmapFactory.decodeStream(in);
+            assertEquals(width, png.getWidth());
+            assertEquals(height, png.getHeight());
         }
     }
 }
