@@ -108,9 +108,7 @@ public class SuitEditorActivityTest {
         assertEquals(1, activity.stickerViews.size());
         assertNotNull(activity.stickerViews.get(0).bitmap);
         // the text panel and the sticker strip lie over the canvas: it keeps the size the face was fitted at
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getWidth(), root.getHeight());
+        BikeEditorActivityTest.layout(root);
         assertEquals(View.VISIBLE, activity.editPanel.getVisibility());
         assertEquals(height, SuitEditorActivity.stickerView.getHeight());
 
