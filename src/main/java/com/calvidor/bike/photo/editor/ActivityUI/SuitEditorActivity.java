@@ -285,11 +285,12 @@ public class SuitEditorActivity extends AppCompatActivity {
         boldIcon = findViewById(R.id.suit_bold_toggle);
         italicIcon = findViewById(R.id.suit_italic_toggle);
         underlineIcon = findViewById(R.id.suit_underline_toggle);
-        tabStyleIcon = findViewById(R.id.suit_tab_style);
-        tabFontIcon = findViewById(R.id.suit_tab_font);
+        // each tab is the icon that its case lights: case 0 (style) lights tabFontIcon, case 1 (font) tabStyleIcon
+        tabFontIcon = findViewById(R.id.suit_tab_style);
+        tabStyleIcon = findViewById(R.id.suit_tab_font);
         tabColorIcon = findViewById(R.id.suit_tab_color);
         colorIcon = tabColorIcon;
-        alignIcon = tabStyleIcon;
+        alignIcon = tabFontIcon;
         slideInAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
         slideOutAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
         optionsAdapter = new EditorOptionsAdapter(this, 1);
@@ -332,8 +333,8 @@ public class SuitEditorActivity extends AppCompatActivity {
         // buttons
         findViewById(R.id.suit_back).setOnClickListener(new SuitToolbarClickListener(this, 15));
         findViewById(R.id.suit_save).setOnClickListener(v -> new EditorImageTask(this).execute());
-        tabStyleIcon.setOnClickListener(new SuitToolbarClickListener(this, 0));
-        tabFontIcon.setOnClickListener(new SuitToolbarClickListener(this, 1));
+        tabFontIcon.setOnClickListener(new SuitToolbarClickListener(this, 0));
+        tabStyleIcon.setOnClickListener(new SuitToolbarClickListener(this, 1));
         tabColorIcon.setOnClickListener(new SuitToolbarClickListener(this, 2));
         findViewById(R.id.suit_text_color_wheel).setOnClickListener(new SuitToolbarClickListener(this, 18));
         findViewById(R.id.suit_text_edit).setOnClickListener(new SuitToolbarClickListener(this, 25));

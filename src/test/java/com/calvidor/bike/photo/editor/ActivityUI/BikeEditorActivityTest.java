@@ -1,6 +1,7 @@
 package com.calvidor.bike.photo.editor.ActivityUI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -115,6 +116,21 @@ public class BikeEditorActivityTest {
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
         return b;
+    }
+
+    /** Whether a tab's shape is drawn in the selected orange. */
+    static boolean lit(View tab) {
+        layout(tab.getRootView());
+        Bitmap b = Bitmap.createBitmap(tab.getWidth(), tab.getHeight(), Bitmap.Config.ARGB_8888);
+        tab.draw(new Canvas(b));
+        for (int x = 0; x < b.getWidth(); x++) {
+            for (int y = 0; y < b.getHeight(); y++) {
+                if (b.getPixel(x, y) == Color.rgb(0xFF, 0x98, 0x00)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     int backgroundPixel() {
@@ -274,9 +290,11 @@ public class BikeEditorActivityTest {
         assertTrue(item.shadow);
 
         click(R.id.tab_font);
+        assertFalse(lit(editor.findViewById(R.id.tab_color)));
         editor.primaryList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text).performClick();
         assertEquals(editor.sampleTexts[1], item.fontName);
         click(R.id.tab_color);
+        assertTrue(lit(editor.findViewById(R.id.tab_color)));
         editor.secondaryList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.color_swatch).performClick();
         assertEquals(Color.parseColor(state.ColorPalette.colors[2]), item.color);
         ((SeekBar) editor.findViewById(R.id.rotation_seek)).setProgress(100);

@@ -101,6 +101,16 @@ public class SuitEditorActivityTest {
         assertEquals(1, activity.textItems.size());
         assertEquals("Hi there", activity.textItems.get(0).text);
         assertTrue(SuitEditorActivity.stickerView.stickers.contains(activity.textItems.get(0)));
+        // its tabs: the tapped one alone is lit, and its panel shows
+        int[] tabs = {R.id.suit_tab_style, R.id.suit_tab_font, R.id.suit_tab_color};
+        View[] panels = {activity.seekPanel, activity.optionsRecycler, activity.colorGrid};
+        for (int tapped = 0; tapped < tabs.length; tapped++) {
+            activity.findViewById(tabs[tapped]).performClick();
+            assertEquals(View.VISIBLE, panels[tapped].getVisibility());
+            for (int i = 0; i < tabs.length; i++) {
+                assertEquals(i == tapped, BikeEditorActivityTest.lit(activity.findViewById(tabs[i])));
+            }
+        }
 
         // a sticker
         activity.findViewById(R.id.suit_tool_sticker).performClick();
