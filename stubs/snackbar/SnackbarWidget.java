@@ -7,7 +7,7 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 
 /**
- * Declaration standing for Material's Snackbar with its package-private state (its constructor is private there): the snackbar view wrapping the content, duration, whether it has an action, the accessibility manager and its manager callback. Only the members the code uses.
+ * Declaration standing for Material's Snackbar with its package-private state (its constructor is private there): the snackbar view wrapping the content, duration, whether it has an action, the accessibility manager, its callbacks (addCallback) and its manager callback. Only the members the code uses.
  */
 public class SnackbarWidget {
     public static final int[] BUTTON_STYLE_ATTRS = {
@@ -18,6 +18,7 @@ public class SnackbarWidget {
     public int duration;
     public boolean hasAction;
     public final AccessibilityManager accessibilityManager;
+    public final java.util.List<SnackbarListener> callbacks = new java.util.ArrayList<>();
     public final ManagerCallback managerCallback = new ManagerCallback() {
     };
 

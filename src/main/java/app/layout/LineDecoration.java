@@ -12,11 +12,10 @@ import app.recycler.ItemDecorator;
 import carousel.CarouselLayoutManager;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class LineDecoration extends ItemDecorator {
-    public final List lines = Collections.unmodifiableList(new ArrayList());
+    public final List lines = new ArrayList();
     public final Paint linePaint = new Paint();
 
     public LineDecoration() {

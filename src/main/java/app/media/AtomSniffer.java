@@ -59,7 +59,7 @@ public abstract class AtomSniffer {
                                     int length = types.length;
                                     int typeIndex = 0;
                                     while (true) {
-                                        if (typeIndex >= 24) {
+                                        if (typeIndex >= length) {
                                             continue brands;
                                         }
                                         if (types[typeIndex] == brand) {

@@ -25,7 +25,7 @@ public final class TimingRecorder implements Recorder {
       // getClass() throws NullPointerException on a null label.
       for(Label label : (Set<Label>)labelSet) {
          label.getClass();
-         this.labels.put(Stage.RENDERER, label);
+         this.labels.put(label.stage, label);
       }
 
       this.clock = clock;
@@ -72,8 +72,7 @@ public final class TimingRecorder implements Recorder {
    }
 
    public final void recordElapsed(Stage stage, boolean succeeded) {
-      // Only called after a containsKey check. It measures from the label's own stage start, not
-      // from the stage passed in.
+      // Only called after a containsKey check. It measures from the start of the label's stage.
       Stage labelStage = ((Label)this.labels.get(stage)).stage;
       String prefix = true != succeeded ? "f." : "s.";
       HashMap starts = this.startTimes;

@@ -95,6 +95,10 @@ public class SnackbarUtils {
             }
         }
 
+        if (callback != null) {
+            bar.callbacks.add(callback);
+        }
+
         // Queue the snackbar, adjusting its duration for accessibility
         Haptics manager = Haptics.getInstance();
         int durationToUse = bar.duration;
