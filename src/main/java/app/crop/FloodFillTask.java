@@ -50,7 +50,7 @@ public final class FloodFillTask implements Runnable {
                             // The right walk starts one past the seed, so the left walk alone
                             // clears the seed pixel.
                             Point point3 = new Point(point2.x + 1, point2.y);
-                            while (point2.x > 0 && activity.colorsMatch(activity.workBitmap.getPixel(point2.x, point2.y), i)) {
+                            while (point2.x >= 0 && activity.colorsMatch(activity.workBitmap.getPixel(point2.x, point2.y), i)) {
                                 activity.workBitmap.setPixel(point2.x, point2.y, 0);
                                 activity.currentPoints.add(new Point(point2.x, point2.y));
                                 // Matching pixels above and below are queued. The same point may
@@ -63,7 +63,7 @@ public final class FloodFillTask implements Runnable {
                                 }
                                 point2.x--;
                             }
-                            while (point3.x < activity.workBitmap.getWidth() - 1 && activity.colorsMatch(activity.workBitmap.getPixel(point3.x, point3.y), i)) {
+                            while (point3.x < activity.workBitmap.getWidth() && activity.colorsMatch(activity.workBitmap.getPixel(point3.x, point3.y), i)) {
                                 activity.workBitmap.setPixel(point3.x, point3.y, 0);
                                 activity.currentPoints.add(new Point(point3.x, point3.y));
                                 if (point3.y > 0 && activity.colorsMatch(activity.workBitmap.getPixel(point3.x, point3.y - 1), i)) {

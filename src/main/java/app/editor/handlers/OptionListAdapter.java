@@ -72,11 +72,10 @@ public final class OptionListAdapter extends RecyclerView.Adapter {
                 // Clears any background left over from a recycled holder.
                 viewHolder.thumbnail.setBackgroundResource(0);
                 Bitmap bitmap = null;
-                try {
-                    // The asset name follows the position: position 3 reads
-                    // shape_original/shape_3.webp. If the asset is missing, the IOException is
-                    // caught and the thumbnail shows no image.
-                    InputStream open = maskActivity.getAssets().open("shape_original/shape_" + i + ".webp");
+                // The asset name follows the position: position 3 reads
+                // shape_original/shape_3.webp. If the asset is missing, the IOException is
+                // caught and the thumbnail shows no image.
+                try (InputStream open = maskActivity.getAssets().open("shape_original/shape_" + i + ".webp")) {
                     bitmap = BitmapFactory.decodeStream(open);
                 } catch (IOException e) {
                     e.printStackTrace();

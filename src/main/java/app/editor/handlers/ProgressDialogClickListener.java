@@ -28,10 +28,12 @@ public final class ProgressDialogClickListener implements View.OnClickListener {
             case 0 -> {
                 Dialog dialog = DialogHolder.dialog;
                 MaskActivity activity = this.activity;
-                // The dialog lives in DialogHolder and is built only once. Later clicks reuse it.
-                if (dialog == null) {
+                // The dialog lives in DialogHolder. Later clicks on the same screen reuse it; a
+                // screen opened again builds its own.
+                if (dialog == null || dialog.getOwnerActivity() != activity) {
                     Dialog progressDialog = new Dialog(activity, 2131886834);
                     DialogHolder.dialog = progressDialog;
+                    progressDialog.setOwnerActivity(activity);
                     ProgressBar progressBar = new ProgressBar(activity);
                     // -2 is WRAP_CONTENT, so the spinner keeps its natural size.
                     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);

@@ -158,6 +158,8 @@ public class MaskActivity extends AppCompatActivity {
             decodedBitmap = BitmapFactory.decodeFile(picPath, options);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         Bitmap scaledBitmap;
         try {
@@ -165,6 +167,8 @@ public class MaskActivity extends AppCompatActivity {
         } catch (OutOfMemoryError e2) {
             e2.printStackTrace();
             scaledBitmap = null;
+            finish();
+            return;
         }
         float targetWidthF = targetWidth;
         // After decoding, outWidth and outHeight hold the sampled size. Example: 3000/3 gives

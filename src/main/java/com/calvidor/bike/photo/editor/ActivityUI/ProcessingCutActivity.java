@@ -108,8 +108,10 @@ public class ProcessingCutActivity extends Activity {
         ArrayList<String> selectedList = SharedState.selectedPaths;
         int size = selectedList.size();
 
-        // With nothing selected, the activity leaves without starting the load.
+        // With nothing selected, the activity closes its dialog and leaves without starting the
+        // load.
         if (size == 0) {
+            DialogHolder.hide();
             finish();
             return;
         }

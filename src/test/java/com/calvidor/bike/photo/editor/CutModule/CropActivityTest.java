@@ -1,6 +1,7 @@
 package com.calvidor.bike.photo.editor.CutModule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Eraser job: each tool changes the pixels under the finger; undo/redo; Done hands the result back. */
@@ -49,6 +51,10 @@ public class CropActivityTest {
         assertEquals(RED, pixel(30, 20));
         click(R.id.clearStep);
         assertEquals(0, pixel(30, 20));
+        click(R.id.saveTool); // restore washes the erased pixels green
+        assertNotEquals(0, pixel(30, 20));
+        click(R.id.eraserDone); // and the lasso takes the wash away
+        assertEquals(0, pixel(30, 20));
 
         click(R.id.saveTool); // restore
         stroke(10, 20, 90, 20);
@@ -70,6 +76,16 @@ public class CropActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(RED, Util.FaceBitmap.getPixel(25, 70));
         assertEquals(0, Util.FaceBitmap.getPixel(5, 5));
+    }
+
+    @Test
+    public void doneAfterLeavingAndComingBackKeepsTheFullSize() {
+        Util.FaceBitmap = Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888);
+        ActivityController<CropActivity> screen = Robolectric.buildActivity(CropActivity.class).setup();
+        activity = screen.get();
+        screen.pause().stop().restart().start().resume();
+        click(R.id.clearTool); // Done
+        assertEquals(600, Util.FaceBitmap.getWidth());
     }
 
     private void click(int id) {
