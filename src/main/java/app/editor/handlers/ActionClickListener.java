@@ -272,8 +272,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BikeEditorActivity addActivity = addAdapter.activity;
 
                 Bitmap stickerBitmap = null;
-                try {
-                    InputStream inputStream = context.getAssets().open("stick/" + addActivity.styleNames[position]);
+                try (InputStream inputStream = context.getAssets().open("stick/" + addActivity.styleNames[position])) {
                     stickerBitmap = BitmapFactory.decodeStream(inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -327,10 +326,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 SuitEditorActivity optionActivity = optionsAdapter.activity;
 
                 Bitmap optionBitmap = null;
-                try {
-                    InputStream inputStream = optionContext
+                try (InputStream inputStream = optionContext
                             .getAssets()
-                            .open("stick/" + optionActivity.styleNames[position]);
+                            .open("stick/" + optionActivity.styleNames[position])) {
                     optionBitmap = BitmapFactory.decodeStream(inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();

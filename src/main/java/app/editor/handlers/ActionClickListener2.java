@@ -108,7 +108,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
         if (eDAdapter.list != null) {
           // position indexes Util.suitimage, so the adapter must not hold more items than that
           // array. The preview gets the decoded resource, then the adapter is refreshed.
-          int position = ((CircleAvatarViewHolder) this.target).getAdapterPosition();
+          // The layout position stays valid while the refreshed list waits for its next layout.
+          int position = ((CircleAvatarViewHolder) this.target).getLayoutPosition();
           ((SuitEditorActivity) eDAdapter.list).previewView.invalidate();
           Bitmap bitmap = BitmapFactory.decodeResource(((SuitEditorActivity) eDAdapter.list).getResources(),
               Util.suitimage[position]);

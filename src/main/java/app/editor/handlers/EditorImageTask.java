@@ -108,8 +108,7 @@ public final class EditorImageTask extends AsyncTask<Void, Void, Void> {
         String savedFilePath = "";
         // Any exception here is printed and swallowed. savedFilePath then keeps its initial value,
         // and that is what SharedState.savedPath receives.
-        try {
-          FileOutputStream fos = new FileOutputStream(outputImage);
+        try (FileOutputStream fos = new FileOutputStream(outputImage)) {
           fos.toString();
           capturedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
           fos.flush();

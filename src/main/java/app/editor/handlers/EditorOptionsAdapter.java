@@ -114,18 +114,16 @@ public final class EditorOptionsAdapter extends RecyclerView.Adapter {
 
             default: {
                 CircleViewHolder2 tmpHolder = (CircleViewHolder2) holder;
-                InputStream stream = null;
+                Bitmap bmp = null;
 
-                try {
-                    // Stickers are read from the "stick/" assets folder by name. If the open
-                    // fails, stream stays null and BitmapFactory.decodeStream returns null,
-                    // leaving the view without an image.
-                    stream = activity.getAssets().open("stick/" + activity.styleNames[position]);
+                // Stickers are read from the "stick/" assets folder by name. If the open
+                // fails, bmp stays null, leaving the view without an image.
+                try (InputStream stream = activity.getAssets().open("stick/" + activity.styleNames[position])) {
+                    bmp = BitmapFactory.decodeStream(stream);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
-                Bitmap bmp = BitmapFactory.decodeStream(stream);
                 tmpHolder.avatar.setImageBitmap(bmp);
                 tmpHolder.avatar.setOnClickListener(new ActionClickListener(position, 11, this));
             }

@@ -93,8 +93,7 @@ public final class EditorTask extends AsyncTask {
                 // Keeps its initial value if writing throws, and that value is still stored in
                 // SharedState.savedPath.
                 String savedImagePath = "";
-                try {
-                    FileOutputStream fos = new FileOutputStream(imageFile);
+                try (FileOutputStream fos = new FileOutputStream(imageFile)) {
                     fos.toString();
                     // PNG is lossless, so the quality argument 100 has no effect.
                     drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fos);

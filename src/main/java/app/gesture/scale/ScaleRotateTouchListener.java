@@ -78,6 +78,7 @@ public final class ScaleRotateTouchListener implements View.OnTouchListener {
                                 if (newIndex >= 0) {
                                     tracker.firstPointerId = event.getPointerId(newIndex);
                                     tracker.isFirstPointer = true;
+                                    tracker.startEvent.recycle();
                                     tracker.startEvent = MotionEvent.obtain(event);
                                     tracker.update(event);
                                     transformState.saveFrom(tracker);
@@ -91,6 +92,7 @@ public final class ScaleRotateTouchListener implements View.OnTouchListener {
                                 if (newIndex >= 0) {
                                     tracker.secondPointerId = event.getPointerId(newIndex);
                                     tracker.isFirstPointer = false;
+                                    tracker.startEvent.recycle();
                                     tracker.startEvent = MotionEvent.obtain(event);
                                     tracker.update(event);
                                     transformState.saveFrom(tracker);
@@ -327,6 +329,9 @@ public final class ScaleRotateTouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_CANCEL:
                 activePointerId = -1;
+                // A cancelled press is no tap, so the count starts again.
+                tapCount = 0;
+                this.tapDuration = 0L;
                 break;
 
             case MotionEvent.ACTION_POINTER_UP: {

@@ -416,15 +416,15 @@ public final class StickerView2 extends ImageView
 						scale = 1.0f;
 					}
 					else {
-						// Pinch growth is damped to 9% of the relative spread change. startSpan
-						// stays fixed from ACTION_POINTER_DOWN and the factor is applied again on
-						// every move event. With startSpan 100 and span 200, each event multiplies
-						// the size by 1.09.
+						// Pinch growth is damped to 9% of the relative spread change since the
+						// previous move event, whose span becomes the new reference. With
+						// startSpan 100 and span 200, the size is multiplied by 1.09 once.
 						scale = (span / startSpan - 1.0f) * 0.09f + 1.0f;
+						startSpan = span;
 					}
-					final float distance = Math.abs(flipRect.left - scaleRect.left);
-					// The limits use the distance between the left edges of flipRect and scaleRect
-					// divided by baseWidth. A factor below 1 passes only while the result stays
+					final float distance = matrix.mapRadius(baseWidth);
+					// The limits use the sticker's width on screen divided by baseWidth, its
+					// current scale. A factor below 1 passes only while the result stays
 					// above minScale, and one above 1 only while it stays below maxScale.
 					// Otherwise the factor falls back to 1.
 					if ((distance * scale / baseWidth > minScale || scale >= 1.0f) && (distance * scale / baseWidth < maxScale || scale <= 1.0f)) {

@@ -141,8 +141,8 @@ public class FrontActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only RESULT_OK (-1) advances. Request 21 opens the cut screen and request 22 opens the
-        // editor, both with limit_number 1 and request code 22.
+        // Only RESULT_OK (-1) advances. Request 21 opens the cut screen with request code 22, and
+        // request 22 opens the editor without one; both get limit_number 1.
         if (resultCode == -1) {
             if (requestCode == 21) {
                 Intent cutIntent = new Intent(this, ProcessingCutActivity.class);
@@ -152,7 +152,7 @@ public class FrontActivity extends AppCompatActivity {
             if (requestCode == 22) {
                 Intent editorIntent = new Intent(this, BikeEditorActivity.class);
                 editorIntent.putExtra("limit_number", 1);
-                startActivityForResult(editorIntent, 22);
+                startActivity(editorIntent);
             }
         }
     }

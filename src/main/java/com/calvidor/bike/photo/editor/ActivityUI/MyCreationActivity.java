@@ -137,11 +137,11 @@ public class MyCreationActivity extends AppCompatActivity {
             // The task runs on the UI thread once the frame is attached.
             bannerFrame.post(new ViewPostTask(this, 5));
         } else if (AppConfig.adNetwork.equalsIgnoreCase("custom")) {
-            // Load a random banner image and set click link
+            // Load a random banner image and set click link; with no promo it hides the banner again
             try {
-                showRandomBanner();
                 hintText.setVisibility(View.GONE);
                 customLayout.setVisibility(View.VISIBLE);
+                showRandomBanner();
             } catch (Exception e) {
                 e.printStackTrace();
             }

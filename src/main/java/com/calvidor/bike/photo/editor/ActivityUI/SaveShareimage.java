@@ -192,11 +192,11 @@ public class SaveShareimage extends Activity implements View.OnClickListener {
         if (AppConfig.adNetwork.equalsIgnoreCase("google")) {
             bannerFrame.post(new ViewPostTask(this, 6));
         } else if (AppConfig.adNetwork.equalsIgnoreCase("custom")) {
-            // Load a random banner image and set click link
+            // Load a random banner image and set click link; with no promo it hides the banner again
             try {
-                showRandomBanner();
                 hintText.setVisibility(View.GONE);
                 customLayout.setVisibility(View.VISIBLE);
+                showRandomBanner();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -88,12 +88,11 @@ public class SuitListActivity extends AppCompatActivity {
                 startActivityForResult(intent, 22);
             }
 
-            // The editor is also started with code 22, so an OK result from it opens the editor
-            // again.
+            // The editor is started without a request code, so its result opens nothing.
             if (reqCode == 22) {
                 Intent intent2 = new Intent(SuitListActivity.this, SuitEditorActivity.class);
                 intent2.putExtra("limit_number", 1);
-                startActivityForResult(intent2, 22);
+                startActivity(intent2);
             }
         }
     }
@@ -137,12 +136,11 @@ public class SuitListActivity extends AppCompatActivity {
         if (AppConfig.adNetwork.equalsIgnoreCase("google")) {
             imageFrame.post(new ViewPostTask(this, 10));
         } else if (AppConfig.adNetwork.equalsIgnoreCase("custom")) {
-            // If showRandomSuit throws, the visibility changes below are skipped and the layout
-            // defaults stay.
+            // The row shows, unless showRandomSuit finds no item and hides it again.
             try {
-                showRandomSuit();
                 descriptionText.setVisibility(View.GONE);
                 controlLayout.setVisibility(View.VISIBLE);
+                showRandomSuit();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -48,9 +48,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.gesture.scale.ScaleRotateTouchListener;
 import searchserver.ImageSearchServer;
 import textitems.TextItem;
 
@@ -155,6 +157,24 @@ public class BikeEditorActivityTest {
         e.recycle();
     }
 
+    /** Two fingers span apart on a row through (x, y); ACTION_DOWN puts down the first alone. */
+    static void fingers(View v, int action, float x, float y, float span) {
+        int count = action == MotionEvent.ACTION_DOWN ? 1 : 2;
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = x + (i == 0 ? -span : span) / 2;
+            at[i].y = y;
+        }
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, count, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
     static RectF box(BikeEditorActivity editor) {
         RectF r = new RectF(0, 0, editor.iconView.bitmap.getWidth(), editor.iconView.bitmap.getHeight());
         editor.iconView.matrix.mapRect(r);
@@ -179,6 +199,22 @@ public class BikeEditorActivityTest {
         touch(editor.iconView, MotionEvent.ACTION_MOVE, handle.centerX() + 20, handle.centerY() + 20);
         touch(editor.iconView, MotionEvent.ACTION_UP, handle.centerX() + 20, handle.centerY() + 20);
         assertTrue(box(editor).width() > moved.width() + 10);
+
+        // a pinch at the right edge: spreading the fingers grows the person once; held still, no further
+        RectF scaled = box(editor);
+        float toEdge = BikeEditorActivity.stickerView.getWidth() - 10 - scaled.right;
+        touch(editor.iconView, MotionEvent.ACTION_DOWN, scaled.centerX(), scaled.centerY());
+        touch(editor.iconView, MotionEvent.ACTION_MOVE, scaled.centerX() + toEdge, scaled.centerY());
+        touch(editor.iconView, MotionEvent.ACTION_UP, scaled.centerX() + toEdge, scaled.centerY());
+        canvas();
+        RectF pinched = box(editor);
+        fingers(editor.iconView, MotionEvent.ACTION_DOWN, pinched.centerX(), pinched.centerY(), 0);
+        fingers(editor.iconView, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), pinched.centerX(), pinched.centerY(), 50);
+        fingers(editor.iconView, MotionEvent.ACTION_MOVE, pinched.centerX(), pinched.centerY(), 100);
+        assertEquals(pinched.width() * 1.09f, box(editor).width(), 0.5f);
+        fingers(editor.iconView, MotionEvent.ACTION_MOVE, pinched.centerX(), pinched.centerY(), 100);
+        assertEquals(pinched.width() * 1.09f, box(editor).width(), 0.5f);
+        fingers(editor.iconView, MotionEvent.ACTION_UP, pinched.centerX(), pinched.centerY(), 100);
 
         Bitmap shown = canvas();
         assertEquals(PERSON, shown.getPixel((int) box(editor).centerX(), (int) box(editor).centerY()));
@@ -321,6 +357,14 @@ public class BikeEditorActivityTest {
         assertEquals("Label", editor.addedTextView.getText().toString());
         assertEquals(android.view.Gravity.RIGHT, editor.snapTextView.getGravity() & android.view.Gravity.HORIZONTAL_GRAVITY_MASK);
         assertEquals(BikeEditorActivity.stickerView, editor.addedTextView.getParent());
+
+        // a press cancelled by the parent does not spoil the next double tap on the label
+        ScaleRotateTouchListener drag = (ScaleRotateTouchListener) shadowOf(editor.addedTextView).getOnTouchListener();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_DOWN,
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            touch(editor.addedTextView, action, 5, 5);
+        }
+        assertEquals(0, drag.tapCount);
     }
 
     @Test
@@ -396,10 +440,14 @@ public class BikeEditorActivityTest {
             ((EditText) editor.findViewById(R.id.search_input)).setText("red bike");
             click(R.id.btn_search);
             Intent asked = shadowOf(editor).getNextStartedActivity();
-            SearchResultActivity none = Robolectric.buildActivity(SearchResultActivity.class,
-                    new Intent(asked).putExtra("input", "train")).setup().get();
+            ActivityController<SearchResultActivity> noneScreen = Robolectric.buildActivity(SearchResultActivity.class,
+                    new Intent(asked).putExtra("input", "train")).setup();
+            SearchResultActivity none = noneScreen.get();
             settle(() -> none.recyclerView.getAdapter() != null);
             assertEquals(View.VISIBLE, none.emptyMessage.getVisibility());
+            noneScreen.pause().stop().destroy();
+            Intent complete = new Intent("android.intent.action.DOWNLOAD_COMPLETE");
+            assertTrue(shadowOf(editor.getApplication()).getReceiversForIntent(complete).isEmpty());
             SearchResultActivity search = Robolectric.buildActivity(SearchResultActivity.class, asked).setup().get();
             settle(() -> search.recyclerView.getAdapter() != null);
             assertEquals(1, search.resultList.size());
@@ -414,7 +462,7 @@ public class BikeEditorActivityTest {
             try (InputStream in = new URL(url).openStream()) {
                 Files.copy(in, new File(downloads, "red_bike.png").toPath());
             }
-            search.sendBroadcast(new Intent("android.intent.action.DOWNLOAD_COMPLETE"));
+            search.sendBroadcast(complete);
             idle();
             assertTrue(search.isFinishing());
 

@@ -1,6 +1,7 @@
 package com.calvidor.bike.photo.editor.ActivityUI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,9 @@ public class SuitListActivityTest {
         shadow.receiveResult(cut.intent, Activity.RESULT_OK, new Intent());
         ShadowActivity.IntentForResult editor = shadow.getNextStartedActivityForResult();
         assertEquals(SuitEditorActivity.class.getName(), editor.intent.getComponent().getClassName());
-        assertEquals(22, editor.requestCode);
+
+        // leaving the editor ends the flow: no second editor opens
+        activity.onActivityResult(editor.requestCode, Activity.RESULT_OK, new Intent());
+        assertNull(shadow.getNextStartedActivityForResult());
     }
 }
