@@ -59,18 +59,18 @@ public final class ViewVisibilityTask extends AdCallbacks {
 
             case 0:
                 BikeEditorActivity bikeActivity = (BikeEditorActivity) target;
-                // Cases 0, 2 and default refresh the host's content first, then hide one fixed
-                // view and show another with the same ids.
-                bikeActivity.loadRandomBanner();
+                // Cases 0, 2 and default hide one fixed view and show another with the same ids,
+                // then refresh the host's content, which hides the second again when there is none.
                 bikeActivity.findViewById(2131296561).setVisibility(View.GONE);
                 bikeActivity.findViewById(2131296488).setVisibility(View.VISIBLE);
+                bikeActivity.loadRandomBanner();
                 break;
 
             default:
                 GalleryView galleryView = (GalleryView) target;
-                galleryView.showRandomImage();
                 galleryView.findViewById(2131296561).setVisibility(View.GONE);
                 galleryView.findViewById(2131296488).setVisibility(View.VISIBLE);
+                galleryView.showRandomImage();
                 break;
 
             case 3:
@@ -81,9 +81,9 @@ public final class ViewVisibilityTask extends AdCallbacks {
 
             case 2:
                 SuitEditorActivity suitEditorActivity = (SuitEditorActivity) this.target;
-                suitEditorActivity.resetEditor();
                 suitEditorActivity.findViewById(2131296561).setVisibility(View.GONE);
                 suitEditorActivity.findViewById(2131296488).setVisibility(View.VISIBLE);
+                suitEditorActivity.resetEditor();
                 break;
         }
     }

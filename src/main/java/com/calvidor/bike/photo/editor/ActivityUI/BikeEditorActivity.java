@@ -303,9 +303,9 @@ public class BikeEditorActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         } else if (AppConfig.adNetwork.equalsIgnoreCase("custom")) {
-            loadRandomBanner();
             findViewById(2131296561).setVisibility(View.GONE);
             findViewById(2131296488).setVisibility(View.VISIBLE);
+            loadRandomBanner();
         } else {
             findViewById(2131296561).setVisibility(View.GONE);
             findViewById(2131296488).setVisibility(View.GONE);

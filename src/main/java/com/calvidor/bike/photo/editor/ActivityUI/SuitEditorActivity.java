@@ -374,9 +374,9 @@ public class SuitEditorActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         } else if (AppConfig.adNetwork.equalsIgnoreCase("custom")) {
-            resetEditor();
             findViewById(2131296561).setVisibility(View.GONE);
             findViewById(2131296488).setVisibility(View.VISIBLE);
+            resetEditor();
         } else {
             findViewById(2131296561).setVisibility(View.GONE);
             findViewById(2131296488).setVisibility(View.GONE);
