@@ -48,11 +48,11 @@ public final class FlacExtractor implements Extractor {
      * Holds a sample number that is later converted to microseconds. -1 means unknown and makes
      * the next frame read peek a header to learn it.
      */
-    public long seekTimeUs;
+    public long frameFirstSampleNumber;
     /**
      * Set to the first two frame bytes and passed to every later frame header check.
      */
-    public int blockSize;
+    public int frameStartMarker;
     /**
      * Compared with the first four stream bytes, read as a big-endian int.
      */
@@ -80,7 +80,7 @@ public final class FlacExtractor implements Extractor {
 
         // A seek to time 0 starts at sample 0. Any other target leaves the sample number unknown
         // (-1), so the next frame header supplies it.
-        seekTimeUs = timeUs != 0L ? -1L : 0L;
+        frameFirstSampleNumber = timeUs != 0L ? -1L : 0L;
         pendingSampleCount = 0;
         // Drops buffered frame bytes, so data from before the seek is never joined to data from
         // the new position.
@@ -253,8 +253,7 @@ public final class FlacExtractor implements Extractor {
 
                 // The lookahead is the stated minimum frame size but never below 6. A stream that
                 // reports 0 still gets 6.
-                int maxFrameSize = Math.max(blockSizeObj.minFrameSize, 6);
-                this.searchLookahead = maxFrameSize;
+                this.searchLookahead = Math.max(blockSizeObj.minFrameSize, 6);
                 // Combines the bytes from the peek state with the ID3 entries found at the start.
                 Format format = this.streamInfo.getFormat(streamInfoBuffer, this.metadata);
                 this.trackOutput.format(format);
@@ -274,7 +273,7 @@ public final class FlacExtractor implements Extractor {
                 if (seeker == null || seeker.seekOperation == null) {
                     // The first sample number is unknown, so the next frame header is peeked to
                     // learn it and nothing is consumed.
-                    if (this.seekTimeUs == -1L) {
+                    if (this.frameFirstSampleNumber == -1L) {
                         ((ExtractorInput) extractorInput).peekBufferPosition = 0;
                         ExtractorInput peekInput = (ExtractorInput) extractorInput;
                         // Skips header byte 0. The low bit of byte 1 chooses between a sample
@@ -329,7 +328,6 @@ public final class FlacExtractor implements Extractor {
                         byteArray.setLimit(totalBytesRead);
                         // Rewinds the peek so the whole frame is read later.
                         peekInput.peekBufferPosition = 0;
-                        int headerSize = blockingStrategy ? 1 : 0;
 
                         long pts = 0L;
                         boolean validHeader = false;
@@ -339,7 +337,7 @@ public final class FlacExtractor implements Extractor {
                             // A frame number is scaled to a sample number by the maximum block
                             // size. For example, frame 10 with 4096-sample blocks gives sample
                             // 40960.
-                            if (headerSize == 0) {
+                            if (!blockingStrategy) {
                                 rawPts *= (long) streamInfoForFrames.maxBlockSize;
                             }
                             pts = rawPts;
@@ -350,7 +348,7 @@ public final class FlacExtractor implements Extractor {
                         // Returns without consuming input. The next call enters the frame branch
                         // with a known sample number.
                         if (validHeader) {
-                            this.seekTimeUs = pts;
+                            this.frameFirstSampleNumber = pts;
                             return result;
                         } else {
                             // A coded number that cannot be decoded means a malformed header.
@@ -368,15 +366,15 @@ public final class FlacExtractor implements Extractor {
                             if (!isEndOfInput) {
                                 this.frameBuffer.setLimit(frameReadPos + bytesReadFromStream);
                             } else if (this.frameBuffer.bytesLeft() == 0) {
-                                long seekSampleOffset = this.seekTimeUs;
+                                long sampleNumber = this.frameFirstSampleNumber;
                                 StreamInfo streamInfoBlockSize = this.streamInfo;
                                 int sdk = MediaUtil.SDK_INT;
                                 // Converts a sample number to microseconds. For example, sample
                                 // 44100 at 44100 Hz gives 1000000.
-                                long frameDurationUs = seekSampleOffset * (long) 1000000 / (long) streamInfoBlockSize.sampleRate;
+                                long sampleTimeUs = sampleNumber * (long) 1000000 / (long) streamInfoBlockSize.sampleRate;
                                 byte[] emptyData = null;
                                 int sampleSize = 0;
-                                this.trackOutput.sampleMetadata(frameDurationUs, 1, this.pendingSampleCount, sampleSize, emptyData);
+                                this.trackOutput.sampleMetadata(sampleTimeUs, 1, this.pendingSampleCount, sampleSize, emptyData);
                                 return -1;
                             }
                         }
@@ -407,7 +405,7 @@ public final class FlacExtractor implements Extractor {
                             if (searchOffset <= validHeaderCheckLimit) {
                                 this.frameBuffer.setPosition(searchOffset);
                                 boolean isFrameHeaderValid = FlacFrameReader.checkAndReadFrameHeader(this.frameBuffer, 
-                                    this.streamInfo, this.blockSize, this.frameHolder);
+                                    this.streamInfo, this.frameStartMarker, this.frameHolder);
                                 if (isFrameHeaderValid) {
                                     this.frameBuffer.setPosition(searchOffset);
                                     nextFrameSeekPosition = this.frameHolder.position;
@@ -432,7 +430,7 @@ public final class FlacExtractor implements Extractor {
                                     try {
                                         StreamInfo streamInfoBefore = this.streamInfo;
                                         boolean checkResult = FlacFrameReader.checkAndReadFrameHeader(this.frameBuffer, 
-                                            streamInfoBefore, this.blockSize, this.frameHolder);
+                                            streamInfoBefore, this.frameStartMarker, this.frameHolder);
                                         validHeader = checkResult;
                                     } catch (IndexOutOfBoundsException ignored) {
                                         // a truncated header at the end of input is not a frame start
@@ -469,15 +467,15 @@ public final class FlacExtractor implements Extractor {
                         // A header was found, so the open sample is committed. The found header's
                         // sample number then starts the next sample.
                         if (nextFrameSeekPosition != -1L) {
-                            long seekSampleOffset = this.seekTimeUs;
+                            long sampleNumber = this.frameFirstSampleNumber;
                             StreamInfo streamInfoBlockSize = this.streamInfo;
                             int sdk = MediaUtil.SDK_INT;
-                            long frameDurationUs = seekSampleOffset * (long) 1000000 / (long) streamInfoBlockSize.sampleRate;
+                            long sampleTimeUs = sampleNumber * (long) 1000000 / (long) streamInfoBlockSize.sampleRate;
                             byte[] emptyData = null;
                             int offsetToFrameStart = 0;
-                            this.trackOutput.sampleMetadata(frameDurationUs, 1, this.pendingSampleCount, offsetToFrameStart, emptyData);
+                            this.trackOutput.sampleMetadata(sampleTimeUs, 1, this.pendingSampleCount, offsetToFrameStart, emptyData);
                             this.pendingSampleCount = 0;
-                            this.seekTimeUs = nextFrameSeekPosition;
+                            this.frameFirstSampleNumber = nextFrameSeekPosition;
                         }
 
                         rewindOffset = this.frameBuffer.bytesLeft();
@@ -517,7 +515,7 @@ public final class FlacExtractor implements Extractor {
 
             ((ExtractorInput) extractorInput).peekBufferPosition = 0;
             // Keeps all 16 bits read, not just the 14-bit sync code.
-            this.blockSize = syncCode;
+            this.frameStartMarker = syncCode;
             ExtractorOutput extractorOutput = this.extractorOutput;
             int sdk2 = MediaUtil.SDK_INT;
             long firstFramePosition = ((ExtractorInput) extractorInput).position;
@@ -533,11 +531,11 @@ public final class FlacExtractor implements Extractor {
                 seekMap = new FlacSeekMap(streamInfo, streamPosition, streamFirstFramePosition);
             } else {
                 // Holds the input length in bytes. -1 means unknown.
-                long durationUs = ((ExtractorInput) extractorInput).length;
-                if (durationUs != -1L && streamInfo.totalSamples > 0L) {
-                    int blockSize = this.blockSize;
+                long inputLength = ((ExtractorInput) extractorInput).length;
+                if (inputLength != -1L && streamInfo.totalSamples > 0L) {
+                    int frameStartMarker = this.frameStartMarker;
                     SeekTimestampConverter frameDecoder = new SeekTimestampConverter(streamInfo, streamFirstFramePosition);
-                    TimestampSearcher timestampSearcher = new TimestampSearcher(streamInfo, blockSize);
+                    TimestampSearcher timestampSearcher = new TimestampSearcher(streamInfo, frameStartMarker);
                     long flacDurationUs = streamInfo.getDurationUs();
                     long approxBytesPerFrame;
                     // Average of the stated frame sizes plus one. For example, min 1000 and max
@@ -560,14 +558,13 @@ public final class FlacExtractor implements Extractor {
                         approxBytesPerFrame += (long) 64;
                     }
 
-                    long durationUs2 = durationUs;
                     int minFrameSize = streamInfo.minFrameSize;
                     // Same floor of 6 as the lookahead set after the metadata.
                     minFrameSize = Math.max((int) 6, minFrameSize);
                     long totalSamples = streamInfo.totalSamples;
 
                     PsSeekMap seekMap2 = new PsSeekMap(frameDecoder, timestampSearcher, 
-                            flacDurationUs, totalSamples, streamPosition, durationUs2, approxBytesPerFrame, minFrameSize);
+                            flacDurationUs, totalSamples, streamPosition, inputLength, approxBytesPerFrame, minFrameSize);
                     // Kept so that read hands control to it while a seek is pending.
                     this.seeker = seekMap2;
                     seekMap = seekMap2.seekMap;
