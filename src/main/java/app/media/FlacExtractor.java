@@ -91,10 +91,7 @@ public final class FlacExtractor implements Extractor {
     public final boolean sniff(ExtractorInput input) {
         Id3FrameFilter filter = Id3FrameFilter.DEFAULT;
         Id3Decoder decoder = new Id3Decoder(10);
-        MetadataEntries metadata = decoder.decode(input, filter);
-        if (metadata != null) {
-            int length = metadata.entries.length;
-        }
+        decoder.decode(input, filter);
 
         // Matches only when the four bytes peeked after the ID3 decode equal FLAC_SIGNATURE.
         byte[] flacSignature = new byte[4];
@@ -113,11 +110,11 @@ public final class FlacExtractor implements Extractor {
     public final int read(ExtractorInputSource extractorInput, PositionHolder positionHolder) throws ParserException {
         int readState = this.readState;
         int result = 0;
-        if (readState != 0) {
+        if (readState != STATE_READ_ID3_METADATA) {
             byte[] streamInfoBuffer = this.streamInfoBuffer;
             // Peeks 42 bytes and then rewinds the peek position, so the marker state still reads
             // these bytes from the start.
-            if (readState == 1) {
+            if (readState == STATE_PEEK_STREAM_INFO_BLOCK) {
                 ((ExtractorInput) extractorInput).peekFully(streamInfoBuffer, 0, 42, false);
                 ((ExtractorInput) extractorInput).peekBufferPosition = 0;
                 this.readState = STATE_READ_STREAM_MARKER;
@@ -247,7 +244,6 @@ public final class FlacExtractor implements Extractor {
                         }
                     }
 
-                    int sdk = MediaUtil.SDK_INT;
                     this.streamInfo = blockSizeObj;
                 } while (!isLastBlock);
 
@@ -366,15 +362,10 @@ public final class FlacExtractor implements Extractor {
                             if (!isEndOfInput) {
                                 this.frameBuffer.setLimit(frameReadPos + bytesReadFromStream);
                             } else if (this.frameBuffer.bytesLeft() == 0) {
-                                long sampleNumber = this.frameFirstSampleNumber;
-                                StreamInfo streamInfoBlockSize = this.streamInfo;
-                                int sdk = MediaUtil.SDK_INT;
                                 // Converts a sample number to microseconds. For example, sample
                                 // 44100 at 44100 Hz gives 1000000.
-                                long sampleTimeUs = sampleNumber * (long) 1000000 / (long) streamInfoBlockSize.sampleRate;
-                                byte[] emptyData = null;
-                                int sampleSize = 0;
-                                this.trackOutput.sampleMetadata(sampleTimeUs, 1, this.pendingSampleCount, sampleSize, emptyData);
+                                long sampleTimeUs = this.frameFirstSampleNumber * 1000000L / this.streamInfo.sampleRate;
+                                this.trackOutput.sampleMetadata(sampleTimeUs, 1, this.pendingSampleCount, 0, null);
                                 return -1;
                             }
                         }
@@ -467,13 +458,8 @@ public final class FlacExtractor implements Extractor {
                         // A header was found, so the open sample is committed. The found header's
                         // sample number then starts the next sample.
                         if (nextFrameSeekPosition != -1L) {
-                            long sampleNumber = this.frameFirstSampleNumber;
-                            StreamInfo streamInfoBlockSize = this.streamInfo;
-                            int sdk = MediaUtil.SDK_INT;
-                            long sampleTimeUs = sampleNumber * (long) 1000000 / (long) streamInfoBlockSize.sampleRate;
-                            byte[] emptyData = null;
-                            int offsetToFrameStart = 0;
-                            this.trackOutput.sampleMetadata(sampleTimeUs, 1, this.pendingSampleCount, offsetToFrameStart, emptyData);
+                            long sampleTimeUs = this.frameFirstSampleNumber * 1000000L / this.streamInfo.sampleRate;
+                            this.trackOutput.sampleMetadata(sampleTimeUs, 1, this.pendingSampleCount, 0, null);
                             this.pendingSampleCount = 0;
                             this.frameFirstSampleNumber = nextFrameSeekPosition;
                         }
@@ -517,10 +503,7 @@ public final class FlacExtractor implements Extractor {
             // Keeps all 16 bits read, not just the 14-bit sync code.
             this.frameStartMarker = syncCode;
             ExtractorOutput extractorOutput = this.extractorOutput;
-            int sdk2 = MediaUtil.SDK_INT;
             long firstFramePosition = ((ExtractorInput) extractorInput).position;
-            int streamFirstFramePosition = 2;
-            long streamPosition = firstFramePosition;
             StreamInfo streamInfo = this.streamInfo;
             streamInfo.getClass();
             SeekMap seekMap;
@@ -528,14 +511,13 @@ public final class FlacExtractor implements Extractor {
             // a known input length and a sample count. Otherwise the map is built from the
             // duration alone.
             if (streamInfo.seekTable != null) {
-                seekMap = new FlacSeekMap(streamInfo, streamPosition, streamFirstFramePosition);
+                seekMap = new FlacSeekMap(streamInfo, firstFramePosition, 2);
             } else {
                 // Holds the input length in bytes. -1 means unknown.
                 long inputLength = ((ExtractorInput) extractorInput).length;
                 if (inputLength != -1L && streamInfo.totalSamples > 0L) {
-                    int frameStartMarker = this.frameStartMarker;
-                    SeekTimestampConverter frameDecoder = new SeekTimestampConverter(streamInfo, streamFirstFramePosition);
-                    TimestampSearcher timestampSearcher = new TimestampSearcher(streamInfo, frameStartMarker);
+                    SeekTimestampConverter frameDecoder = new SeekTimestampConverter(streamInfo, 2);
+                    TimestampSearcher timestampSearcher = new TimestampSearcher(streamInfo, this.frameStartMarker);
                     long flacDurationUs = streamInfo.getDurationUs();
                     long approxBytesPerFrame;
                     // Average of the stated frame sizes plus one. For example, min 1000 and max
@@ -564,7 +546,7 @@ public final class FlacExtractor implements Extractor {
                     long totalSamples = streamInfo.totalSamples;
 
                     PsSeekMap seekMap2 = new PsSeekMap(frameDecoder, timestampSearcher, 
-                            flacDurationUs, totalSamples, streamPosition, inputLength, approxBytesPerFrame, minFrameSize);
+                            flacDurationUs, totalSamples, firstFramePosition, inputLength, approxBytesPerFrame, minFrameSize);
                     // Kept so that read hands control to it while a seek is pending.
                     this.seeker = seekMap2;
                     seekMap = seekMap2.seekMap;
