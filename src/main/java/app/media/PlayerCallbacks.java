@@ -16,17 +16,17 @@ public interface PlayerCallbacks {
 
     public void onData(DataRequest dataSpec, int position, long length);
 
-    public void onComplete(Format firstSampleTimestampUs);
+    public void onComplete(Format format);
 
     public void onStarted(Format format);
 
-    public void onMessage(PlayerMessage dataSpec);
+    public void onMessage(PlayerMessage message);
 
     public void onCount(int bytesLoaded);
 
-    public void onFrame(FrameInfo loadDurationMs);
+    public void onFrame(FrameInfo frameInfo);
 
-    public void onResult(DataRequest mediaLoadData, LoadResult exception);
+    public void onResult(DataRequest request, LoadResult result);
 
     public void onRetry(int multiPeriodIndex);
 
