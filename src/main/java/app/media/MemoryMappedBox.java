@@ -22,13 +22,13 @@ public abstract class MemoryMappedBox implements ParsableBox {
     }
 
     @Override  // app.media.ParsableBox
-    public final void attach(MappedSource header, ByteBuffer buffer, long size, ParserContext context) {
-        this.offset = header.position();
-        buffer.remaining();
+    public final void attach(MappedSource source, ByteBuffer header, long size, ParserContext context) {
+        this.offset = source.position();
+        header.remaining();
         this.size = size;
-        this.container = header;
+        this.container = source;
         // Skip over the box content in the source
-        ((Buffer) header.buffer).position((int) (header.position() + size));
+        ((Buffer) source.buffer).position((int) (source.position() + size));
         this.mapped = false;
         this.parsed = false;
         this.parse();
