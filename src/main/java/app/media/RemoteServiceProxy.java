@@ -17,8 +17,8 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  * the remote side reads. Changing either one sends arguments to the wrong method or misreads them.
  */
 public final class RemoteServiceProxy extends BinderProxyBase implements RemoteServiceInterface {
-    public RemoteServiceProxy(IBinder binder, String s, int i) {
-        super(binder, s, i);
+    public RemoteServiceProxy(IBinder binder, String descriptor, int code) {
+        super(binder, descriptor, code);
     }
 
     @Override

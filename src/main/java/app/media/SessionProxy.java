@@ -5,7 +5,7 @@ import android.os.IInterface;
 
 public final class SessionProxy extends BinderProxyBase implements IInterface {
 
-  public SessionProxy(IBinder remote, String interfaceDescriptor, int descriptor) {
-    super(remote, interfaceDescriptor, descriptor);
+  public SessionProxy(IBinder remote, String descriptor, int code) {
+    super(remote, descriptor, code);
   }
 }
