@@ -4,9 +4,9 @@ public final class FieldSelectorFactory implements ObjectFactory {
   public final int kind;
   public final ComponentState source;
 
-  public FieldSelectorFactory(ComponentState s, int k) {
-    kind = k;
-    source = s;
+  public FieldSelectorFactory(ComponentState source, int kind) {
+    this.kind = kind;
+    this.source = source;
   }
 
   /**

@@ -57,10 +57,10 @@ public final class ParcelableFormat extends AbstractSafeParcelable {
         ParcelWriter.finishObject(out, startPos);
     }
 
-    public ParcelableFormat(FormatOptions validator) {
-        this(4, validator.signed, validator.size, validator.locked, validator.mode,
-                validator.config != null ? new FormatConfig((ConfigOptions) validator.config) : null,
-                validator.visible, validator.level);
+    public ParcelableFormat(FormatOptions options) {
+        this(4, options.signed, options.size, options.locked, options.mode,
+                options.config != null ? new FormatConfig((ConfigOptions) options.config) : null,
+                options.visible, options.level);
     }
 
     static {

@@ -9,8 +9,8 @@ import app.command.BaseCommand;
 public final class StorePictureCommand extends BaseCommand {
     public final Activity activity;
 
-    public StorePictureCommand(AdContainer drawable, Map arguments) {
-        super(12, drawable, "storePicture", false);
-        this.activity = drawable.getActivity();
+    public StorePictureCommand(AdContainer container, Map arguments) {
+        super(12, container, "storePicture", false);
+        this.activity = container.getActivity();
     }
 }
