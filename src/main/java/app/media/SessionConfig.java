@@ -9,7 +9,7 @@ import android.os.Looper;
  */
 public final class SessionConfig {
    public final Context context;
-   public final LambdaCallback timer;
+   public final LambdaCallback renderersFactorySupplier;
    public final ContextSupplier clock;
    public Factory sourceFactory;
    public Factory defaultFactory;
@@ -35,12 +35,11 @@ public final class SessionConfig {
       // getClass() throws NullPointerException on a null context before any field is assigned.
       context.getClass();
       this.context = context;
-      this.timer = callback;
+      this.renderersFactorySupplier = callback;
       this.clock = clockSupplier;
       this.sourceFactory = sourceFactory;
       this.defaultFactory = defaultFactory;
       this.loaderFactory = loaderSupplier;
-      int sdkInt = MediaUtil.SDK_INT;
       // The calling thread's looper is used when it has one. Otherwise the main looper is used, so
       // construction also works on threads without a looper.
       Looper current = Looper.myLooper();
