@@ -21,12 +21,12 @@ public final class ClientFactory implements InstanceProvider {
    public final SingletonProvider clientProvider;
    public final SingletonProvider httpProvider;
    public final SingletonProvider executorProvider;
-   public final SingletonProvider yjProvider;
+   public final SingletonProvider loaderProvider;
 
-   public ClientFactory(SingletonProvider contextProvider, SingletonProvider yjProvider, SingletonProvider bundleProvider, Holder clockProvider, SingletonProvider clientProvider, QueueProvider schedulerHolder, SingletonProvider cacheProvider, SingletonProvider httpProvider, SingletonProvider executorProvider, SingletonProvider pathProvider, SingletonProvider storeProvider, SingletonProvider viewProvider, SingletonProvider gateProvider, SingletonProvider handlerProvider) {
+   public ClientFactory(SingletonProvider contextProvider, SingletonProvider loaderProvider, SingletonProvider bundleProvider, Holder clockProvider, SingletonProvider clientProvider, QueueProvider schedulerHolder, SingletonProvider cacheProvider, SingletonProvider httpProvider, SingletonProvider executorProvider, SingletonProvider pathProvider, SingletonProvider storeProvider, SingletonProvider viewProvider, SingletonProvider gateProvider, SingletonProvider handlerProvider) {
       super();
       this.contextProvider = contextProvider;
-      this.yjProvider = yjProvider;
+      this.loaderProvider = loaderProvider;
       this.bundleProvider = bundleProvider;
       this.clockProvider = clockProvider;
       this.clientProvider = clientProvider;
@@ -45,9 +45,9 @@ public final class ClientFactory implements InstanceProvider {
    public final ContentFetchService get() {
       // Providers run in the order shown, and any side effects of those calls follow that order.
       Context context = (Context)this.contextProvider.get();
-      // Field names do not match what they supply: yjProvider gives the loader, clockProvider the
+      // Field names do not match what they supply: clockProvider gives the
       // app info and viewProvider the outcome reporter. Trust the casts.
-      ContentLoader loader = (ContentLoader)this.yjProvider.get();
+      ContentLoader loader = (ContentLoader)this.loaderProvider.get();
       UrlSigner signer = (UrlSigner)this.bundleProvider.get();
       AppInfo appInfo = this.clockProvider.getAppInfo();
       // The descriptor is made fresh per call instead of coming from a provider.
