@@ -104,7 +104,7 @@ public final class TsSectionReader implements SectionParser {
       }
 
       Program program = (Program)this.currentOperation;
-      TimestampAdjuster output = (TimestampAdjuster)program.outputs.get(0);
+      TimestampAdjuster timestampAdjuster = (TimestampAdjuster)program.outputs.get(0);
       // A section whose next byte has its top bit clear is skipped.
       if((buffer.readUnsignedByte() & 0x80) == 0) {
          return;
@@ -302,7 +302,7 @@ public final class TsSectionReader implements SectionParser {
          program.trackPids.put(pid, true);
          TsPayloadReader streamReader = (TsPayloadReader)readers.valueAt(i);
          if(streamReader != null) {
-            streamReader.init(output, program.extractorOutput, new TrackIdGenerator(programNumber, trackId, 8192));
+            streamReader.init(timestampAdjuster, program.extractorOutput, new TrackIdGenerator(programNumber, trackId, 8192));
             activeReaders.put(pid, streamReader);
          }
       }
@@ -316,7 +316,7 @@ public final class TsSectionReader implements SectionParser {
    }
 
    @Override
-   public final void init(TimestampAdjuster output, ExtractorOutput pass, TrackIdGenerator info) {
+   public final void init(TimestampAdjuster timestampAdjuster, ExtractorOutput extractorOutput, TrackIdGenerator idGenerator) {
    }
 
    /**
