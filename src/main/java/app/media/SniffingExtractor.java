@@ -47,24 +47,24 @@ public final class SniffingExtractor implements Extractor {
                     if (buffer.readUnsignedInt24() != 4801587) {
                         peekableInput.peekBufferPosition = 0;
                         peekableInput.advancePeekPosition(skippedBytes, false);
-                        int peekedId3Bytes = skippedBytes;
+                        int searchPosition = skippedBytes;
                         while (true) {
-                            int startPosition = 0;
+                            int frameCount = 0;
                             while (true) {
                                 peekableInput.peekFully(buffer.data, 0, 6, false);
                                 buffer.setPosition(0);
                                 if (buffer.readUnsignedShort() != 2935) {
                                     peekableInput.peekBufferPosition = 0;
-                                    peekedId3Bytes++;
-                                    if (peekedId3Bytes - skippedBytes < 8192) {
-                                        peekableInput.advancePeekPosition(peekedId3Bytes, false);
+                                    searchPosition++;
+                                    if (searchPosition - skippedBytes < 8192) {
+                                        peekableInput.advancePeekPosition(searchPosition, false);
                                         break;
                                     } else {
                                         return false;
                                     }
                                 }
-                                startPosition++;
-                                if (startPosition >= 4) {
+                                frameCount++;
+                                if (frameCount >= 4) {
                                     return true;
                                 }
                                 byte[] header = buffer.data;
@@ -103,25 +103,25 @@ public final class SniffingExtractor implements Extractor {
                     if (buffer.readUnsignedInt24() != 4801587) {
                         peekableInput.peekBufferPosition = 0;
                         peekableInput.advancePeekPosition(skippedBytes, false);
-                        int peekedId3Bytes = skippedBytes;
+                        int searchPosition = skippedBytes;
                         while (true) {
-                            int startPosition = 0;
+                            int frameCount = 0;
                             while (true) {
                                 peekableInput.peekFully(buffer.data, 0, 7, false);
                                 buffer.setPosition(0);
                                 int syncWord = buffer.readUnsignedShort();
                                 if (syncWord != 44096 && syncWord != 44097) {
                                     peekableInput.peekBufferPosition = 0;
-                                    peekedId3Bytes++;
-                                    if (peekedId3Bytes - skippedBytes < 8192) {
-                                        peekableInput.advancePeekPosition(peekedId3Bytes, false);
+                                    searchPosition++;
+                                    if (searchPosition - skippedBytes < 8192) {
+                                        peekableInput.advancePeekPosition(searchPosition, false);
                                         break;
                                     } else {
                                         return false;
                                     }
                                 }
-                                startPosition++;
-                                if (startPosition >= 4) {
+                                frameCount++;
+                                if (frameCount >= 4) {
                                     return true;
                                 }
                                 byte[] header = buffer.data;
