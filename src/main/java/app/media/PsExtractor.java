@@ -99,14 +99,14 @@ public final class PsExtractor implements Extractor {
     }
     if (!initialized) {
       initialized = true;
-      long timeUs = scanner.durationUs;
-      if (timeUs != -9223372036854775807L) {
+      long durationUs = scanner.durationUs;
+      if (durationUs != -9223372036854775807L) {
         seeker = new PsSeekMap(new SeekTimestampConverter(20),
-            new TimestampSource(scanner.timestampAdjuster), timeUs, timeUs + 1L, 0L,
+            new TimestampSource(scanner.timestampAdjuster), durationUs, durationUs + 1L, 0L,
             inputLength, 188L, 1000);
         output.seekMap(seeker.seekMap);
       } else {
-        output.seekMap(new UnseekableSeekMap(timeUs, 0L));
+        output.seekMap(new UnseekableSeekMap(durationUs, 0L));
       }
     }
     if (seeker != null && seeker.seekOperation != null) {
@@ -114,9 +114,9 @@ public final class PsExtractor implements Extractor {
     }
     ExtractorInput extractorInput = (ExtractorInput) input;
     extractorInput.peekBufferPosition = 0;
-    long inputPosition = inputLength != -1L ?
+    long bytesLeft = inputLength != -1L ?
         (inputLength - extractorInput.getPeekPosition()) : -1L;
-    if ((inputPosition != -1L) && (inputPosition < 4)) {
+    if ((bytesLeft != -1L) && (bytesLeft < 4)) {
       // Not enough data to probe.
       return -1;
     }
@@ -174,9 +174,9 @@ public final class PsExtractor implements Extractor {
           tracks.put(streamId, psTrack);
         }
       }
-      long durationLimitPTS = hasAudio && hasVideo ?
+      long trackSearchEndPosition = hasAudio && hasVideo ?
           firstTrackPosition + 8192L : 1048576L;
-      if (extractorInput.position > durationLimitPTS) {
+      if (extractorInput.position > trackSearchEndPosition) {
         tracksFinalized = true;
         output.endTracks();
       }
