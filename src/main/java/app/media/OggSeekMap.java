@@ -1,6 +1,6 @@
 package app.media;
 
-public final class ConstantBitrateSeeker implements SeekMap {
+public final class OggSeekMap implements SeekMap {
     public final DefaultSeeker source;
 
     @Override // app.media.SeekMap
@@ -27,7 +27,7 @@ public final class ConstantBitrateSeeker implements SeekMap {
         return (seeker.totalGranules * 1000000L) / seeker.reader.sampleRate;
     }
 
-    public ConstantBitrateSeeker(DefaultSeeker source) {
+    public OggSeekMap(DefaultSeeker source) {
         this.source = source;
     }
 }
