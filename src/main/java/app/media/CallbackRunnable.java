@@ -6,7 +6,7 @@ import java.io.IOException;
 public final class CallbackRunnable implements Runnable {
 
   public final Event event;
-  public final Object target;
+  public final Target target;
   public final Listener listener;
   public final Callback callback;
   public final IOException error;
@@ -28,7 +28,7 @@ public final class CallbackRunnable implements Runnable {
 
   @Override
   public final void run() {
-    ((Target) target).notifyListener(event.code, event.playlistInfo, listener, callback, error,
+    target.notifyListener(event.code, event.playlistInfo, listener, callback, error,
         isErrorHandled);
   }
 }

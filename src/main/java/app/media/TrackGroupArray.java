@@ -37,7 +37,7 @@ public final class TrackGroupArray {
 
     public TrackGroupArray(TrackGroup... trackGroups) {
         super();
-        ArrayItemList list = ArrayItemList.copyOf(((Object[]) trackGroups));
+        ArrayItemList list = ArrayItemList.copyOf(trackGroups);
         this.trackGroups = list;
         this.length = trackGroups.length;
         int index = 0;
@@ -50,7 +50,7 @@ public final class TrackGroupArray {
                 } else {
                     if (((TrackGroup) this.trackGroups.get(index)).equals(this.trackGroups.get(other))) {
                         IllegalArgumentException error = new IllegalArgumentException("Multiple identical TrackGroups added to one TrackGroupArray.");
-                        Logs.error("", ((Exception) error));
+                        Logs.error("", error);
                     }
                 }
             }
