@@ -325,18 +325,18 @@ public final class FlacExtractor implements Extractor {
                         // Rewinds the peek so the whole frame is read later.
                         peekInput.peekBufferPosition = 0;
 
-                        long pts = 0L;
+                        long sampleNumber = 0L;
                         boolean validHeader = false;
                         try {
-                            long rawPts = byteArray.readUtf8EncodedLong();
+                            long codedNumber = byteArray.readUtf8EncodedLong();
                             validHeader = true;
                             // A frame number is scaled to a sample number by the maximum block
                             // size. For example, frame 10 with 4096-sample blocks gives sample
                             // 40960.
                             if (!blockingStrategy) {
-                                rawPts *= (long) streamInfoForFrames.maxBlockSize;
+                                codedNumber *= streamInfoForFrames.maxBlockSize;
                             }
-                            pts = rawPts;
+                            sampleNumber = codedNumber;
                         } catch (NumberFormatException ignored) {
                             // handled below as a malformed header
                         }
@@ -344,7 +344,7 @@ public final class FlacExtractor implements Extractor {
                         // Returns without consuming input. The next call enters the frame branch
                         // with a known sample number.
                         if (validHeader) {
-                            this.frameFirstSampleNumber = pts;
+                            this.frameFirstSampleNumber = sampleNumber;
                             return result;
                         } else {
                             // A coded number that cannot be decoded means a malformed header.
