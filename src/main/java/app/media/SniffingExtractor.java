@@ -180,7 +180,7 @@ public final class SniffingExtractor implements Extractor {
     @Override
     public final int read(ExtractorInputSource readableInput, PositionHolder positionHolder) throws IOException {
         int read;
-        int read2 = -1;
+        int readResult = -1;
         switch (type) {
             case 0: {
                 ExtractorOutput outputSink = (ExtractorOutput) output;
@@ -304,9 +304,9 @@ public final class SniffingExtractor implements Extractor {
                         initialized = true;
                     }
                     ((AudioStreamReader) output).consume(buffer);
-                    read2 = 0;
+                    readResult = 0;
                 }
-                return read2;
+                return readResult;
             default:
                 ParsableByteArray buffer2 = (ParsableByteArray) input;
                 if ((read = ((ExtractorInput) readableInput).read(buffer2.data, 0, 16384)) != -1) {
@@ -317,9 +317,9 @@ public final class SniffingExtractor implements Extractor {
                         initialized = true;
                     }
                     ((AudioStreamReader) output).consume(buffer2);
-                    read2 = 0;
+                    readResult = 0;
                 }
-                return read2;
+                return readResult;
         }
     }
 
