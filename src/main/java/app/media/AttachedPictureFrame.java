@@ -53,7 +53,6 @@ public final class AttachedPictureFrame extends TagFrame {
     public AttachedPictureFrame(Parcel in) {
         super("APIC");
         String mimeType = in.readString();
-        int sdkInt = MediaUtil.SDK_INT;
         this.mimeType = mimeType;
         this.description = in.readString();
         this.pictureType = in.readInt();

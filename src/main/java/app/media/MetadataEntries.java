@@ -15,7 +15,6 @@ public final class MetadataEntries implements Parcelable {
         if (entries.length == 0) {
             return this;
         }
-        int sdkInt = MediaUtil.SDK_INT;
         MetadataEntry[] current = this.entries;
         int length = current.length;
         int extra = entries.length;

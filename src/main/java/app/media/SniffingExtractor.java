@@ -203,7 +203,6 @@ public final class SniffingExtractor implements Extractor {
                 }
                 StreamReader streamReader = (StreamReader) input;
                 Checks.checkNotNull(streamReader.trackSink);
-                int sdkInt = MediaUtil.SDK_INT;
                 PacketReader packetReader = streamReader.packetReader;
                 switch (streamReader.state) {
                     case 0: {
@@ -344,7 +343,6 @@ public final class SniffingExtractor implements Extractor {
                     else if (streamReader.state != 0) {
                         streamReader.targetPosition = (timeUs * streamReader.sampleRate) / 1000000;
                         Seeker seeker = streamReader.seeker;
-                        int sdkInt = MediaUtil.SDK_INT;
                         seeker.startSeek(streamReader.targetPosition);
                         streamReader.state = 2;
                     }

@@ -20,7 +20,6 @@ public final class StandardClock implements MediaClock {
             long elapsedRealtime = SystemClock.elapsedRealtime() - this.startRealtimeMs;
             PlaybackSpeed speed = (PlaybackSpeed) playbackParams;
             if (speed.speed == 1.0f) {
-                int sdkInt = MediaUtil.SDK_INT;
                 // Milliseconds to microseconds, keeping the unset marker as is.
                 position += elapsedRealtime != -9223372036854775807L ? 1000L * elapsedRealtime : -9223372036854775807L;
             } else {
