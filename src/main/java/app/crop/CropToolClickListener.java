@@ -70,10 +70,10 @@ public final class CropToolClickListener implements View.OnClickListener {
                             activity4.undoStepButton.setEnabled(false);
                         }
                         size--;
-                        activity4.redoWidths.add(activity4.pixelHistory.remove(size));
+                        activity4.redoPixels.add(activity4.pixelHistory.remove(size));
                         activity4.redoPaths.add(activity4.pathHistory.remove(size));
                         activity4.removedModes.add(activity4.strokeModes.remove(size));
-                        activity4.removedPaths.add(activity4.strokeWidths.remove(size));
+                        activity4.removedWidths.add(activity4.strokeWidths.remove(size));
                         if (!activity4.clearButton.isEnabled()) {
                             activity4.clearButton.setEnabled(true);
                         }
@@ -92,13 +92,13 @@ public final class CropToolClickListener implements View.OnClickListener {
                         // Redo moves entries back through the same pairs. Taking the last entry
                         // disables clearButton, and undo enables it again.
                         int i = size2 - 1;
-                        activity5.pixelHistory.add(activity5.redoWidths.remove(i));
+                        activity5.pixelHistory.add(activity5.redoPixels.remove(i));
                         if (size2 == 1) {
                             activity5.clearButton.setEnabled(false);
                         }
                         activity5.pathHistory.add(activity5.redoPaths.remove(i));
                         activity5.strokeModes.add(activity5.removedModes.remove(i));
-                        activity5.strokeWidths.add(activity5.removedPaths.remove(i));
+                        activity5.strokeWidths.add(activity5.removedWidths.remove(i));
                         if (!activity5.undoStepButton.isEnabled()) {
                             activity5.undoStepButton.setEnabled(true);
                         }

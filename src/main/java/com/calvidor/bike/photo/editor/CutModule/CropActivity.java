@@ -86,9 +86,9 @@ public class CropActivity extends AppCompatActivity {
     public final ArrayList<Path> pathHistory = new ArrayList<>();
     public final Vector<Integer> strokeWidths = new Vector<>();
     public final Vector<Integer> strokeModes = new Vector<>();
-    public final Vector<Integer> removedPaths = new Vector<>();
+    public final Vector<Integer> removedWidths = new Vector<>();
     public final Vector<Integer> removedModes = new Vector<>();
-    public final ArrayList<Vector<Point>> redoWidths = new ArrayList<>();
+    public final ArrayList<Vector<Point>> redoPixels = new ArrayList<>();
     public final ArrayList<Path> redoPaths = new ArrayList<>();
     public Path currentPath;
 
@@ -304,12 +304,12 @@ public class CropActivity extends AppCompatActivity {
         clearButton.setEnabled(false);
 
         pixelHistory.clear();
-        redoWidths.clear();
+        redoPixels.clear();
         pathHistory.clear();
         strokeWidths.clear();
         strokeModes.clear();
         redoPaths.clear();
-        removedPaths.clear();
+        removedWidths.clear();
         removedModes.clear();
 
         resetMode();
@@ -673,9 +673,9 @@ public class CropActivity extends AppCompatActivity {
 
     public final void clearHistory() {
         clearButton.setEnabled(false);
-        redoWidths.clear();
+        redoPixels.clear();
         redoPaths.clear();
-        removedPaths.clear();
+        removedWidths.clear();
         removedModes.clear();
     }
 
