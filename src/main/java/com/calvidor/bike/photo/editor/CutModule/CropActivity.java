@@ -216,7 +216,7 @@ public class CropActivity extends AppCompatActivity {
         float srcWidth = sourceBitmap.getWidth();
         float srcHeight = sourceBitmap.getHeight();
 
-        // Image mate target size calculate karo
+        // Compute the target size of the image
         float targetWidth;
         float targetHeight;
         // Landscape sources are fitted to the screen width, others to the screen height. For
@@ -235,10 +235,10 @@ public class CropActivity extends AppCompatActivity {
         // If either target side exceeds the source, the source is kept as is and scaledToSquare
         // stays false, so prepareResult copies workBitmap instead of mapping back to source size.
         if (targetWidth > srcWidth || targetHeight > srcHeight) {
-            // Upscaling thashe toh original bitmap use karo — upscale nathi karvo
+            // The image would be upscaled: use the original bitmap, never upscale
             finalScaled = sourceBitmap;
         } else {
-            // Downscaling thashe — target size ma bitmap banavo
+            // The image is downscaled: draw it into a bitmap of the target size
             int bitmapW = (int) targetWidth;
             int bitmapH = (int) targetHeight;
 
@@ -406,7 +406,7 @@ public class CropActivity extends AppCompatActivity {
     }
 
     /** The banner failed to load: show the house promo instead. */
-    public final void onFillFinished() {
+    public final void onBannerFailed() {
         showRandomPromo();
         adLabel.setVisibility(View.GONE);
         customAdLayout.setVisibility(View.VISIBLE);
