@@ -32,7 +32,7 @@ public final class BikeEditorCallback implements EditCallback, ItemSelectListene
         BikeEditorActivity bikeEditorActivity = this.activity;
         if (bikeEditorActivity.toolsPanel.getVisibility() == 0) {
             bikeEditorActivity.toolsPanel.setVisibility(8);
-            bikeEditorActivity.toolsPanel.startAnimation(bikeEditorActivity.fadeInAnimation);
+            bikeEditorActivity.toolsPanel.startAnimation(bikeEditorActivity.fadeOutAnimation);
             bikeEditorActivity.optionsPanel.getVisibility();
         }
     }
@@ -80,7 +80,7 @@ public final class BikeEditorCallback implements EditCallback, ItemSelectListene
         bikeEditorActivity.fontStyleIndex = item.getIndex();
         if (bikeEditorActivity.toolsPanel.getVisibility() != 0) {
             bikeEditorActivity.toolsPanel.setVisibility(0);
-            bikeEditorActivity.toolsPanel.startAnimation(bikeEditorActivity.fadeOutAnimation);
+            bikeEditorActivity.toolsPanel.startAnimation(bikeEditorActivity.fadeInAnimation);
         }
         bikeEditorActivity.itemList.setVisibility(0);
         bikeEditorActivity.textPanelLayout.setVisibility(8);

@@ -140,7 +140,7 @@ public final class EditorActionListener
       // 0 is View.VISIBLE, so the panel is hidden only when it was showing.
       if (editor.animatedPanel.getVisibility() == 0) {
         editor.animatedPanel.setVisibility(View.GONE);
-        editor.animatedPanel.startAnimation(editor.fadeInAnimation);
+        editor.animatedPanel.startAnimation(editor.fadeOutAnimation);
         editor.hiddenView.getVisibility();
       }
 

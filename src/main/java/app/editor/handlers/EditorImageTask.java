@@ -56,7 +56,7 @@ public final class EditorImageTask extends AsyncTask<Void, Void, Void> {
           SuitEditorActivity.currentSticker.setInEdit(false);
         }
         activity.resetChildViews();
-        activity.hideSeekbarLayout();
+        activity.hideBottomPanels();
         if (SuitEditorActivity.currentSticker != null) {
           SuitEditorActivity.currentSticker.setInEdit(false);
           SuitEditorActivity.currentSticker.setInEdit(false);

@@ -354,7 +354,7 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
                 }
                 return;
             case 23:
-                this.activity.refreshPanels();
+                this.activity.showCaptionDialog();
                 return;
             case 24:
                 SuitEditorActivity suitEditorActivity19 = this.activity;

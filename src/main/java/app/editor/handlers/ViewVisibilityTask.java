@@ -83,7 +83,7 @@ public final class ViewVisibilityTask extends AdCallbacks {
                 SuitEditorActivity suitEditorActivity = (SuitEditorActivity) this.target;
                 suitEditorActivity.findViewById(2131296561).setVisibility(View.GONE);
                 suitEditorActivity.findViewById(2131296488).setVisibility(View.VISIBLE);
-                suitEditorActivity.resetEditor();
+                suitEditorActivity.loadRandomBanner();
                 break;
         }
     }

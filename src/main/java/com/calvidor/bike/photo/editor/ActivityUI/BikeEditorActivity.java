@@ -118,8 +118,8 @@ public class BikeEditorActivity extends AppCompatActivity {
     public View animatedPanel;
     public View optionsPanel;
     public View hiddenView;
-    public Animation fadeInAnimation;
     public Animation fadeOutAnimation;
+    public Animation fadeInAnimation;
     public RecyclerView itemList;
     public RecyclerView primaryList;
     public RecyclerView optionsRecycler;
@@ -199,8 +199,8 @@ public class BikeEditorActivity extends AppCompatActivity {
         currentSticker = null;
         thumbSize = (int) (40 * getResources().getDisplayMetrics().density);
         inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        fadeInAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
-        fadeOutAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
 
         backgroundImage = findViewById(R.id.background_image);
         backgroundView = backgroundImage;

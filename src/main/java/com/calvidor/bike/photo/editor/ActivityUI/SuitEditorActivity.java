@@ -376,7 +376,7 @@ public class SuitEditorActivity extends AppCompatActivity {
         } else if (AppConfig.adNetwork.equalsIgnoreCase("custom")) {
             findViewById(2131296561).setVisibility(View.GONE);
             findViewById(2131296488).setVisibility(View.VISIBLE);
-            resetEditor();
+            loadRandomBanner();
         } else {
             findViewById(2131296561).setVisibility(View.GONE);
             findViewById(2131296488).setVisibility(View.GONE);
@@ -448,7 +448,7 @@ public class SuitEditorActivity extends AppCompatActivity {
     }
 
     /** Opens the caption dialog: a text with its own font and colour placed over the canvas. */
-    public void refreshPanels() {
+    public void showCaptionDialog() {
         textDialog = new Dialog(this);
         textDialog.setContentView(R.layout.suit_caption_dialog);
         inputText = textDialog.findViewById(R.id.caption_input);
@@ -517,7 +517,7 @@ public class SuitEditorActivity extends AppCompatActivity {
     }
 
     /** Before saving: the bottom panels are closed. */
-    public void hideSeekbarLayout() {
+    public void hideBottomPanels() {
         editPanel.setVisibility(View.GONE);
         stickerList.setVisibility(View.GONE);
         findViewById(R.id.suit_filter_panel).setVisibility(View.GONE);
@@ -532,7 +532,7 @@ public class SuitEditorActivity extends AppCompatActivity {
     }
 
     /** The house banner instead of an ad: a random promoted app, or nothing when there is none. */
-    public void resetEditor() {
+    public void loadRandomBanner() {
         ArrayList<AppInfo> apps = SplashActivity.adItems;
         if (apps.isEmpty()) {
             findViewById(2131296488).setVisibility(View.GONE);
