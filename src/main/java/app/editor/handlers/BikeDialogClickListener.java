@@ -24,9 +24,9 @@ public final class BikeDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode){
             case 0: {
-                // Clearing textItalic makes the next text confirmation build a new sticker instead
+                // Clearing editingText makes the next text confirmation build a new sticker instead
                 // of restyling one.
-                activity.textItalic = false;
+                activity.editingText = false;
                 dialog.dismiss();
                 break;
             }

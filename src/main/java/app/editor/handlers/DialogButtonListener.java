@@ -32,7 +32,7 @@ public final class DialogButtonListener implements View.OnClickListener {
 
             case 0:
                 // The edit flag is cleared and the dialog closed; the activity stays open.
-                activity.textItalic = false;
+                activity.editingText = false;
                 dialog.dismiss();
                 break;
 

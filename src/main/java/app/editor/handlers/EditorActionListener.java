@@ -51,7 +51,7 @@ public final class EditorActionListener
     // Opens the text editor on the selected item's text, or on an empty string when bitmapHistory
     // is empty. fontStyleIndex is one-based, so item 1 sits at list index 0.
     default:
-      editor.textItalic = true;
+      editor.editingText = true;
       if (editor.bitmapHistory.size() != 0) {
         editor.showTextEditor(((TextItem) editor.bitmapHistory.get(editor.fontStyleIndex - 1)).text);
         return;

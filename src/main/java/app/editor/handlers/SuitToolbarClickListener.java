@@ -368,7 +368,7 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
                 SuitEditorActivity suitEditorActivity20 = this.activity;
                 // Marks an edit in progress. The selected item's text is reused, or an empty
                 // string when there are no text items yet.
-                suitEditorActivity20.textItalic = true;
+                suitEditorActivity20.editingText = true;
                 if (suitEditorActivity20.textItems.size() != 0) {
                     suitEditorActivity20.addText(((TextItem) suitEditorActivity20.textItems.get(suitEditorActivity20.selectedIndex - 1)).text);
                     return;

@@ -46,10 +46,10 @@ public final class TextInputClickListener implements View.OnClickListener {
                     input.setError(((BikeEditorActivity) activity).getString(2131820616));
                 } else {
                     ((BikeEditorActivity) activity).defaultText = input.getText().toString();
-                    // The text is stored on both paths. When textItalic is false a new text
+                    // The text is stored on both paths. When editingText is false a new text
                     // sticker is built with default styling. When it is true nothing is built and
                     // only the restyle after this block runs.
-                    if (!((BikeEditorActivity) activity).textItalic) {
+                    if (!((BikeEditorActivity) activity).editingText) {
                         BikeEditorActivity.stickerView.closeRect = null;
                         ((BikeEditorActivity) activity).textPanelLayout.setVisibility(View.GONE);
                         ((BikeEditorActivity) activity).stylePanelLayout.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public final class TextInputClickListener implements View.OnClickListener {
                         ((BikeEditorActivity) activity).hideEditorPanel();
                         ((BikeEditorActivity) activity).textEditLayout.setVisibility(View.VISIBLE);
                     }
-                    ((BikeEditorActivity) activity).textItalic = false;
+                    ((BikeEditorActivity) activity).editingText = false;
                     ((BikeEditorActivity) activity).applyTextStyle((TextItem) ((BikeEditorActivity) activity).bitmapHistory.get(((BikeEditorActivity) activity).fontStyleIndex - 1), ((BikeEditorActivity) activity).fontStyle);
                     // The dialog closes only after the sticker has been styled.
                     dialog.dismiss();
@@ -137,7 +137,7 @@ public final class TextInputClickListener implements View.OnClickListener {
                     input.setError(((SuitEditorActivity) activity).getString(2131820616));
                 } else {
                     ((SuitEditorActivity) activity).defaultText = input.getText().toString();
-                    if (!((SuitEditorActivity) activity).textItalic) {
+                    if (!((SuitEditorActivity) activity).editingText) {
                         SuitEditorActivity.stickerView.closeRect = null;
                         ((SuitEditorActivity) activity).textPanelLayout.setVisibility(View.GONE);
                         ((SuitEditorActivity) activity).stylePanelLayout.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public final class TextInputClickListener implements View.OnClickListener {
                         ((SuitEditorActivity) activity).hideEditorPanel();
                         ((SuitEditorActivity) activity).textEditLayout.setVisibility(View.VISIBLE);
                     }
-                    ((SuitEditorActivity) activity).textItalic = false;
+                    ((SuitEditorActivity) activity).editingText = false;
                     ((SuitEditorActivity) activity).applyTextStyle((TextItem) ((SuitEditorActivity) activity).textItems.get(((SuitEditorActivity) activity).selectedIndex - 1), ((SuitEditorActivity) activity).currentStyle);
                     dialog.dismiss();
                 }

@@ -110,7 +110,7 @@ public class BikeEditorActivity extends AppCompatActivity {
     public boolean textUnderline;
     public String defaultText = "";
     /** True while the text dialog edits the selected item instead of making a new one. */
-    public boolean textItalic;
+    public boolean editingText;
     public SeekBar rotationSeek;
 
     // Text tools panel.

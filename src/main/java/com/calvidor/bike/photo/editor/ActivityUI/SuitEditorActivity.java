@@ -141,7 +141,7 @@ public class SuitEditorActivity extends AppCompatActivity {
     public boolean underlined;
     public boolean italicEnabled;
     /** True while an existing text item is being edited (then no new item is made). */
-    public boolean textItalic;
+    public boolean editingText;
 
     // --- text panel
     public View editPanel;
@@ -425,7 +425,7 @@ public class SuitEditorActivity extends AppCompatActivity {
         }
     }
 
-    /** Asks for the text of a new text item (or of the selected one while textItalic is set). */
+    /** Asks for the text of a new text item (or of the selected one while editingText is set). */
     public void addText(String text) {
         Dialog dialog = new Dialog(this);
         LinearLayout layout = new LinearLayout(this);
