@@ -178,7 +178,7 @@ public class BikeEditorActivity extends AppCompatActivity {
     public ImageView backgroundImage;
     public Bitmap scaledBackground;
     public ColorMatrix colorMatrix = new ColorMatrix();
-    public FilterRenderer adView = new FilterRenderer();
+    public FilterRenderer filterRenderer = new FilterRenderer();
     public MyCustomLayoutManager layoutManager;
     public RecyclerView styleRecycler;
     public String[] filterNames = {"Original", "Blur", "Emboss", "Exposure", "Gamma", "Gray", "Green", "Haze", "Hue",

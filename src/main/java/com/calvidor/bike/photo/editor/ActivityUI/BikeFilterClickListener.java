@@ -129,64 +129,64 @@ public final class BikeFilterClickListener implements View.OnClickListener {
             // Gamma, Exposure and Hue all use ExposureFilter and differ only in the first argument
             // and the scaling of sc.
             case 1:
-                bikeEditorActivity.adView.setFilter(new ExposureFilter(1, sc));
+                bikeEditorActivity.filterRenderer.setFilter(new ExposureFilter(1, sc));
                 break;
             case 2:
-                bikeEditorActivity.adView.setFilter(new BlurFilter());
+                bikeEditorActivity.filterRenderer.setFilter(new BlurFilter());
                 break;
             // Gray and Invert both use ColorInvertFilter, with arguments 1 and 0.
             case 3:
-                bikeEditorActivity.adView.setFilter(new ColorInvertFilter(1));
+                bikeEditorActivity.filterRenderer.setFilter(new ColorInvertFilter(1));
                 break;
             case 4:
-                bikeEditorActivity.adView.setFilter(new ExposureFilter(0, sc / 4.0f));
+                bikeEditorActivity.filterRenderer.setFilter(new ExposureFilter(0, sc / 4.0f));
                 break;
             case 5:
-                bikeEditorActivity.adView.setFilter(new ExposureFilter(2, sc * 10.0f));
+                bikeEditorActivity.filterRenderer.setFilter(new ExposureFilter(2, sc * 10.0f));
                 break;
             case 6:
-                bikeEditorActivity.adView.setFilter(new VignetteFilter(new PointF(sc / 4.0f, sc / 4.0f), new float[]{0.3f, 0.0f, 0.0f}));
+                bikeEditorActivity.filterRenderer.setFilter(new VignetteFilter(new PointF(sc / 4.0f, sc / 4.0f), new float[]{0.3f, 0.0f, 0.0f}));
                 break;
             case 7:
-                bikeEditorActivity.adView.setFilter(new SepiaFilter());
+                bikeEditorActivity.filterRenderer.setFilter(new SepiaFilter());
                 break;
             // Red, Green and Blue each scale one channel by 1.2 and leave the other two at 1.0.
             case 8:
-                bikeEditorActivity.adView.setFilter(new ColorScaleFilter(1.2f, 1.0f, 1.0f));
+                bikeEditorActivity.filterRenderer.setFilter(new ColorScaleFilter(1.2f, 1.0f, 1.0f));
                 break;
             case 9:
-                bikeEditorActivity.adView.setFilter(new ColorScaleFilter(1.0f, 1.2f, 1.0f));
+                bikeEditorActivity.filterRenderer.setFilter(new ColorScaleFilter(1.0f, 1.2f, 1.0f));
                 break;
             case 10:
-                bikeEditorActivity.adView.setFilter(new ColorScaleFilter(1.0f, 1.0f, 1.2f));
+                bikeEditorActivity.filterRenderer.setFilter(new ColorScaleFilter(1.0f, 1.0f, 1.2f));
                 break;
             case 11:
-                bikeEditorActivity.adView.setFilter(new SketchFilter());
+                bikeEditorActivity.filterRenderer.setFilter(new SketchFilter());
                 break;
             case 12:
-                bikeEditorActivity.adView.setFilter(new ColorInvertFilter(0));
+                bikeEditorActivity.filterRenderer.setFilter(new ColorInvertFilter(0));
                 break;
             case 13:
-                bikeEditorActivity.adView.setFilter(new MonoFilter(new float[]{0.6f, 0.45f, 0.3f, 1.0f}));
+                bikeEditorActivity.filterRenderer.setFilter(new MonoFilter(new float[]{0.6f, 0.45f, 0.3f, 1.0f}));
                 break;
             case 14:
                 // Keep both 2.0 values equal when changing sharpness.
                 SharpenFilter sharpenFilter = new SharpenFilter();
                 sharpenFilter.sharpness = 2.0f;
                 sharpenFilter.setFloat(sharpenFilter.sharpnessLocation, 2.0f);
-                bikeEditorActivity.adView.setFilter(sharpenFilter);
+                bikeEditorActivity.filterRenderer.setFilter(sharpenFilter);
                 break;
             case 15:
-                bikeEditorActivity.adView.setFilter(new EmbossFilter());
+                bikeEditorActivity.filterRenderer.setFilter(new EmbossFilter());
                 break;
             case 16:
                 LookupFilter lookupFilter = new LookupFilter();
                 // The lookup bitmap is decoded from resources again on every tap of this item.
                 lookupFilter.setBitmap(BitmapFactory.decodeResource(bikeEditorActivity.getResources(), (int) R.drawable.lookup));
-                bikeEditorActivity.adView.setFilter(lookupFilter);
+                bikeEditorActivity.filterRenderer.setFilter(lookupFilter);
                 break;
             case 17:
-                bikeEditorActivity.adView.setFilter(new HazeFilter());
+                bikeEditorActivity.filterRenderer.setFilter(new HazeFilter());
                 break;
         }
 
@@ -194,7 +194,7 @@ public final class BikeFilterClickListener implements View.OnClickListener {
         // show it filtered. A null background leaves the image view as it was.
         if (position != 0) {
             if (bikeEditorActivity.scaledBackground != null) {
-                bikeEditorActivity.backgroundImage.setImageBitmap(bikeEditorActivity.adView.applyFilter(bikeEditorActivity.scaledBackground));
+                bikeEditorActivity.backgroundImage.setImageBitmap(bikeEditorActivity.filterRenderer.applyFilter(bikeEditorActivity.scaledBackground));
             }
         } else if (bikeEditorActivity.scaledBackground != null) {
             bikeEditorActivity.backgroundImage.setImageBitmap(bikeEditorActivity.scaledBackground);
