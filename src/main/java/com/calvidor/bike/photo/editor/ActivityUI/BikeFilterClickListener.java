@@ -31,8 +31,8 @@ public final class BikeFilterClickListener implements View.OnClickListener {
     public final EditorRef editor;
     public final int position;
 
-    public BikeFilterClickListener(EditorRef bikeEditorActivity, int position) {
-        this.editor = bikeEditorActivity;
+    public BikeFilterClickListener(EditorRef editor, int position) {
+        this.editor = editor;
         this.position = position;
     }
 
@@ -182,7 +182,7 @@ public final class BikeFilterClickListener implements View.OnClickListener {
             case 16:
                 LookupFilter lookupFilter = new LookupFilter();
                 // The lookup bitmap is decoded from resources again on every tap of this item.
-                lookupFilter.setBitmap(BitmapFactory.decodeResource(bikeEditorActivity.getResources(), (int) R.drawable.lookup));
+                lookupFilter.setBitmap(BitmapFactory.decodeResource(bikeEditorActivity.getResources(), R.drawable.lookup));
                 bikeEditorActivity.filterRenderer.setFilter(lookupFilter);
                 break;
             case 17:

@@ -21,7 +21,7 @@ public final class BikeSmoothScroller extends LinearSmoothScroller {
     @Override
     public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         // At 440 dpi this gives about 0.8 ms per pixel, so 440 pixels take 350 ms on any density.
-        return 350.0f / ((float) displayMetrics.densityDpi);
+        return 350.0f / displayMetrics.densityDpi;
     }
 
     @Override

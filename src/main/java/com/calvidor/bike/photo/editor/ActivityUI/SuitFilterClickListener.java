@@ -32,8 +32,8 @@ public final class SuitFilterClickListener implements View.OnClickListener {
     public final int position;
     public final EditorRef editor;
 
-    public SuitFilterClickListener(EditorRef suitEditorActivity, int position) {
-        this.editor = suitEditorActivity;
+    public SuitFilterClickListener(EditorRef editor, int position) {
+        this.editor = editor;
         this.position = position;
     }
 
@@ -181,7 +181,7 @@ public final class SuitFilterClickListener implements View.OnClickListener {
             case 16:
                 LookupFilter lookupFilter = new LookupFilter();
                 // The lookup bitmap is decoded from resources again on every tap of this item.
-                lookupFilter.setBitmap(BitmapFactory.decodeResource(suitEditorActivity.getResources(), (int) R.drawable.lookup));
+                lookupFilter.setBitmap(BitmapFactory.decodeResource(suitEditorActivity.getResources(), R.drawable.lookup));
                 suitEditorActivity.filterRenderer.setFilter(lookupFilter);
                 break;
             case 17:

@@ -22,7 +22,7 @@ public final class SuitSmoothScroller extends LinearSmoothScroller {
     @Override
     protected final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         // At 320 dpi this gives about 1.1 ms per pixel, so 320 pixels take 350 ms on any density.
-        return 350.0f / ((float) displayMetrics.densityDpi);
+        return 350.0f / displayMetrics.densityDpi;
     }
 
     @Override
