@@ -143,7 +143,7 @@ public class FrontActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only RESULT_OK (-1) advances. Request 21 opens the cut screen with request code 22, and
         // request 22 opens the editor without one; both get limit_number 1.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 21) {
                 Intent cutIntent = new Intent(this, ProcessingCutActivity.class);
                 cutIntent.putExtra("limit_number", 1);
@@ -173,7 +173,7 @@ public class FrontActivity extends AppCompatActivity {
         this.bar3 = (LinearLayout) findViewById(2131296424);
         this.recyclerView = (RecyclerView) findViewById(2131296578);
         // Horizontal, not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         ArrayList arrayList = SplashActivity.adItems;
         AdInsertAdapter promoAppAdapter = new AdInsertAdapter();

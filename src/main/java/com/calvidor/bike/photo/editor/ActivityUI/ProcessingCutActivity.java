@@ -6,14 +6,17 @@ import app.editor.handlers.BitmapResultCallback;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -40,34 +43,32 @@ public class ProcessingCutActivity extends Activity {
 
         try {
             Window window = getWindow();
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; setStatusBarColor has no
-            // effect without it.
-            window.addFlags(Integer.MIN_VALUE);
+            // setStatusBarColor has no effect without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#000000"));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
 
-        // -1 is SCREEN_ORIENTATION_UNSPECIFIED. On API 26 the orientation is left as the manifest
+        // On API 26 the orientation is left as the manifest
         // declares it.
         if (Build.VERSION.SDK_INT != 26) {
-            setRequestedOrientation(-1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
         setContentView(R.layout.activity_processing_cut);
         Display display = getWindowManager().getDefaultDisplay();
         this.screenWidth = display.getWidth();
         this.screenHeight = display.getHeight();
         this.container = findViewById(R.id.container);
-        // -16777216 is opaque black (0xFF000000).
-        this.container.setBackgroundColor(-16777216);
+        this.container.setBackgroundColor(Color.BLACK);
         ArrayList<String> arrayList = SharedState.selectedPaths;
         // Only the first selected path is used. finish() does not end this method; the empty-list
         // check further down returns before the bitmap load.
         if (arrayList.size() > 0) {
             this.imagePath = arrayList.get(0);
         } else {
-            Toast.makeText(this, "Select photo again!", 0).show();
+            Toast.makeText(this, "Select photo again!", Toast.LENGTH_SHORT).show();
             finish();
         }
         ImageView createImageView = Util.createImageView(this, 0, 0, this.screenWidth, this.screenHeight);
@@ -121,6 +122,6 @@ public class ProcessingCutActivity extends Activity {
                 .load(selectedList.get(0))
                 .apply(requestOptions)
                 .listener(new BitmapResultCallback(this))
-                .submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
     }
 }

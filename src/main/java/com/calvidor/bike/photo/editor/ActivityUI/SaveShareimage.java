@@ -117,12 +117,11 @@ public class SaveShareimage extends Activity implements View.OnClickListener {
         // configured paths. A null imagePath becomes the file name "null".
         Uri uriForFile_from_authority = FileProvider.getUriForFile(SaveShareimage.this, getPackageName() + ".provider", new File(String.valueOf(imagePath)));
         intent.putExtra("android.intent.extra.STREAM", uriForFile_from_authority);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 
-        // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the content URI.
-        intent.addFlags(1);
+        // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the content URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 
         switch (view.getId()) {
@@ -256,9 +255,9 @@ public class SaveShareimage extends Activity implements View.OnClickListener {
         // with status code -1 is returned, so the listener below still fires.
         if (serviceClient == null) {
             Object[] noArgs = new Object[0];
-            // 6 is Log.ERROR, so the message is logged only when that level is enabled for the
+            // The message is logged only when the ERROR level is enabled for the
             // "PlayCore" tag.
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 PlayLogger.logError(logger.tag, "Play Store app is either not installed or not the official version", noArgs);
             }
             Locale locale = Locale.getDefault();

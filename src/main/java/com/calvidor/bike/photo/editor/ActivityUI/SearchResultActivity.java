@@ -14,6 +14,7 @@ import app.editor.handlers.MultiActionClickListener;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -90,8 +91,7 @@ public class SearchResultActivity extends Activity {
 
     public final void showToast() {
         String toastMessage = getString(R.string.download_complete);
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, toastMessage, 0).show();
+        Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -102,10 +102,10 @@ public class SearchResultActivity extends Activity {
         // received.
         registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
 
-        // -1 is SCREEN_ORIENTATION_UNSPECIFIED. On API 26 the orientation is left as the manifest
+        // On API 26 the orientation is left as the manifest
         // declares it.
         if (Build.VERSION.SDK_INT != 26) {
-            setRequestedOrientation(-1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
 
         this.hintText = (TextView) findViewById(R.id.txt_hint);

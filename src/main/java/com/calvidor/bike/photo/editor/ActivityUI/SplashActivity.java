@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.calvidor.bike.photo.editor.OnlineData.ModelData.AppsResponse;
 import com.calvidor.bike.photo.editor.R;
@@ -80,8 +81,8 @@ public class SplashActivity extends AppCompatActivity {
         window.setNavigationBarColor(navigationBarColor);
 
         Window window2 = getWindow();
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        window2.setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar.
+        window2.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.splash_layout);
 

@@ -50,7 +50,7 @@ public class SuitListActivity extends AppCompatActivity {
 
     /**
      * Shows one random entry of SplashActivity.adItems in the preview row. An empty list hides the
-     * row instead (8 is View.GONE). A null list throws, and onCreate catches that.
+     * row instead. A null list throws, and onCreate catches that.
      */
     public final void showRandomSuit() {
         List<AppInfo> adItems = SplashActivity.adItems;
@@ -69,15 +69,15 @@ public class SuitListActivity extends AppCompatActivity {
             titleText.setText(adItems.get(position).appPackage);
 
             findViewById(R.id.btnshowimages).setOnClickListener(new ActionClickListener(position, 12, this));
-        } else controlLayout.setVisibility(8);
+        } else controlLayout.setVisibility(View.GONE);
     }
 
     @Override
     public final void onActivityResult(int reqCode, int resultCode, Intent data) {
         super.onActivityResult(reqCode, resultCode, data);
 
-        // -1 is RESULT_OK, so cancelled results start nothing.
-        if (resultCode == -1) {
+        // Cancelled results start nothing.
+        if (resultCode == RESULT_OK) {
 
             // The cut screen is started with code 22, so its OK result is handled by the next
             // branch and opens the editor.
