@@ -182,19 +182,19 @@ public class MaskActivity extends AppCompatActivity {
         matrix.setScale(scaleX, scaleY, width, height);
         Canvas canvas = new Canvas(scaledBitmap);
         canvas.setMatrix(matrix);
-        // Drawn centred and scaled about the centre so it fills the target. Paint flag 2 enables
+        // Drawn centred and scaled about the centre so it fills the target. The paint flag enables
         // bitmap filtering.
-        canvas.drawBitmap(decodedBitmap, width - (decodedBitmap.getWidth() / 2.0f), height - (decodedBitmap.getHeight() / 2.0f), new Paint(2));
+        canvas.drawBitmap(decodedBitmap, width - (decodedBitmap.getWidth() / 2.0f), height - (decodedBitmap.getHeight() / 2.0f), new Paint(Paint.FILTER_BITMAP_FLAG));
         try {
             // EXIF orientations 6, 3 and 8 rotate by 90, 180 and 270 degrees; any other value
             // leaves the image as is. For 90 and 270, width and height swap.
-            int attributeInt = new ExifInterface(picPath).getAttributeInt("Orientation", 0);
+            int attributeInt = new ExifInterface(picPath).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             Matrix matrix2 = new Matrix();
-            if (attributeInt == 6) {
+            if (attributeInt == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix2.postRotate(90.0f);
-            } else if (attributeInt == 3) {
+            } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix2.postRotate(180.0f);
-            } else if (attributeInt == 8) {
+            } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix2.postRotate(270.0f);
             }
             scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), matrix2, true);
@@ -231,8 +231,7 @@ public class MaskActivity extends AppCompatActivity {
             computeScaledSize();
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.scaledWidth, this.scaledHeight);
-        // 13 is RelativeLayout.CENTER_IN_PARENT.
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.canvasLayout.setLayoutParams(layoutParams);
 
         this.adapter = new OptionListAdapter(this, 0);
@@ -240,7 +239,7 @@ public class MaskActivity extends AppCompatActivity {
         // A one-span grid set to horizontal acts as a single scrolling row.
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
 
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         this.optionList.setLayoutManager(linearLayoutManager);
         this.optionList.setAdapter(this.adapter);
         String string = Environment.getExternalStorageDirectory().toString();
@@ -248,7 +247,7 @@ public class MaskActivity extends AppCompatActivity {
         new File(strConcat).mkdirs();
         // Uses the external temp path when storage is mounted, otherwise the app's private files
         // directory. createNewFile keeps an existing file.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             this.tempFile = new File(String.valueOf(string).concat("/aa/temp/"), "img_temp.jpg");
         } else {
             this.tempFile = new File(getFilesDir(), "img_temp.jpg");

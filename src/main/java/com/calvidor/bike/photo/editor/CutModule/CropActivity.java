@@ -432,7 +432,7 @@ public class CropActivity extends AppCompatActivity {
      * Order matters because mode 7 clips everything drawn before it.
      */
     public final void redrawHistory(boolean forExport) {
-        workCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        workCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         workCanvas.drawBitmap(editedBitmap, 0.0f, 0.0f, null);
 
         for (int i = 0; i < pathHistory.size(); i++) {

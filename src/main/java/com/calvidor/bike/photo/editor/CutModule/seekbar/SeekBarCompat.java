@@ -27,12 +27,12 @@ import android.widget.SeekBar;
 @SuppressLint({"AppCompatCustomView"})
 public class SeekBarCompat extends SeekBar implements View.OnTouchListener {
     public static final int DEFAULT_VALUE;
-    public final int[] thumbTintColors = {-16777216, -16777216, -3355444, -16777216};
+    public final int[] thumbTintColors = {Color.BLACK, Color.BLACK, Color.LTGRAY, Color.BLACK};
     public int thumbColor;
     public int thumbAlpha;
     // Entry i pairs with index i of every color array. ColorStateList uses the first matching set,
     // so the empty set must stay last as the catch-all.
-    public final int[][] tintStates = new int[][]{{16842910}, {16842919}, {-16842910}, {}};
+    public final int[][] tintStates = new int[][]{{android.R.attr.state_enabled}, {android.R.attr.state_pressed}, {-android.R.attr.state_enabled}, {}};
 
     static {
         DEFAULT_VALUE = 0;
@@ -42,8 +42,8 @@ public class SeekBarCompat extends SeekBar implements View.OnTouchListener {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public SeekBarCompat(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int[] progressTintColors = {-16777216, -16777216, -3355444, -16777216};
-        int[] progressBackgroundColors = {-16777216, -16777216, -3355444, -16777216};
+        int[] progressTintColors = {Color.BLACK, Color.BLACK, Color.LTGRAY, Color.BLACK};
+        int[] progressBackgroundColors = {Color.BLACK, Color.BLACK, Color.LTGRAY, Color.BLACK};
 
         new GradientDrawable();
         TypedArray typedArrayThum;
@@ -85,7 +85,7 @@ public class SeekBarCompat extends SeekBar implements View.OnTouchListener {
             thumbTintColors[1] = thumbColor;
             // Entry 2 is reset so only entries 0 and 1 follow the configured color. Entry 3 keeps
             // its initial value.
-            thumbTintColors[2] = -3355444;
+            thumbTintColors[2] = Color.LTGRAY;
             this.setThumbTintList(new ColorStateList(this.tintStates, thumbTintColors));
 
             progressTintColors[0] = thumbPressedColor;
@@ -133,7 +133,7 @@ public class SeekBarCompat extends SeekBar implements View.OnTouchListener {
         int[] thumbTintColors = this.thumbTintColors;
         thumbTintColors[0] = color;
         thumbTintColors[1] = color;
-        thumbTintColors[2] = -3355444;
+        thumbTintColors[2] = Color.LTGRAY;
         this.setThumbTintList(new ColorStateList(this.tintStates, this.thumbTintColors));
         this.invalidate();
         this.requestLayout();
