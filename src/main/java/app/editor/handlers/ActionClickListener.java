@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Cases 0, 5, 6, 7, 8, 12, 16 and 18 differ only in the host activity. Each opens the
-        // appUrl of SplashActivity.appList[position] with an ACTION_VIEW intent. Any failure
+        // appUrl of SplashActivity.adItems[position] with an ACTION_VIEW intent. Any failure
         // (index out of range, wrong host type, unparseable link, no app to handle it) is caught
         // and printed, so the click just does nothing.
         switch (action) {

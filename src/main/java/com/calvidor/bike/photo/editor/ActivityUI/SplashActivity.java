@@ -19,7 +19,6 @@ import android.os.SystemClock;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.calvidor.bike.photo.editor.OnlineData.ModelData.AppsResponse;
 import com.calvidor.bike.photo.editor.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,17 +35,14 @@ public class SplashActivity extends AppCompatActivity {
      * Read by the banner code of other screens; when it is empty they hide the custom banner.
      */
     public static final ArrayList adItems = new ArrayList();
-    /** The same list, under the names some screens read. */
-    public static final ArrayList appList = adItems;
-    public static final ArrayList appInfoList = adItems;
     public Dialog dialog;
-    public final PausableMessageQueue timer = new PausableMessageQueue((MessageHandlerCallback) new MessageHandlerCallback(this, 0));
+    public final PausableMessageQueue timer = new PausableMessageQueue(new MessageHandlerCallback(this, 0));
     public boolean timerWasRunning = false;
 
     public final void fetchAppsThenOpen() {
         // Apps are fetched only when no response is cached. Otherwise the next step runs after
         // 1500 ms.
-        if ((AppsResponse) AppConfig.getInstance().data == null) {
+        if (AppConfig.getInstance().data == null) {
             AdsService service;
             // The shared service is created once under the class lock, so concurrent callers get
             // the same instance.
@@ -61,8 +57,7 @@ public class SplashActivity extends AppCompatActivity {
                     .fetchApps(getPackageName())
                     .enqueue(new AppsCallback(this));
         } else {
-            Object looper = Looper.getMainLooper();
-            Handler mainHandler = new Handler((Looper) looper);
+            Handler mainHandler = new Handler(Looper.getMainLooper());
 
             ViewPostTask delayedAction = new ViewPostTask(this, 8);
             long delayMillis = 1500;

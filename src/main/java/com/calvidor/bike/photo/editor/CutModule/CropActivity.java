@@ -356,7 +356,7 @@ public class CropActivity extends AppCompatActivity {
     }
 
     public final void showRandomPromo() {
-        ArrayList<AppInfo> appInfos = SplashActivity.appInfoList;
+        ArrayList<AppInfo> appInfos = SplashActivity.adItems;
         if (!appInfos.isEmpty()) {
             // One random index picks the image, text and click target, so all three refer to the
             // same entry.
