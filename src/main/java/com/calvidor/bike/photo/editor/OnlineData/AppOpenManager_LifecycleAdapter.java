@@ -11,16 +11,16 @@ import java.util.HashMap;
 public class AppOpenManager_LifecycleAdapter {
     public final AppOpenAdManager target;
 
-    public AppOpenManager_LifecycleAdapter(AppOpenAdManager app_opm) {
-        this.target = app_opm;
+    public AppOpenManager_LifecycleAdapter(AppOpenAdManager target) {
+        this.target = target;
     }
 
     /**
-     * Only ON_START with hasLog false reaches the target. Every other call is ignored.
+     * Only ON_START with onAny false reaches the target. Every other call is ignored.
      */
-    public final void dispatchEvent(Lifecycle.Event event, boolean hasLog, CallLog logger) {
+    public final void dispatchEvent(Lifecycle.Event event, boolean onAny, CallLog logger) {
         boolean hasLogger = logger != null;
-        if (!hasLog) {
+        if (!onAny) {
             if (event == Lifecycle.Event.ON_START) {
                 if (hasLogger) {
                     // records the call and skips it if onStart was already delivered
