@@ -57,22 +57,21 @@ public class SeekBarCompat extends SeekBar implements View.OnTouchListener {
             TypedArray typedArrayThumb2 = context.getTheme().obtainStyledAttributes(new int[]{
                     2130968874,
                     2130968876});
-            int thumbDisabledColor2 = typedArrayThumb2.getColor(0, Color.BLACK);
+            int themeThumbColor = typedArrayThumb2.getColor(0, Color.BLACK);
             typedArrayThumb2.recycle();
             // The thumb color falls back to the theme's first color, then to black.
-            thumbColor = typedArrayThum.getColor(0, thumbDisabledColor2);
+            thumbColor = typedArrayThum.getColor(0, themeThumbColor);
 
 
             typedArrayThumb2 = context.getTheme().obtainStyledAttributes(new int[]{
                     2130968874,
                     2130968876});
-            int thumbPressedColor2 = typedArrayThumb2.getColor(0, Color.BLACK);
+            int themeProgressColor = typedArrayThumb2.getColor(0, Color.BLACK);
             typedArrayThumb2.recycle();
-            // Despite its name, this value tints the progress, not a pressed thumb.
-            int thumbPressedColor = typedArrayThum.getColor(1, thumbPressedColor2);
+            int progressColor = typedArrayThum.getColor(1, themeProgressColor);
 
 
-            int progressColor = typedArrayThum.getColor(2, Color.BLACK);
+            int progressBackgroundColor = typedArrayThum.getColor(2, Color.BLACK);
             // Scales the float from 0..1 to 0..255. For example, 0.5 gives 127, because the cast
             // truncates 127.5.
             thumbAlpha = (int) (typedArrayThum.getFloat(3, 1f) * 255f);
@@ -88,11 +87,11 @@ public class SeekBarCompat extends SeekBar implements View.OnTouchListener {
             thumbTintColors[2] = Color.LTGRAY;
             this.setThumbTintList(new ColorStateList(this.tintStates, thumbTintColors));
 
-            progressTintColors[0] = thumbPressedColor;
-            progressTintColors[1] = thumbPressedColor;
+            progressTintColors[0] = progressColor;
+            progressTintColors[1] = progressColor;
             this.setProgressTintList(new ColorStateList(this.tintStates, progressTintColors));
-            progressBackgroundColors[0] = progressColor;
-            progressBackgroundColors[1] = progressColor;
+            progressBackgroundColors[0] = progressBackgroundColor;
+            progressBackgroundColors[1] = progressBackgroundColor;
             this.setProgressBackgroundTintList(new ColorStateList(this.tintStates, progressBackgroundColors));
             this.getThumb().setAlpha(thumbAlpha);
 
