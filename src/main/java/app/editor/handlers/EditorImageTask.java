@@ -90,7 +90,7 @@ public final class EditorImageTask extends AsyncTask<Void, Void, Void> {
         System.out.getClass();
         final Bitmap capturedBitmap =
             SuitEditorActivity.stickerView.getDrawingCache();
-        String exportDir = AppUtil.getPath_Out_Video_final();
+        String exportDir = AppUtil.getCreationsPath();
         final String exportFileName = this.fileName;
         activity.deselectAllStickers();
         if (SuitEditorActivity.currentSticker != null) {

@@ -72,7 +72,7 @@ public final class EditorTask extends AsyncTask {
                 // The cache read here is the one built in onPreExecute on the UI thread after all
                 // selections were cleared.
                 Bitmap drawingCache = BikeEditorActivity.stickerView.getDrawingCache();
-                String str = AppUtil.getPath_Out_Video_final();
+                String str = AppUtil.getCreationsPath();
                 String imageFileName = (String) this.payload;
 
                 BikeEditorActivity activity = (BikeEditorActivity) obj;

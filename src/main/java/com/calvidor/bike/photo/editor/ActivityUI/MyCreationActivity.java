@@ -111,7 +111,7 @@ public class MyCreationActivity extends AppCompatActivity {
         // collectImageFiles only appends, so without this clear a rescan would list every file
         // twice.
         imagePaths.clear();
-        collectImageFiles(new File(AppUtil.getPath_Out_Video_final()));
+        collectImageFiles(new File(AppUtil.getCreationsPath()));
         this.gridView = findViewById(R.id.mygridview);
         CreationAdapter creationAdapter = new CreationAdapter();
         new ArrayList();
@@ -163,7 +163,7 @@ public class MyCreationActivity extends AppCompatActivity {
             // Rescans on every return so that newly saved creations appear. A failure is only
             // logged, and the grid shows whatever was collected before it.
             imagePaths.clear();
-            collectImageFiles(new File(AppUtil.getPath_Out_Video_final()));
+            collectImageFiles(new File(AppUtil.getCreationsPath()));
             adapter.notifyDataSetChanged();
 
         } catch (Exception e) {

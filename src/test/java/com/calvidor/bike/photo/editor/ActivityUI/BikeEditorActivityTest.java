@@ -412,7 +412,7 @@ public class BikeEditorActivityTest {
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(SaveShareimage.class.getName(), share.getComponent().getClassName());
         File saved = new File(share.getStringExtra("link_save_bitmap"));
-        assertEquals(new File(AppUtil.getPath_Out_Video_final()), saved.getParentFile());
+        assertEquals(new File(AppUtil.getCreationsPath()), saved.getParentFile());
         Bitmap png = android.graphics.BitmapFactory.decodeFile(saved.getPath());
         assertEquals(shown.getWidth(), png.getWidth());
         assertEquals(shown.getHeight(), png.getHeight());

@@ -62,7 +62,7 @@ public class CreationsTest {
         AppConfig.adNetwork = "";
         SplashActivity.adItems.clear();
         for (int i = 0; i < 4; i++) {
-            pics[i] = new File(AppUtil.getPath_Out_Video_final(), i + "bike_img.png");
+            pics[i] = new File(AppUtil.getCreationsPath(), i + "bike_img.png");
             if (i < 3) {
                 write(pics[i]);
             }

@@ -20,7 +20,7 @@ public class AppUtil {
      * The one folder where the editors save pictures (then media-scanned, so the gallery shows
      * them) and My Creations lists them: the app's folder in the shared Pictures.
      */
-    public static String getPath_Out_Video_final() {
+    public static String getCreationsPath() {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "BikePhotoEditor");
         dir.mkdirs();
         return dir.getAbsolutePath();
