@@ -66,8 +66,8 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
                     suitEditorActivity.italicIcon.setColorFilter(ContextCompat.getColor(suitEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
                 }
                 suitEditorActivity.seekPanel.setVisibility(0);
-                suitEditorActivity.tabFontIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity, 2131099703), PorterDuff.Mode.MULTIPLY);
-                suitEditorActivity.tabStyleIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity.tabStyleIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity, 2131099703), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity.tabFontIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
                 suitEditorActivity.tabColorIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
                 suitEditorActivity.optionsAdapter.notifyDataSetChanged();
                 return;
@@ -83,8 +83,8 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
                 gridLayoutManager.setOrientation(1);
                 suitEditorActivity2.optionsRecycler.setLayoutManager(gridLayoutManager);
                 suitEditorActivity2.optionsRecycler.setAdapter(suitEditorActivity2.optionsAdapter);
-                suitEditorActivity2.tabFontIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity2, 2131099705), PorterDuff.Mode.MULTIPLY);
-                suitEditorActivity2.tabStyleIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity2, 2131099703), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity2.tabStyleIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity2, 2131099705), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity2.tabFontIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity2, 2131099703), PorterDuff.Mode.MULTIPLY);
                 suitEditorActivity2.tabColorIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity2, 2131099705), PorterDuff.Mode.MULTIPLY);
                 return;
             case 2:
@@ -97,8 +97,8 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
                 gridLayoutManager2.setOrientation(0);
                 suitEditorActivity3.colorList.setLayoutManager(gridLayoutManager2);
                 suitEditorActivity3.colorList.setAdapter(suitEditorActivity3.colorAdapter);
-                suitEditorActivity3.tabFontIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity3, 2131099705), PorterDuff.Mode.MULTIPLY);
                 suitEditorActivity3.tabStyleIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity3, 2131099705), PorterDuff.Mode.MULTIPLY);
+                suitEditorActivity3.tabFontIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity3, 2131099705), PorterDuff.Mode.MULTIPLY);
                 suitEditorActivity3.tabColorIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity3, 2131099703), PorterDuff.Mode.MULTIPLY);
                 suitEditorActivity3.sizeSeek.getProgressDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity3, 2131099705), PorterDuff.Mode.MULTIPLY);
                 suitEditorActivity3.sizeSeek.getThumb().setColorFilter(ContextCompat.getColor(suitEditorActivity3, 2131099705), PorterDuff.Mode.SRC_IN);

@@ -161,7 +161,7 @@ public class SuitEditorActivity extends AppCompatActivity {
     public EditorOptionsAdapter colorAdapter;
     public SeekBar sizeSeek;
     public ImageView boldIcon, italicIcon, underlineIcon;
-    public ImageView tabFontIcon, tabStyleIcon, tabColorIcon, colorIcon, alignIcon;
+    public ImageView tabStyleIcon, tabFontIcon, tabColorIcon, colorIcon, alignIcon;
 
     // --- image stickers
     public String[] styleNames;
@@ -285,12 +285,11 @@ public class SuitEditorActivity extends AppCompatActivity {
         boldIcon = findViewById(R.id.suit_bold_toggle);
         italicIcon = findViewById(R.id.suit_italic_toggle);
         underlineIcon = findViewById(R.id.suit_underline_toggle);
-        // each tab is the icon that its case lights: case 0 (style) lights tabFontIcon, case 1 (font) tabStyleIcon
-        tabFontIcon = findViewById(R.id.suit_tab_style);
-        tabStyleIcon = findViewById(R.id.suit_tab_font);
+        tabStyleIcon = findViewById(R.id.suit_tab_style);
+        tabFontIcon = findViewById(R.id.suit_tab_font);
         tabColorIcon = findViewById(R.id.suit_tab_color);
         colorIcon = tabColorIcon;
-        alignIcon = tabFontIcon;
+        alignIcon = tabStyleIcon;
         slideInAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
         slideOutAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
         optionsAdapter = new EditorOptionsAdapter(this, 1);
@@ -333,8 +332,8 @@ public class SuitEditorActivity extends AppCompatActivity {
         // buttons
         findViewById(R.id.suit_back).setOnClickListener(new SuitToolbarClickListener(this, 15));
         findViewById(R.id.suit_save).setOnClickListener(v -> new EditorImageTask(this).execute());
-        tabFontIcon.setOnClickListener(new SuitToolbarClickListener(this, 0));
-        tabStyleIcon.setOnClickListener(new SuitToolbarClickListener(this, 1));
+        tabStyleIcon.setOnClickListener(new SuitToolbarClickListener(this, 0));
+        tabFontIcon.setOnClickListener(new SuitToolbarClickListener(this, 1));
         tabColorIcon.setOnClickListener(new SuitToolbarClickListener(this, 2));
         findViewById(R.id.suit_text_color_wheel).setOnClickListener(new SuitToolbarClickListener(this, 18));
         findViewById(R.id.suit_text_edit).setOnClickListener(new SuitToolbarClickListener(this, 25));
