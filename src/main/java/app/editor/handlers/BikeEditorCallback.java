@@ -136,9 +136,9 @@ public final class BikeEditorCallback implements EditCallback, ItemSelectListene
         gridLayoutManager.setOrientation(1);
         bikeEditorActivity.itemList.setLayoutManager(gridLayoutManager);
         bikeEditorActivity.itemList.setAdapter(bikeEditorActivity.itemAdapter);
-        bikeEditorActivity.alignRightIcon.getDrawable().setColorFilter(ContextCompat.getColor(bikeEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
-        bikeEditorActivity.alignCenterIcon.getDrawable().setColorFilter(ContextCompat.getColor(bikeEditorActivity, 2131099703), PorterDuff.Mode.MULTIPLY);
-        bikeEditorActivity.alignLeftIcon.getDrawable().setColorFilter(ContextCompat.getColor(bikeEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
+        bikeEditorActivity.tabStyleIcon.getDrawable().setColorFilter(ContextCompat.getColor(bikeEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
+        bikeEditorActivity.tabFontIcon.getDrawable().setColorFilter(ContextCompat.getColor(bikeEditorActivity, 2131099703), PorterDuff.Mode.MULTIPLY);
+        bikeEditorActivity.tabColorIcon.getDrawable().setColorFilter(ContextCompat.getColor(bikeEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
         bikeEditorActivity.itemAdapter.notifyDataSetChanged();
     }
 }

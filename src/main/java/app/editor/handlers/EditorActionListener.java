@@ -80,9 +80,9 @@ public final class EditorActionListener
       }
 
       editor.colorPanel.setVisibility(View.VISIBLE);
-      editor.alignRightIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
-      editor.alignCenterIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
-      editor.alignLeftIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+      editor.tabStyleIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
+      editor.tabFontIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+      editor.tabColorIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
       editor.styleAdapter.notifyDataSetChanged();
       return;
 
@@ -97,9 +97,9 @@ public final class EditorActionListener
       styleLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
       editor.primaryList.setLayoutManager(styleLayoutManager);
       editor.primaryList.setAdapter(editor.styleAdapter);
-      editor.alignRightIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
-      editor.alignCenterIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
-      editor.alignLeftIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+      editor.tabStyleIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+      editor.tabFontIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
+      editor.tabColorIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
       return;
 
     case 2:
@@ -111,9 +111,9 @@ public final class EditorActionListener
       sizeLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
       editor.secondaryList.setLayoutManager(sizeLayoutManager);
       editor.secondaryList.setAdapter(editor.sizeAdapter);
-      editor.alignRightIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
-      editor.alignCenterIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
-      editor.alignLeftIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
+      editor.tabStyleIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+      editor.tabFontIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
+      editor.tabColorIcon.getDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.color_selected), PorterDuff.Mode.MULTIPLY);
       editor.rotationSeek.getProgressDrawable().setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.MULTIPLY);
       editor.rotationSeek.getThumb().setColorFilter(ContextCompat.getColor(editor, R.color.grey2), PorterDuff.Mode.SRC_IN);
       // The bar runs 0..255, and SeekBarListener mode 0 copies its value into editor.textSize.

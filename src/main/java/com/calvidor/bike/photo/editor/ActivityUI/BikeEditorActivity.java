@@ -136,9 +136,9 @@ public class BikeEditorActivity extends AppCompatActivity {
     public View textEditLayout;
     public ImageView shadowIcon;
     public ImageView underlineIcon;
-    public ImageView alignRightIcon;
-    public ImageView alignCenterIcon;
-    public ImageView alignLeftIcon;
+    public ImageView tabStyleIcon;
+    public ImageView tabFontIcon;
+    public ImageView tabColorIcon;
     public View stickerToolPanel;
     public View panelList;
     public View editControlPanel;
@@ -214,9 +214,9 @@ public class BikeEditorActivity extends AppCompatActivity {
         rotationSeek = findViewById(R.id.rotation_seek);
         shadowIcon = findViewById(R.id.shadow_icon);
         underlineIcon = findViewById(R.id.underline_icon);
-        alignRightIcon = findViewById(R.id.tab_style);
-        alignCenterIcon = findViewById(R.id.tab_font);
-        alignLeftIcon = findViewById(R.id.tab_color);
+        tabStyleIcon = findViewById(R.id.tab_style);
+        tabFontIcon = findViewById(R.id.tab_font);
+        tabColorIcon = findViewById(R.id.tab_color);
         stickerToolPanel = findViewById(R.id.sticker_tool_panel);
         panelList = findViewById(R.id.panel_list);
         editControlPanel = findViewById(R.id.edit_control_panel);
