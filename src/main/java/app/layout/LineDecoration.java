@@ -7,25 +7,24 @@ import android.graphics.Paint;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.color.ItemClickListener;
-import app.recycler.ItemDecorator;
 
 import carousel.CarouselLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class LineDecoration extends ItemDecorator {
+public final class LineDecoration extends RecyclerView.ItemDecoration {
     public final List lines = new ArrayList();
     public final Paint linePaint = new Paint();
 
     public LineDecoration() {
-        // Defaults only; drawOver resets both width and color on every pass.
+        // Defaults only; onDrawOver resets both width and color on every pass.
         this.linePaint.setStrokeWidth(5.0f);
         this.linePaint.setColor(-65281);
     }
 
     @Override
-    public final void drawOver(Canvas c, RecyclerView parent) {
+    public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         Paint paint = this.linePaint;
         // Reread from resources on each draw, overriding the width of 5 set in the constructor.
         paint.setStrokeWidth(parent.getResources().getDimension(2131165449));
