@@ -6,15 +6,16 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import app.recycler.ScrollAction;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.recycler.SnapAligner;
-import app.recycler.TargetScroller;
 
 import carousel.CarouselLayoutManager;
 import com.calvidor.bike.photo.editor.OtherLIb.SpannedGridLayoutManager;
 
 // kind 0 scrolls a carousel, 1 a spanned grid, 2 on behalf of a snap helper
-public final class LayoutScroller extends TargetScroller {
+public final class LayoutScroller extends LinearSmoothScroller {
     public final int kind;
     public final Object target;
 
@@ -25,7 +26,7 @@ public final class LayoutScroller extends TargetScroller {
     }
 
     @Override
-    public int dxToMakeVisible(View targetView, int snapPreference) {
+    public int calculateDxToMakeVisible(View targetView, int snapPreference) {
         switch (this.kind) {
             // Carousels get no extra offset on either axis; the cast fails fast for any other
             // target type.
@@ -34,46 +35,46 @@ public final class LayoutScroller extends TargetScroller {
                 carouselLayoutManager.getClass();
                 return 0;
             default:
-                return super.dxToMakeVisible(targetView, snapPreference);
+                return super.calculateDxToMakeVisible(targetView, snapPreference);
         }
     }
 
     @Override
-    public int dyToMakeVisible(View targetView, int snapPreference) {
+    public int calculateDyToMakeVisible(View targetView, int snapPreference) {
         switch (this.kind) {
             case 0:
                 CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) this.target;
                 carouselLayoutManager.getClass();
                 return 0;
             default:
-                return super.dyToMakeVisible(targetView, snapPreference);
+                return super.calculateDyToMakeVisible(targetView, snapPreference);
         }
     }
 
     @Override
-    public float speedPerPixel(DisplayMetrics displayMetrics) {
+    public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         switch (this.kind) {
             case 2:
                 // A fixed 100 per inch of travel: at 400 dpi this gives 0.25 per pixel.
                 return 100.0f / displayMetrics.densityDpi;
             default:
-                return super.speedPerPixel(displayMetrics);
+                return super.calculateSpeedPerPixel(displayMetrics);
         }
     }
 
     @Override
-    public int timeForScrolling(int i) {
+    public int calculateTimeForScrolling(int i) {
         switch (this.kind) {
             case 2:
                 // Caps the scroll time at 100, however far the target is.
-                return Math.min(100, super.timeForScrolling(i));
+                return Math.min(100, super.calculateTimeForScrolling(i));
             default:
-                return super.timeForScrolling(i);
+                return super.calculateTimeForScrolling(i);
         }
     }
 
     @Override
-    public PointF scrollVectorForPosition(int i) {
+    public PointF computeScrollVectorForPosition(int i) {
         Object sizeLookup = this.target;
         switch (this.kind) {
             case 0:
@@ -88,35 +89,34 @@ public final class LayoutScroller extends TargetScroller {
                 // give negative y.
                 return new PointF(0.0f, (gridLayoutManager.rowIndexOf(i) - gridLayoutManager.firstVisibleRow) * gridLayoutManager.cellHeight);
             default:
-                return super.scrollVectorForPosition(i);
+                return super.computeScrollVectorForPosition(i);
         }
     }
 
     @Override
-    public void onTargetFound(View child, ScrollAction action) {
+    public void onTargetFound(View child, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
         switch (this.kind) {
             case 2:
                 SnapAligner helper = (SnapAligner) this.target;
                 // Snap distances arrive as {dx, dy}; the larger magnitude sets the scroll time.
-                int[] distances = helper.distanceToSnap(helper.recyclerView.getLayoutManager(), child);
+                int[] distances = helper.calculateDistanceToFinalSnap(helper.recyclerView.getLayoutManager(), child);
                 int dx = distances[0];
                 int dy = distances[1];
-                int time = timeForScrolling(Math.max(Math.abs(dx), Math.abs(dy)));
+                int time = calculateTimeForScrolling(Math.max(Math.abs(dx), Math.abs(dy)));
                 // Stretches the time by dividing by 0.3356 and rounding up, so 100 becomes 298.
                 int duration = (int) Math.ceil(((double) time) / 0.3356d);
                 // A zero or negative duration leaves the action unchanged.
                 if (duration > 0) {
-                    DecelerateInterpolator interpolator = this.decelerateInterpolator;
-                    action.dx = dx;
-                    action.dy = dy;
-                    action.duration = duration;
-                    action.interpolator = interpolator;
-                    action.changed = true;
+                    DecelerateInterpolator interpolator = this.mDecelerateInterpolator;
+                    action.setDx(dx);
+                    action.setDy(dy);
+                    action.setDuration(duration);
+                    action.setInterpolator(interpolator);
                     return;
                 }
                 return;
             default:
-                super.onTargetFound(child, action);
+                super.onTargetFound(child, state, action);
                 return;
         }
     }
