@@ -14,17 +14,18 @@ public final class CarouselOrientationHelper extends OrientationBounds {
     }
 
     /**
-     * Mode 0 subtracts G() and H() on the horizontal edges and leaves top 0, bottom p; other modes
-     * do the reverse with I() and F().
+     * Mode 0 subtracts getPaddingLeft() and getPaddingRight() on the horizontal edges and leaves
+     * top 0, bottom getHeight(); other modes do the reverse with getPaddingTop() and
+     * getPaddingBottom().
      */
     @Override
     public final int bottomEdge() {
         switch (this.mode) {
             case 0:
-                return this.layoutManager.p;
+                return this.layoutManager.getHeight();
             default:
                 CarouselLayoutManager layoutManager = this.layoutManager;
-                return layoutManager.p - layoutManager.F();
+                return layoutManager.getHeight() - layoutManager.getPaddingBottom();
         }
     }
 
@@ -32,7 +33,7 @@ public final class CarouselOrientationHelper extends OrientationBounds {
     public final int leftEdge() {
         switch (this.mode) {
             case 0:
-                return this.layoutManager.G();
+                return this.layoutManager.getPaddingLeft();
             default:
                 return 0;
         }
@@ -43,9 +44,9 @@ public final class CarouselOrientationHelper extends OrientationBounds {
         switch (this.mode) {
             case 0:
                 CarouselLayoutManager layoutManager = this.layoutManager;
-                return layoutManager.o - layoutManager.H();
+                return layoutManager.getWidth() - layoutManager.getPaddingRight();
             default:
-                return this.layoutManager.o;
+                return this.layoutManager.getWidth();
         }
     }
 
@@ -56,8 +57,8 @@ public final class CarouselOrientationHelper extends OrientationBounds {
                 return 0;
             default:
                 CarouselLayoutManager carouselLayoutManager = this.layoutManager;
-                // Start lies at the far edge o when D0() is true, otherwise at 0.
-                return carouselLayoutManager.D0() ? carouselLayoutManager.o : 0;
+                // Start lies at the far edge getWidth() when D0() is true, otherwise at 0.
+                return carouselLayoutManager.D0() ? carouselLayoutManager.getWidth() : 0;
         }
     }
 
@@ -67,7 +68,7 @@ public final class CarouselOrientationHelper extends OrientationBounds {
             case 0:
                 return 0;
             default:
-                return this.layoutManager.I();
+                return this.layoutManager.getPaddingTop();
         }
     }
 }
