@@ -1,14 +1,14 @@
 package behavior;
 
-import app.ime.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
-import dragging.BottomSheet;
+import app.ime.DragHelper;
 
 /**
  * Declaration standing for Material's SwipeDismissBehavior with its package-private state readable: the drag helper, the dismiss listener, the swipe direction, the alpha distances and the disallow-intercept flag. Only the members the code uses.
  */
 public class SwipeDismissBehavior extends com.google.android.material.behavior.SwipeDismissBehavior {
-    public BottomSheet viewDragHelper;
+    public ViewDragHelper viewDragHelper;
     public DragHelper listener;
     public int swipeDirection = 2;
     public float alphaStartSwipeDistance;

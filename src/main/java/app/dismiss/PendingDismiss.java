@@ -1,11 +1,10 @@
 package app.dismiss;
 
-import dragging.BottomSheet;
-
 import android.view.View;
 
 import behavior.SwipeDismissBehavior;
 
+import androidx.customview.widget.ViewDragHelper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -51,9 +50,9 @@ public final class PendingDismiss implements Runnable {
         switch (this.kind) {
             case 0:
                 SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) owner;
-                BottomSheet bottomSheet = swipeDismissBehavior.viewDragHelper;
+                ViewDragHelper bottomSheet = swipeDismissBehavior.viewDragHelper;
                 View view = (View) target;
-                if (bottomSheet != null && bottomSheet.continueSettling()) {
+                if (bottomSheet != null && bottomSheet.continueSettling(true)) {
                     WeakHashMap weakHashMap = core.ViewCompat.viewProperties;
                     // Reposts itself while settling continues. onDismiss runs only once settling
                     // stops, and only for a dismissed view.

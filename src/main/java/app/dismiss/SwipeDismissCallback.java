@@ -188,7 +188,7 @@ public final class SwipeDismissCallback extends DragCallback {
         }
         // If settling has started, PendingDismiss carries it on frame by frame. Otherwise a
         // dismissal is reported at once.
-        if (this.behavior.viewDragHelper.settleAt(i, view.getTop())) {
+        if (this.behavior.viewDragHelper.settleCapturedViewAt(i, view.getTop())) {
             PendingDismiss pendingDismiss = new PendingDismiss(this.behavior, view, z);
             WeakHashMap weakHashMap2 = core.ViewCompat.viewProperties;
             view.postOnAnimation(pendingDismiss);
