@@ -1,6 +1,6 @@
 package app.dismiss;
 
-import common.DragCallback;
+import androidx.customview.widget.ViewDragHelper;
 
 import app.dispatch.Haptics;
 
@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
  * Drag callback for swipe-to-dismiss. originalX is the view's left edge at capture. A pointerId of
  * -1 means no pointer holds the view.
  */
-public final class SwipeDismissCallback extends DragCallback {
+public final class SwipeDismissCallback extends ViewDragHelper.Callback {
 
     public int originalX;
     public int pointerId;
@@ -32,7 +32,7 @@ public final class SwipeDismissCallback extends DragCallback {
     }
 
     @Override
-    public final int clampViewPositionHorizontal(int i, View view) {
+    public final int clampViewPositionHorizontal(View view, int i, int dx) {
         boolean z = false ;
         WeakHashMap weakHashMap = core.ViewCompat.viewProperties;
         // Layout direction 1 is right-to-left, which mirrors which side counts as the end.
@@ -67,7 +67,7 @@ public final class SwipeDismissCallback extends DragCallback {
     }
 
     @Override
-    public final int clampViewPositionVertical(int i, View view) {
+    public final int clampViewPositionVertical(View view, int i, int dy) {
         // The view never moves vertically.
         return view.getTop();
     }
@@ -78,7 +78,7 @@ public final class SwipeDismissCallback extends DragCallback {
     }
 
     @Override
-    public final void onViewCaptured(int i, View view) {
+    public final void onViewCaptured(View view, int i) {
         this.pointerId = i;
         this.originalX = view.getLeft();
         ViewParent parent = view.getParent();
@@ -110,7 +110,7 @@ public final class SwipeDismissCallback extends DragCallback {
     }
 
     @Override
-    public final void onViewPositionChanged(View view, int i, int i2) {
+    public final void onViewPositionChanged(View view, int i, int i2, int dx, int dy) {
         // Alpha fades linearly between the two distances. Example: width 400, start 0.1, end 0.6
         // fades from 40 px to 240 px. At 140 px the alpha is 1 - 100/200 = 0.5.
         float width = ((float) view.getWidth()) * this.behavior.alphaStartSwipeDistance;
@@ -201,7 +201,7 @@ public final class SwipeDismissCallback extends DragCallback {
     }
 
     @Override
-    public final boolean tryCaptureView(int i, View view) {
+    public final boolean tryCaptureView(View view, int i) {
         int i2 = this.pointerId;
         // Captures only when no pointer holds the view or the same pointer asks again.
         return (i2 == -1 || i2 == i) && this.behavior.canSwipeDismissView(view);
