@@ -3,16 +3,20 @@ package animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 import common.MathUtils;
-import interpolator.InterpolatorWrapper;
 
 public abstract class InterpolatorUtils {
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-    public static final InterpolatorWrapper accelerateDecelerateInterpolator =
-            new InterpolatorWrapper(InterpolatorWrapper.ACCELERATE_DECELERATE_VALUES);
-    public static final InterpolatorWrapper accelerateInterpolator = new InterpolatorWrapper();
-    public static final InterpolatorWrapper decelerateInterpolator =
-            new InterpolatorWrapper(InterpolatorWrapper.DECELERATE_VALUES);
+    public static final FastOutSlowInInterpolator accelerateDecelerateInterpolator =
+            new FastOutSlowInInterpolator();
+    public static final FastOutLinearInInterpolator accelerateInterpolator =
+            new FastOutLinearInInterpolator();
+    public static final LinearOutSlowInInterpolator decelerateInterpolator =
+            new LinearOutSlowInInterpolator();
 
     static {
         new DecelerateInterpolator();

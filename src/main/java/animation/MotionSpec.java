@@ -66,7 +66,7 @@ public final class MotionSpec {
                 long startDelay = objectAnimator.getStartDelay();
                 long duration = objectAnimator.getDuration();
                 TimeInterpolator interpolator = objectAnimator.getInterpolator();
-                // Platform interpolators are swapped for the shared wrappers, and a missing one
+                // Platform interpolators are swapped for the shared androidx ones, and a missing one
                 // falls back to accelerate-decelerate. Any other interpolator is kept as it is.
                 if (interpolator instanceof AccelerateDecelerateInterpolator) {
                     interpolator = InterpolatorUtils.accelerateDecelerateInterpolator;
