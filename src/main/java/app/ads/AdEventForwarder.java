@@ -3,13 +3,13 @@ package app.ads;
 import android.os.RemoteException;
 
 import app.adkit.ScreenContentCallback;
-import app.checks.ThreadChecks;
 import app.media.Logger;
 import app.media.MediationBridge;
 import app.media.MediationListener;
 import app.mediation.MediationCallback;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class AdEventForwarder extends ScreenContentCallback {
     public final int kind;
@@ -39,7 +39,7 @@ public final class AdEventForwarder extends ScreenContentCallback {
             default:
                 MediationBridge bridge = (MediationBridge) ((MediationCallback) this.owner);
                 bridge.getClass();
-                ThreadChecks.requireMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 Logger.debug("Adapter called onAdClosed.");
                 // A RemoteException from the listener is logged and swallowed, so the event is not
                 // retried.
@@ -73,7 +73,7 @@ public final class AdEventForwarder extends ScreenContentCallback {
             default:
                 MediationBridge bridge = (MediationBridge) ((MediationCallback) this.owner);
                 bridge.getClass();
-                ThreadChecks.requireMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 Logger.debug("Adapter called onAdOpened.");
                 try {
                     ((MediationListener) bridge.listener).onOpened();
