@@ -103,7 +103,7 @@ import segmentation.PendingRequest;
 import segmentation.SegmenterImpl;
 import state.SharedState;
 import sync.CriticalSection;
-import tasks.CompleteListener;
+import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -111,12 +111,12 @@ import tasks.TaskImpl;
 import uptime.UptimeClock;
 
 // `kind` selects which of the implemented callback roles this instance plays and what `target` holds.
-public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvider, zzhz, CriticalSection, OnSuccessListener, OnFailureListener, CompleteListener, PermissionRequestErrorListener, ReadyCallback, AdapterClickListener, DismissCallback, RefreshListener, ContentInfoSource, NativeAdLoadedListener, ContentQuery, colorpicker.ColorPickerClickListener {
+public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvider, zzhz, CriticalSection, OnSuccessListener, OnFailureListener, OnCanceledListener, PermissionRequestErrorListener, ReadyCallback, AdapterClickListener, DismissCallback, RefreshListener, ContentInfoSource, NativeAdLoadedListener, ContentQuery, colorpicker.ColorPickerClickListener {
     public final int kind;
     public final Object target;
 
     /**
-     * Kind 7 makes a one-count latch, released by the first of onComplete, onFailure or onSuccess;
+     * Kind 7 makes a one-count latch, released by the first of onCanceled, onFailure or onSuccess;
      * later calls leave it at zero. Kind 19 starts with one test device id, which
      * applyTestDeviceExtras may remove. Kind 25 picks the node provider by API level, with 26 and
      * above getting the newer one.
@@ -170,11 +170,11 @@ public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvid
     }
 
     /**
-     * Success, failure and completion all release the same latch. Neither the result nor the
+     * Success, failure and cancellation all release the same latch. Neither the result nor the
      * exception is kept.
      */
     @Override
-    public void onComplete() {
+    public void onCanceled() {
         ((CountDownLatch) this.target).countDown();
     }
 

@@ -1,6 +1,0 @@
-package tasks;
-
-/** Declaration standing for the Play services tasks OnCanceledListener, under the name the code uses. */
-public interface CompleteListener {
-    void onComplete();
-}
