@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
 /**
  * Declaration standing for Material's Snackbar with its package-private state (its constructor is private there): the snackbar view wrapping the content, duration, whether it has an action, the accessibility manager, its callbacks (addCallback) and its manager callback. Only the members the code uses.
  */
@@ -18,7 +20,7 @@ public class SnackbarWidget {
     public int duration;
     public boolean hasAction;
     public final AccessibilityManager accessibilityManager;
-    public final java.util.List<SnackbarListener> callbacks = new java.util.ArrayList<>();
+    public final java.util.List<BaseTransientBottomBar.BaseCallback> callbacks = new java.util.ArrayList<>();
     public final ManagerCallback managerCallback = new ManagerCallback() {
     };
 

@@ -18,11 +18,11 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import snackbar.ActionClickListener;
 import snackbar.ManagerCallback;
-import snackbar.SnackbarListener;
 import snackbar.SnackbarWidget;
 
 /**
@@ -30,7 +30,7 @@ import snackbar.SnackbarWidget;
  * shared scheduler.
  */
 public class SnackbarUtils {
-    public static void show(View view, String message, int duration, String action, View.OnClickListener listener, SnackbarListener callback) {
+    public static void show(View view, String message, int duration, String action, View.OnClickListener listener, BaseTransientBottomBar.BaseCallback callback) {
         int[] attrs = SnackbarWidget.BUTTON_STYLE_ATTRS;
         ViewGroup parent = null;
         View currentView = view;
