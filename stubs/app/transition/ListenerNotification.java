@@ -1,9 +1,11 @@
 package app.transition;
 
+import androidx.transition.Transition;
+
 /**
  * Declaration for one kind of transition-listener notification (AndroidX Transition's internal
  * TransitionNotification).
  */
 public interface ListenerNotification {
-    void notifyListener(PresenterListener listener, Presenter presenter);
+    void notifyListener(Transition.TransitionListener listener, Transition transition);
 }

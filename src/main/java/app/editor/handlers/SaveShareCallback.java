@@ -2,8 +2,8 @@ package app.editor.handlers;
 
 import app.shared.SharedCallback;
 import app.transition.ListenerNotification;
-import app.transition.Presenter;
-import app.transition.PresenterListener;
+
+import androidx.transition.Transition;
 
 import com.calvidor.bike.photo.editor.ActivityUI.SaveShareimage;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -21,24 +21,24 @@ public final class SaveShareCallback implements OnCompleteListener, SharedCallba
 
     // Forwards to the listener method chosen by kind
     @Override
-    public void notifyListener(PresenterListener listener, Presenter presenter) {
+    public void notifyListener(Transition.TransitionListener listener, Transition transition) {
         // Kinds 4 to 7 map to start, end, cancel and pause. Every other value, including 0 to 3,
         // resumes.
         switch (kind) {
             case 4:
-                listener.onStart(presenter);
+                listener.onTransitionStart(transition);
                 return;
             case 5:
-                listener.onEnd(presenter);
+                listener.onTransitionEnd(transition);
                 return;
             case 6:
-                listener.onCancel(presenter);
+                listener.onTransitionCancel(transition);
                 return;
             case 7:
-                listener.onPause();
+                listener.onTransitionPause(transition);
                 return;
             default:
-                listener.onResume();
+                listener.onTransitionResume(transition);
                 return;
         }
     }
