@@ -3,14 +3,14 @@ package app.widget;
 import android.content.Context;
 import android.widget.AutoCompleteTextView;
 
-import app.popup.ListPopup;
+import androidx.appcompat.widget.ListPopupWindow;
 
 /**
  * Declaration for Material's internal drop-down text field: its popup, and the text it shows for a
  * chosen item.
  */
 public class DropdownTextView extends AutoCompleteTextView {
-    public ListPopup popup;
+    public ListPopupWindow popup;
 
     public DropdownTextView(Context context) {
         super(context);

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import android.widget.AutoCompleteTextView;
 
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.appcompat.widget.SearchView;
 
 import com.calvidor.bike.photo.editor.ActivityUI.BikeEditorActivity;
@@ -13,7 +14,6 @@ import com.calvidor.bike.photo.editor.ActivityUI.MyCreationActivity;
 import com.calvidor.bike.photo.editor.ActivityUI.SingleViewActivity;
 import com.calvidor.bike.photo.editor.ActivityUI.SuitEditorActivity;
 
-import app.popup.ListPopup;
 import app.popup.SpinnerPopup;
 import app.widget.DropdownTextView;
 
@@ -64,35 +64,35 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
         // A negative pos means no row was clicked. The popup's selected item is used instead, or
         // null when the popup is hidden.
         if (pos < 0) {
-          ListPopup shownPopup = textView.popup;
-          selected = !shownPopup.popupWindow.isShowing() ? null
-              : shownPopup.listView.getSelectedItem();
+          ListPopupWindow shownPopup = textView.popup;
+          selected = !shownPopup.isShowing() ? null
+              : shownPopup.getListView().getSelectedItem();
         } else {
           selected = textView.getAdapter().getItem(pos);
         }
 
         DropdownTextView.applySelection(textView, selected);
         AdapterView.OnItemClickListener listener = textView.getOnItemClickListener();
-        ListPopup popup = textView.popup;
+        ListPopupWindow popup = textView.popup;
         if (listener != null) {
           // Without a clicked row, report the popup's current selection.
           if (view == null || pos < 0) {
-            view = popup.popupWindow.isShowing() ? popup.listView.getSelectedView() : noView;
+            view = popup.isShowing() ? popup.getListView().getSelectedView() : noView;
             // When the popup is hidden, -1 and Long.MIN_VALUE equal ListView.INVALID_POSITION and
             // AdapterView.INVALID_ROW_ID.
-            if (!popup.popupWindow.isShowing()) {
+            if (!popup.isShowing()) {
               pos = -1;
             } else {
-              pos = popup.listView.getSelectedItemPosition();
+              pos = popup.getListView().getSelectedItemPosition();
             }
-            if (!popup.popupWindow.isShowing()) {
+            if (!popup.isShowing()) {
               id = Long.MIN_VALUE;
             } else {
-              id = popup.listView.getSelectedItemId();
+              id = popup.getListView().getSelectedItemId();
             }
           }
 
-          listener.onItemClick(popup.listView, view, pos, id);
+          listener.onItemClick(popup.getListView(), view, pos, id);
         }
 
         // The popup is dismissed only after the listener has run, so the listener can still read
