@@ -67,15 +67,15 @@ public final class MotionSpec {
                 long duration = objectAnimator.getDuration();
                 TimeInterpolator interpolator = objectAnimator.getInterpolator();
                 // Platform interpolators are swapped for the shared androidx ones, and a missing one
-                // falls back to accelerate-decelerate. Any other interpolator is kept as it is.
+                // falls back to fast-out-slow-in. Any other interpolator is kept as it is.
                 if (interpolator instanceof AccelerateDecelerateInterpolator) {
-                    interpolator = InterpolatorUtils.accelerateDecelerateInterpolator;
+                    interpolator = InterpolatorUtils.fastOutSlowInInterpolator;
                 } else if (interpolator == null) {
-                    interpolator = InterpolatorUtils.accelerateDecelerateInterpolator;
+                    interpolator = InterpolatorUtils.fastOutSlowInInterpolator;
                 } else if (interpolator instanceof AccelerateInterpolator) {
-                    interpolator = InterpolatorUtils.accelerateInterpolator;
+                    interpolator = InterpolatorUtils.fastOutLinearInInterpolator;
                 } else if (interpolator instanceof DecelerateInterpolator) {
-                    interpolator = InterpolatorUtils.decelerateInterpolator;
+                    interpolator = InterpolatorUtils.linearOutSlowInInterpolator;
                 }
                 Timing timing = new Timing();
                 // These defaults are overwritten below by the animator's own repeat count and
