@@ -45,14 +45,14 @@ public class ViewPostTask implements Runnable {
                 // The suit catalogue's banner (SuitListActivity); if none loads, its house promo.
                 com.calvidor.bike.photo.editor.ActivityUI.SuitListActivity suits =
                         (com.calvidor.bike.photo.editor.ActivityUI.SuitListActivity) owner;
-                common.SplashLauncher.launch(suits, suits.bannerFrame, suits.controlLayout, suits.imageFrame,
+                common.BannerLauncher.launch(suits, suits.bannerFrame, suits.controlLayout, suits.imageFrame,
                         suits.descriptionText, new app.dispatch.MultiCallbackHolder(this, 18));
                 break;
             case 5: {
                 // My creations' banner; if none loads, its house promo (MultiCallbackHolder kind 12).
                 com.calvidor.bike.photo.editor.ActivityUI.MyCreationActivity creations =
                         (com.calvidor.bike.photo.editor.ActivityUI.MyCreationActivity) owner;
-                common.SplashLauncher.launch(creations, creations.adFrame, creations.customLayout, creations.bannerFrame,
+                common.BannerLauncher.launch(creations, creations.adFrame, creations.customLayout, creations.bannerFrame,
                         creations.hintText, new app.dispatch.MultiCallbackHolder(this, 12));
                 break;
             }
@@ -60,7 +60,7 @@ public class ViewPostTask implements Runnable {
                 // The save/share screen's banner; if none loads, its house promo (kind 13).
                 com.calvidor.bike.photo.editor.ActivityUI.SaveShareimage saved =
                         (com.calvidor.bike.photo.editor.ActivityUI.SaveShareimage) owner;
-                common.SplashLauncher.launch(saved, saved.adFrame, saved.customLayout, saved.bannerFrame,
+                common.BannerLauncher.launch(saved, saved.adFrame, saved.customLayout, saved.bannerFrame,
                         saved.hintText, new app.dispatch.MultiCallbackHolder(this, 13));
                 break;
             }

@@ -9,7 +9,7 @@ import app.adkit.AdCallbacks;
 import app.adkit.AdFailure;
 import app.dispatch.ResponseSink;
 import app.launch.AdHost;
-import common.SplashLauncher;
+import common.BannerLauncher;
 import app.media.Logger;
 import app.remote.RemoteAd;
 import app.remote.ResponseDetails;
@@ -64,7 +64,7 @@ public final class AdListenerWrapper extends AdCallbacks {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ReadyCallback callback = SplashLauncher.readyCallback;
+                ReadyCallback callback = BannerLauncher.readyCallback;
                 // The ready callback runs on failure, not on load; a null callback is skipped.
                 if (callback != null) {
                     callback.onReady();

@@ -1,6 +1,6 @@
 package app.crop;
 
-import common.SplashLauncher;
+import common.BannerLauncher;
 
 import app.dispatch.MultiCallbackHolder;
 
@@ -90,7 +90,7 @@ public final class FloodFillTask implements Runnable {
                 return;
             default:
                 CropActivity activity2 = this.activity;
-                SplashLauncher.launch(activity2, activity2.adContainer, activity2.customAdLayout, activity2.bannerFrame, activity2.adLabel, new MultiCallbackHolder(this, 20));
+                BannerLauncher.launch(activity2, activity2.adContainer, activity2.customAdLayout, activity2.bannerFrame, activity2.adLabel, new MultiCallbackHolder(this, 20));
                 return;
         }
     }

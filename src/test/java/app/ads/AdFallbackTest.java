@@ -21,7 +21,7 @@ import base.AdRequestBuilder;
 
 import com.calvidor.bike.photo.editor.ActivityUI.FrontActivity;
 
-import common.SplashLauncher;
+import common.BannerLauncher;
 import config.AppConfig;
 
 import org.junit.Test;
@@ -43,7 +43,7 @@ public class AdFallbackTest {
         customAdLayout.setVisibility(View.GONE);
         TextView adLabel = new TextView(activity);
         int[] ready = {0};
-        SplashLauncher.launch(activity, adContainer, customAdLayout, bannerFrame, adLabel, () -> ready[0]++);
+        BannerLauncher.launch(activity, adContainer, customAdLayout, bannerFrame, adLabel, () -> ready[0]++);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, customAdLayout.getVisibility());
         assertEquals(View.GONE, adLabel.getVisibility());

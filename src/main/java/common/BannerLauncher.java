@@ -14,14 +14,14 @@ import base.AdRequestBuilder;
 import config.AppConfig;
 
 /**
- * Starts a screen's banner (also app.launch.SplashLauncher in some files): the banner view goes
- * into bannerFrame and loads the config's banner unit; its listener shows adContainer on load,
- * or on failure the custom promo layout, and then runs readyCallback (the screen's own promo).
+ * Starts a screen's banner: the banner view goes into bannerFrame and loads the config's banner
+ * unit; its listener shows adContainer on load, or on failure the custom promo layout, and then
+ * runs readyCallback (the screen's own promo).
  */
-public final class SplashLauncher {
+public final class BannerLauncher {
     public static ReadyCallback readyCallback;
 
-    private SplashLauncher() {
+    private BannerLauncher() {
     }
 
     public static void launch(Activity activity, FrameLayout adContainer, LinearLayout customAdLayout,
