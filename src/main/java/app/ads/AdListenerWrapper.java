@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.os.RemoteException;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,12 +26,12 @@ public final class AdListenerWrapper extends AdCallbacks {
      * Kind 0 stores the three views in lock, loader and listener, so here lock is a view, not a
      * monitor.
      */
-    public AdListenerWrapper(FrameLayout dialogLayout, LinearLayout videoTab, TextView galleryTab) {
+    public AdListenerWrapper(FrameLayout adContainer, LinearLayout customAdLayout, TextView adLabel) {
         super();
         this.kind = 0;
-        this.lock = dialogLayout;
-        this.loader = videoTab;
-        this.listener = galleryTab;
+        this.lock = adContainer;
+        this.loader = customAdLayout;
+        this.listener = adLabel;
     }
 
     @Override
@@ -56,11 +57,11 @@ public final class AdListenerWrapper extends AdCallbacks {
     public final void onFailedToLoad(AdFailure error) {
         switch (this.kind) {
             case 0:
-                // Failure hides the gallery tab and shows the video tab; view errors are printed
+                // Failure hides the ad label and shows the custom ad layout; view errors are printed
                 // and do not stop the ready callback.
                 try {
-                    ((TextView) this.listener).setVisibility(8);
-                    ((LinearLayout) this.loader).setVisibility(0);
+                    ((TextView) this.listener).setVisibility(View.GONE);
+                    ((LinearLayout) this.loader).setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -116,11 +117,11 @@ public final class AdListenerWrapper extends AdCallbacks {
     public final void onLoaded() {
         switch (this.kind) {
             case 0:
-                // Load shows the dialog layout and hides both tabs.
+                // Load shows the ad container and hides the custom ad layout and the label.
                 try {
-                    ((FrameLayout) this.lock).setVisibility(0);
-                    ((LinearLayout) this.loader).setVisibility(8);
-                    ((TextView) this.listener).setVisibility(8);
+                    ((FrameLayout) this.lock).setVisibility(View.VISIBLE);
+                    ((LinearLayout) this.loader).setVisibility(View.GONE);
+                    ((TextView) this.listener).setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
