@@ -6,11 +6,11 @@ package app.ads;
 public final class AppInfo {
     public String appDescription;
 
+    public String appBanner;
+
     public String appIcon;
 
     public String appName;
-
-    public String appPackage;
 
     public String appUrl;
 }

@@ -298,11 +298,10 @@ public final class AdInsertAdapter extends RecyclerView.Adapter
             default:
                 ThumbViewHolder viewHolder = (ThumbViewHolder) holder;
                 TextView title = viewHolder.title;
-                // The title text comes from appPackage and the image model from appName.
-                title.setText(((AppInfo) ((ArrayList) data).get(position)).appPackage);
+                title.setText(((AppInfo) ((ArrayList) data).get(position)).appName);
                 viewHolder.title.setSelected(true);
                 RequestBuilder requestBuilder = Glide.with((Context) config)
-                        .load(((AppInfo) ((ArrayList) data).get(position)).appName);
+                        .load(((AppInfo) ((ArrayList) data).get(position)).appIcon);
                 ImageView thumbnail = viewHolder.thumbnail;
                 requestBuilder.into(thumbnail);
                 // The listener keeps the position as it was at bind time.

@@ -88,9 +88,9 @@ public final class AppsCallback implements Callback {
 
                 adItem = ((AppsResponse) response.body()).data.get(i);
                 AppInfo info = new AppInfo();
-                info.appPackage = adItem.name;
-                info.appName = adItem.icon;
-                info.appIcon = adItem.banner;
+                info.appName = adItem.name;
+                info.appIcon = adItem.icon;
+                info.appBanner = adItem.banner;
                 info.appUrl = adItem.link;
                 info.appDescription = adItem.sort_description;
 

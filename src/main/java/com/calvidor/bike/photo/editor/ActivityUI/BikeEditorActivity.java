@@ -511,8 +511,8 @@ public class BikeEditorActivity extends AppCompatActivity {
             return;
         }
         int index = new Random().nextInt(apps.size());
-        Glide.with(this).load(apps.get(index).appName).into((ImageView) findViewById(R.id.bike_banner_image));
-        ((TextView) findViewById(R.id.bike_banner_title)).setText(apps.get(index).appPackage);
+        Glide.with(this).load(apps.get(index).appIcon).into((ImageView) findViewById(R.id.bike_banner_image));
+        ((TextView) findViewById(R.id.bike_banner_title)).setText(apps.get(index).appName);
         findViewById(R.id.bike_banner_visit).setOnClickListener(new ActionClickListener(index, 0, this));
     }
 

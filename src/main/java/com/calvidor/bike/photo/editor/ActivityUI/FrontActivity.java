@@ -129,10 +129,10 @@ public class FrontActivity extends AppCompatActivity {
         LinearLayout linearLayout = (LinearLayout) findViewById(2131296689);
         LinearLayout linearLayout2 = (LinearLayout) findViewById(2131296637);
         this.iconImage = (ImageView) findViewById(2131296606);
-        Glide.with(this).load(((AppInfo) arrayList.get(nextInt)).appName).into(this.iconImage);
+        Glide.with(this).load(((AppInfo) arrayList.get(nextInt)).appIcon).into(this.iconImage);
         this.bannerImage = (ImageView) findViewById(2131296607);
-        Glide.with(this).load(((AppInfo) arrayList.get(nextInt)).appIcon).into(this.bannerImage);
-        ((TextView) findViewById(2131296608)).setText(((AppInfo) arrayList.get(nextInt)).appPackage);
+        Glide.with(this).load(((AppInfo) arrayList.get(nextInt)).appBanner).into(this.bannerImage);
+        ((TextView) findViewById(2131296608)).setText(((AppInfo) arrayList.get(nextInt)).appName);
         ((TextView) findViewById(2131296609)).setText(((AppInfo) arrayList.get(nextInt)).appDescription);
         ((TextView) findViewById(2131296636)).setOnClickListener(new OpenLinkClickListener(this, nextInt, 0));
         findViewById(2131296689).setOnClickListener(new OpenLinkClickListener(this, nextInt, 1));

@@ -87,11 +87,11 @@ public class MyCreationActivity extends AppCompatActivity {
 
             // Load image
             com.bumptech.glide.Glide.with(this)
-                    .load(apps.get(index).appName)
+                    .load(apps.get(index).appIcon)
                     .into(previewImage);
 
             // Set random title
-            titleText.setText(apps.get(index).appPackage);
+            titleText.setText(apps.get(index).appName);
 
             // Set click listener
             TextView visitBtn = findViewById(R.id.btnvisit);

@@ -74,11 +74,11 @@ public class SearchResultActivity extends Activity {
 
             // Load image
             com.bumptech.glide.Glide.with(this)
-                    .load(apps.get(index).appName)
+                    .load(apps.get(index).appIcon)
                     .into(bannerImage);
 
             // Set random title
-            bannerTitle.setText(apps.get(index).appPackage);
+            bannerTitle.setText(apps.get(index).appName);
 
             // Set click listener
             TextView visitBtn = findViewById(R.id.btnvisit);

@@ -62,11 +62,11 @@ public class SuitListActivity extends AppCompatActivity {
             // The same random index feeds the image, the title and the button listener, so all
             // three refer to one item.
             Glide.with(this)
-                    .load(adItems.get(position).appName)
+                    .load(adItems.get(position).appIcon)
                     .into(previewImage);
 
 
-            titleText.setText(adItems.get(position).appPackage);
+            titleText.setText(adItems.get(position).appName);
 
             findViewById(R.id.btnshowimages).setOnClickListener(new ActionClickListener(position, 12, this));
         } else controlLayout.setVisibility(View.GONE);

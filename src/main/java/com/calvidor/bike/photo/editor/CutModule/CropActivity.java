@@ -361,8 +361,8 @@ public class CropActivity extends AppCompatActivity {
             // One random index picks the image, text and click target, so all three refer to the
             // same entry.
             int randomIdx = new Random().nextInt(appInfos.size());
-            Glide.with(this).load(appInfos.get(randomIdx).appName).into(promoImage);
-            promoText.setText(appInfos.get(randomIdx).appPackage);
+            Glide.with(this).load(appInfos.get(randomIdx).appIcon).into(promoImage);
+            promoText.setText(appInfos.get(randomIdx).appName);
             TextView promoInfo = findViewById(R.id.promoInfo);
             promoInfo.setOnClickListener(new ActionClickListener(randomIdx, 16, this));
         } else {

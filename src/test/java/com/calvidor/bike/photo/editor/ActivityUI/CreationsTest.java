@@ -141,7 +141,7 @@ public class CreationsTest {
     @Test
     public void bannersFallBackToHousePromo() {
         AppInfo promo = new AppInfo();
-        promo.appPackage = "Other app";
+        promo.appName = "Other app";
         SplashActivity.adItems.add(promo);
         AppConfig.adNetwork = "custom";
         MyCreationActivity a = Robolectric.buildActivity(MyCreationActivity.class).setup().get();

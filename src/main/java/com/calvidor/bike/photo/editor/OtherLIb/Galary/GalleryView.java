@@ -88,8 +88,8 @@ public class GalleryView extends AppCompatActivity {
             return;
         }
         int index = new Random().nextInt(apps.size());
-        Glide.with(this).load(apps.get(index).appName).into((ImageView) findViewById(R.id.gallery_promo_image));
-        ((TextView) findViewById(R.id.gallery_promo_title)).setText(apps.get(index).appPackage);
+        Glide.with(this).load(apps.get(index).appIcon).into((ImageView) findViewById(R.id.gallery_promo_image));
+        ((TextView) findViewById(R.id.gallery_promo_title)).setText(apps.get(index).appName);
         findViewById(R.id.gallery_promo_visit).setOnClickListener(new ActionClickListener(index, 18, this));
         promo.setVisibility(View.VISIBLE);
     }
