@@ -5,8 +5,7 @@ import java.io.FileReader;
 
 /**
  * Reads an effect folder's infor.txt: one value per line, width, height, x, y (the place of the
- * person on the effect background). A missing or unreadable value reads as 0. app.info.InfoFileUtils
- * is this class (readX = loadInfo, readY = loadInfoExtras).
+ * person on the effect background). A missing or unreadable value reads as 0.
  */
 public final class InfoFileUtils {
     private InfoFileUtils() {
@@ -32,11 +31,11 @@ public final class InfoFileUtils {
         return read(path, 1);
     }
 
-    public static int loadInfo(String path) {
+    public static int readX(String path) {
         return read(path, 2);
     }
 
-    public static int loadInfoExtras(String path) {
+    public static int readY(String path) {
         return read(path, 3);
     }
 }

@@ -145,9 +145,9 @@ public final class EditorImageTask extends AsyncTask<Void, Void, Void> {
           SharedState.height = InfoFileUtils.readHeight(
               AppUtil.getPath_source_effect(this.fileName) + "/infor.txt");
 
-          InfoFileUtils.loadInfo(
+          InfoFileUtils.readX(
               AppUtil.getPath_source_effect(this.fileName) + "/infor.txt");
-          InfoFileUtils.loadInfoExtras(
+          InfoFileUtils.readY(
               AppUtil.getPath_source_effect(this.fileName) + "/infor.txt");
 
           // background.jpg wins when both files exist. With neither file, backgroundBitmap is not

@@ -125,8 +125,8 @@ public final class EditorTask extends AsyncTask {
                     // be read before the background loads.
                     SharedState.width = InfoFileUtils.readWidth(AppUtil.getPath_source_effect(path) + "/infor.txt");
                     SharedState.height = InfoFileUtils.readHeight(AppUtil.getPath_source_effect(path) + "/infor.txt");
-                    InfoFileUtils.loadInfo(AppUtil.getPath_source_effect(path) + "/infor.txt");
-                    InfoFileUtils.loadInfoExtras(AppUtil.getPath_source_effect(path) + "/infor.txt");
+                    InfoFileUtils.readX(AppUtil.getPath_source_effect(path) + "/infor.txt");
+                    InfoFileUtils.readY(AppUtil.getPath_source_effect(path) + "/infor.txt");
                     // background.jpg takes precedence over background.png. With neither,
                     // backgroundBitmap keeps its previous value. submit(...).get() blocks, which
                     // is why this runs off the UI thread.
