@@ -1,12 +1,16 @@
 package ui.styleable;
 
-public abstract class ThemeAttributeIds {
+/**
+ * The attributes of CardView's styleable, in its order: android:minWidth, android:minHeight, then
+ * the card's colour, corner, elevation and content padding attributes.
+ */
+public abstract class CardViewStyleable {
 /**
  * The array is final but its elements are not; a write changes it for every reader.
  */
-public static final int[] ThemeAttrIds = {
-        16843071,
-        16843072,
+public static final int[] CardView = {
+        android.R.attr.minWidth,
+        android.R.attr.minHeight,
         2130968744,
         2130968745,
         2130968746,
