@@ -9,6 +9,8 @@ import app.ime.DragHelper;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import behavior.SwipeDismissBehavior;
 
 import holders.DismissHolder;
@@ -36,7 +38,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         boolean z = false ;
         WeakHashMap weakHashMap = core.ViewCompat.viewProperties;
         // Layout direction 1 is right-to-left, which mirrors which side counts as the end.
-        if (view.getLayoutDirection() == 1) {
+        if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             z = true;
         }
         int i2 = this.behavior.swipeDirection;
@@ -98,11 +100,11 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
             DismissHolder holder = (DismissHolder) dragHelper.owner;
             // Drag state 0 resumes the haptics for the holder's token, and 1 or 2 pause them. Any
             // other state is ignored. Nothing happens without a listener.
-            if (i == 0) {
+            if (i == ViewDragHelper.STATE_IDLE) {
                 Haptics.getInstance().resume(holder.token);
                 return;
             }
-            if (i == 1 || i == 2) {
+            if (i == ViewDragHelper.STATE_DRAGGING || i == ViewDragHelper.STATE_SETTLING) {
                 Haptics.getInstance().pause(holder.token);
             }
 
@@ -136,7 +138,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         // Decide from the fling velocity or the drag distance whether the view is dismissed.
         if (f != 0.0f) {
             WeakHashMap weakHashMap = core.ViewCompat.viewProperties;
-            if (view.getLayoutDirection() == 1) {
+            if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 z2 = true;
             } else {
                 z2 = false;

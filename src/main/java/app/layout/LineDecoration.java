@@ -20,7 +20,7 @@ public final class LineDecoration extends RecyclerView.ItemDecoration {
     public LineDecoration() {
         // Defaults only; onDrawOver resets both width and color on every pass.
         this.linePaint.setStrokeWidth(5.0f);
-        this.linePaint.setColor(-65281);
+        this.linePaint.setColor(Color.MAGENTA);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class LineDecoration extends RecyclerView.ItemDecoration {
             float fraction = (1.0f - 0.0f);
             ThreadLocal threadLocal = ItemClickListener.localBuffer;
             // blend from magenta towards blue
-            paint.setColor(Color.argb((int) ((((float) 0) * ((float) Color.alpha(-16776961))) + (((float) Color.alpha(-65281)) * fraction)), (int) ((((float) 0) * ((float) Color.red(-16776961))) + (fraction * ((float) Color.red(-65281)))), (int) ((((float) 0) * ((float) Color.green(-16776961))) + (fraction * ((float) Color.green(-65281)))), (int) ((fraction * ((float) Color.blue(-65281))) + (((float) 0) * ((float) Color.blue(-16776961))))));
+            paint.setColor(Color.argb((int) ((0.0f * Color.alpha(Color.BLUE)) + (Color.alpha(Color.MAGENTA) * fraction)), (int) ((0.0f * Color.red(Color.BLUE)) + (fraction * Color.red(Color.MAGENTA))), (int) ((0.0f * Color.green(Color.BLUE)) + (fraction * Color.green(Color.MAGENTA))), (int) ((fraction * Color.blue(Color.MAGENTA)) + (0.0f * Color.blue(Color.BLUE)))));
             // Assumes a CarouselLayoutManager, or the cast throws. When C0() is true, a vertical
             // line at x 0 spans r's top to bottom edges; otherwise a horizontal line at y 0 spans
             // left to right.

@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import snackbar.ActionClickListener;
@@ -105,14 +106,14 @@ public class SnackbarUtils {
         // A duration of -2 passes through unchanged. On API 29+ the accessibility manager picks
         // the timeout for icon and text content (flags 3), plus controls (4) when there is an
         // action. Below 29, an action with touch exploration on also forces -2.
-        if (durationToUse != -2) {
+        if (durationToUse != Snackbar.LENGTH_INDEFINITE) {
             int sdkInt = Build.VERSION.SDK_INT;
             AccessibilityManager accessibilityManager = bar.accessibilityManager;
-            if (sdkInt >= 29) {
-                int flags = bar.hasAction ? 4 : 0;
-                durationToUse = accessibilityManager.getRecommendedTimeoutMillis(durationToUse, 3 | flags);
+            if (sdkInt >= Build.VERSION_CODES.Q) {
+                int flags = bar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0;
+                durationToUse = accessibilityManager.getRecommendedTimeoutMillis(durationToUse, AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT | flags);
             } else if (bar.hasAction && accessibilityManager.isTouchExplorationEnabled()) {
-                durationToUse = -2;
+                durationToUse = Snackbar.LENGTH_INDEFINITE;
             }
         }
         ManagerCallback snackbarRecord = bar.managerCallback;
@@ -143,7 +144,7 @@ public class SnackbarUtils {
             // If nothing is showing, or cancelling the current record returns false, the next
             // record is shown here. A successful cancel leaves showing it to later scheduler
             // steps.
-            if (curr == null || !manager.cancelRecord(curr, 4)) {
+            if (curr == null || !manager.cancelRecord(curr, Snackbar.Callback.DISMISS_EVENT_CONSECUTIVE)) {
                 manager.currentRecord = null;
                 manager.showNext();
             }
