@@ -6,6 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.TimeInterpolator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
@@ -81,7 +82,7 @@ public final class MotionSpec {
                 // These defaults are overwritten below by the animator's own repeat count and
                 // mode.
                 timing.repeatCount = 0;
-                timing.repeatMode = 1;
+                timing.repeatMode = ValueAnimator.RESTART;
                 timing.delay = startDelay;
                 timing.duration = duration;
                 timing.interpolator = interpolator;

@@ -86,7 +86,7 @@ public final class WeakMessageHandler extends Handler {
                 int i = message.what;
                 // Button codes -1, -2 and -3 go to the click listener in obj with the owner
                 // dialog; 1 dismisses the dialog in obj; other codes are ignored.
-                if (i == -3 || i == -2 || i == -1) {
+                if (i == DialogInterface.BUTTON_NEUTRAL || i == DialogInterface.BUTTON_NEGATIVE || i == DialogInterface.BUTTON_POSITIVE) {
                     ((DialogInterface.OnClickListener) message.obj).onClick((DialogInterface) this.owner.get(), message.what);
                     return;
                 } else if (i == 1) {

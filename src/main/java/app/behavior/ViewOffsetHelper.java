@@ -18,7 +18,7 @@ public final class ViewOffsetHelper implements OnApplyWindowInsetsListener
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets)
     {
-        int h = insets.getInsets(7).top;
+        int h = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
 
         View v = this.view;
 

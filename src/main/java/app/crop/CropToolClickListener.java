@@ -1,5 +1,6 @@
 package app.crop;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -123,9 +124,9 @@ public final class CropToolClickListener implements View.OnClickListener {
                     } else {
                         activity6.prepareResult();
                     }
-                    // The result goes out through static fields. -1 is RESULT_OK.
+                    // The result goes out through static fields.
                     Util.FaceBitmap = CropActivity.resultBitmap;
-                    activity6.setResult(-1, new Intent());
+                    activity6.setResult(Activity.RESULT_OK, new Intent());
                     activity6.finish();
                     return;
                 }

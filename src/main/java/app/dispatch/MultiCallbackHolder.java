@@ -10,6 +10,7 @@ import core.ViewCompat;
 import core.WindowInsetsListener;
 import core.WindowInsetsWrapper;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
 import android.content.ClipData;
@@ -133,7 +134,7 @@ public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvid
                 ((HashSet) adRequestBuilder.testDevices).add("B3EEABB8EE11C2BE770B684D95219ECB");
                 return;
             case 25:
-                this.target = Build.VERSION.SDK_INT >= 26 ? new NodeProviderApi26(this) : new NodeProviderLegacy(this);
+                this.target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new NodeProviderApi26(this) : new NodeProviderLegacy(this);
                 return;
             case 29:
                 this.target = new ConcurrentHashMap();
@@ -343,22 +344,22 @@ public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvid
         if (icon == null) {
             // A missing icon is hidden with GONE (8), so it takes no space. Missing price and
             // stars below use INVISIBLE (4) and keep their space.
-            nativeAdView.getIconView().setVisibility(8);
+            nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable((Drawable) icon.drawable);
-            nativeAdView.getIconView().setVisibility(0);
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         if (pb.getPrice() == null) {
-            nativeAdView.getPriceView().setVisibility(4);
+            nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getPriceView().setVisibility(0);
+            nativeAdView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getPriceView()).setText(pb.getPrice());
         }
         if (pb.getStarRating() == null) {
-            nativeAdView.getStarRatingView().setVisibility(4);
+            nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) nativeAdView.getStarRatingView()).setRating(pb.getStarRating().floatValue());
-            nativeAdView.getStarRatingView().setVisibility(0);
+            nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         // All assets are bound before setNativeAd. The placeholder is cleared first so it holds
         // only this ad.
@@ -390,13 +391,13 @@ public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvid
     @Override
     public void onError(DexterError dexterError) {
         // Kind 10 expects a PermissionRequestClickListener, and any other kind a
-        // StoragePermissionClickListener. 0 is Toast.LENGTH_SHORT.
+        // StoragePermissionClickListener.
         switch (this.kind) {
             case 10:
-                Toast.makeText(((PermissionRequestClickListener) this.target).activity, "Error occurred! ", 0).show();
+                Toast.makeText(((PermissionRequestClickListener) this.target).activity, "Error occurred! ", Toast.LENGTH_SHORT).show();
                 break;
             default:
-                Toast.makeText(((StoragePermissionClickListener) this.target).activity, "Error occurred! ", 0).show();
+                Toast.makeText(((StoragePermissionClickListener) this.target).activity, "Error occurred! ", Toast.LENGTH_SHORT).show();
                 break;
         }
     }
@@ -490,19 +491,19 @@ public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvid
             String webformatURL = ((ItemEntity) searchResultActivity.resultList.get(position)).getWebformatURL();
             String imageNameFromUrl = StringConverter.getImageNameFromUrl(webformatURL);
             String savePath = SharedState.savePath;
-            DownloadManager downloadManager = (DownloadManager) searchResultActivity.getSystemService("download");
+            DownloadManager downloadManager = (DownloadManager) searchResultActivity.getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(webformatURL));
             // Network types 3 allow mobile and Wi-Fi (1 | 2), roaming is barred, and notification
             // mode 1 shows progress and completion. The file goes to the public Downloads folder
             // under a name taken from the URL.
-            request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setNotificationVisibility(1).setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, imageNameFromUrl);
+            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI).setAllowedOverRoaming(false).setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, imageNameFromUrl);
             if (downloadManager != null) {
                 downloadManager.enqueue(request);
             } else {
                 searchResultActivity.onDownloadUnavailable();
             }
             // RESULT_OK (-1) is set whether or not a download manager was available.
-            searchResultActivity.setResult(-1, new Intent());
+            searchResultActivity.setResult(Activity.RESULT_OK, new Intent());
         }
     }
 

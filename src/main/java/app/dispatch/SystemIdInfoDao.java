@@ -164,7 +164,7 @@ public final class SystemIdInfoDao implements TaskRunner {
         }
         active.put(fragment.who, fragmentStateManager);
         // toString runs only when verbose logging is on, and its result is dropped.
-        if (Log.isLoggable("FragmentManager", 2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             fragment.toString();
         }
     }
@@ -345,7 +345,7 @@ public final class SystemIdInfoDao implements TaskRunner {
         if ((FragmentStateManager) ((HashMap) this.store).put(fragment.who, null) == null) {
             return;
         }
-        if (Log.isLoggable("FragmentManager", 2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             fragment.toString();
         }
     }

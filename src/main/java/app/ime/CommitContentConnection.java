@@ -27,7 +27,7 @@ public final class CommitContentConnection extends InputConnectionWrapper {
         // InputContentInfo needs API 25. On older versions, or when the info is null, the callback
         // receives null. A true result consumes the commit; otherwise it is forwarded to the
         // target.
-        if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
+        if (inputContentInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             inputContentInfo1 = new DragHelper(new InputContentInfoWrapper(inputContentInfo), 0);
         } else {
             inputContentInfo1 = null;

@@ -13,6 +13,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -101,8 +102,7 @@ public final class StickerView2 extends ImageView
 		borderPaint.setDither(true);
 		borderPaint.setStyle(Paint.Style.STROKE);
 		borderPaint.setStrokeWidth(2);
-		// Flag 2 is Paint.FILTER_BITMAP_FLAG.
-		bitmapPaint = new Paint(2);
+		bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
 		bitmapPaint.setAntiAlias(true);
 		bitmapPaint.setFilterBitmap(true);
 		bitmapPaint.setDither(true);
@@ -589,7 +589,7 @@ public final class StickerView2 extends ImageView
 		this.invalidate();
 	}
 	
-	@TargetApi(17)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 	public void setshadow(int radius) {
 		final BlurMaskFilter maskFilter = new BlurMaskFilter((float)radius, BlurMaskFilter.Blur.OUTER);
 		final Paint paint = new Paint();
