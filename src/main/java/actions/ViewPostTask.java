@@ -9,8 +9,6 @@ import com.calvidor.bike.photo.editor.ActivityUI.FrontActivity;
  * A Runnable posted by a screen (the owner) whose work depends on its kind:
  * 8 continues from the splash to the home screen; 5 and 6 start the banners of My creations and
  * the save/share screen; 10 starts the suit catalogue's banner; 14 loads the next interstitial; 11 ends the eraser's flood fill.
- * The same class is named tasks.ViewPostTask, posting.ViewPostTask, app.posting.ViewPostTask and
- * tasks.ActivityRunnable in some files.
  */
 public class ViewPostTask implements Runnable {
 

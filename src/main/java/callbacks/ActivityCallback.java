@@ -22,9 +22,7 @@ import com.calvidor.bike.photo.editor.OnlineData.nativetemplates.TemplateView;
 
 /**
  * One callback class with many roles, chosen by its kind (the listener a screen or handler hands
- * to a library or to another class). The same class is named actions., activity., app.callback.,
- * app.callbacks. and callback.ActivityCallback (and app.gesture.callback.GestureCallback) in
- * some files.
+ * to a library or to another class).
  */
 public class ActivityCallback implements OnFailureListener, NativeAdLoadedListener, PermissionRequestErrorListener, app.ads.DismissCallback, ViewPager.OnPageChangeListener, retrofit2.Callback<com.calvidor.bike.photo.editor.OtherLIb.Lib.SearchResult> {
 

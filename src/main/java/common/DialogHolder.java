@@ -3,8 +3,7 @@ package common;
 import android.app.Dialog;
 
 /**
- * The one shared progress dialog. app.support.DialogHolder, helpers.DialogHolder and
- * app.support.LoadingDialogs are this class (import common.DialogHolder).
+ * The one shared progress dialog.
  */
 public class DialogHolder {
 

@@ -4,8 +4,7 @@ import com.calvidor.bike.photo.editor.OnlineData.ModelData.AppsResponse;
 
 /**
  * The app's runtime settings, filled by the splash from the config server's answer (AppsCallback):
- * ad network ("google", "custom", or another value for no ads), flags and ad unit ids. The same
- * class is named app.config.AppConfig and config.AdConfig in some files.
+ * ad network ("google", "custom", or another value for no ads), flags and ad unit ids.
  */
 public class AppConfig {
 
@@ -63,7 +62,7 @@ public class AppConfig {
         show(activity, callback);
     }
 
-    /** The same as show, under the name the splash calls (app.startup.StartupManager.start). */
+    /** The same as show, under the name the splash calls (DelayedNavigationTask). */
     public void start(android.app.Activity activity, app.ads.DismissCallback callback) {
         show(activity, callback);
     }

@@ -8,7 +8,7 @@ import app.editor.handlers.EditorTask;
 
 /**
  * Blurs a bitmap by radius (1..25 px) off the main thread and shows the result in an ImageView
- * (EditorTask mode 2). app.editor.blur.BlurTask is this class.
+ * (EditorTask mode 2).
  */
 public class BlurTask {
     public float radius;

@@ -6,8 +6,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 /**
- * The text colours, the selected filter and a Uri-to-path helper. app.util.ColorPalette and
- * app.editor.colors.ColorPalette are this class (import state.ColorPalette).
+ * The text colours, the selected filter and a Uri-to-path helper.
  */
 public class ColorPalette {
 

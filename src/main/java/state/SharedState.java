@@ -3,9 +3,7 @@ package state;
 import java.util.ArrayList;
 
 /**
- * Values that screens hand to each other. app.util.SharedState and app.state.SharedState are this
- * class (import state.SharedState): their "selected" is selectedPaths, targetWidth/targetHeight are
- * width/height.
+ * Values that screens hand to each other.
  */
 public class SharedState {
 

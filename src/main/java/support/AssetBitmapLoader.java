@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Decodes a bitmap from the app's assets (also app.assets.AssetBitmapLoader in some files). */
+/** Decodes a bitmap from the app's assets. */
 public final class AssetBitmapLoader {
 
     /** The decoded asset, or null when it cannot be read. */

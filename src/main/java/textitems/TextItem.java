@@ -11,8 +11,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 
 /**
- * A text sticker of the editor canvas: the text, its style and its place (matrix). The editors'
- * handlers also name it app.text.TextItem, app.textedit.TextItem and app.editor.text.TextItem.
+ * A text sticker of the editor canvas: the text, its style and its place (matrix).
  */
 public class TextItem extends ItemSelection {
     public final Context context;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 /**
  * The editors' fonts (asset paths) and a list adapter that shows each font's name in that font.
- * app.editor.fonts.FontList (fontPaths) is this class.
  */
 public class FontList extends ArrayAdapter<String> {
     public static final String[] fontFiles = {"fonts/Arvo-Regular.ttf", "fonts/CarroisGothicSC-Regular.ttf",
