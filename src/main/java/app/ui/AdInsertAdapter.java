@@ -244,13 +244,13 @@ public final class AdInsertAdapter extends RecyclerView.Adapter
                 NativeAdSettings adConfig = (NativeAdSettings) config;
 
                 if (viewType == 900) {
-                    NativeAdViewHolder newsHolder = ((NativeAdViewHolder) holder);
+                    NativeAdViewHolder adHolder = (NativeAdViewHolder) holder;
                     // An ad holder requests an ad once, unless alwaysReload is set. adLoaded
                     // starts false when the holder is created.
-                    if (adConfig.alwaysReload || !newsHolder.adLoaded) {
-                        NativeAdLoaderBuilder builder = new NativeAdLoaderBuilder(newsHolder.adContainer.getContext(), adConfig.adUnitId);
-                        builder.setNativeAdListener(new NativeAdCallback(this, newsHolder));
-                        builder.setAdListener(new ViewVisibilityTask(newsHolder, 3));
+                    if (adConfig.alwaysReload || !adHolder.adLoaded) {
+                        NativeAdLoaderBuilder builder = new NativeAdLoaderBuilder(adHolder.adContainer.getContext(), adConfig.adUnitId);
+                        builder.setNativeAdListener(new NativeAdCallback(this, adHolder));
+                        builder.setAdListener(new ViewVisibilityTask(adHolder, 3));
                         try {
                             // If the native ad options cannot be set, the error is only logged and
                             // the load still goes ahead.
@@ -322,8 +322,8 @@ public final class AdInsertAdapter extends RecyclerView.Adapter
                     // The ad row inflates the host's item layout and places the ad template inside
                     // its ad container.
                     View adRootView = inflater.inflate(adConfig.itemLayoutId, parent, false);
-                    ViewGroup dummyView = (ViewGroup) adRootView.findViewById(adConfig.adContainerId);
-                    dummyView.addView((LinearLayout) inflater.inflate(2131492953, parent, false));
+                    ViewGroup adContainer = (ViewGroup) adRootView.findViewById(adConfig.adContainerId);
+                    adContainer.addView((LinearLayout) inflater.inflate(2131492953, parent, false));
                     NativeAdViewHolder adHolder = new NativeAdViewHolder(adRootView);
                     viewHolder = adHolder;
                     adHolder.templateView = (TemplateView) adRootView.findViewById(2131296772);
