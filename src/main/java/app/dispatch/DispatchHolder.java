@@ -313,11 +313,11 @@ public final class DispatchHolder
         }
 
         U0.h_2 reporter = delegate.e;
-        Key target = delegate.p;
+        Key originalKey = delegate.p;
         DataFetcher dataFetcher = request.fetcher;
 
         reporter.a(
-            target,
+            originalKey,
             error,
             dataFetcher,
             dataFetcher.getDataSource());
@@ -350,14 +350,14 @@ public final class DispatchHolder
             loader.e.n(2);
         } else {
             U0.h_2 report = source.e;
-            Key memory = request.sourceKey;
-            DataFetcher mem = request.fetcher;
+            Key sourceKey = request.sourceKey;
+            DataFetcher dataFetcher = request.fetcher;
 
             report.b(
-                memory,
+                sourceKey,
                 value,
-                mem,
-                mem.getDataSource(),
+                dataFetcher,
+                dataFetcher.getDataSource(),
                 source.p);
         }
     }
@@ -877,32 +877,32 @@ public final class DispatchHolder
                         (ky) entry.e,
                         typeUrl);
 
-                    int cursor = slot.w();
+                    int status = slot.w();
                     if (entry.l) {
                         entry.e();
                         entry.l = false;
                     }
                     ky.u(
                         (ky) entry.e,
-                        cursor);
+                        status);
 
-                    int option = slot.x();
+                    int prefixType = slot.x();
                     if (entry.l) {
                         entry.e();
                         entry.l = false;
                     }
                     ky.t(
                         (ky) entry.e,
-                        option);
+                        prefixType);
 
-                    int outer = slot.q();
+                    int keyId = slot.q();
                     if (entry.l) {
                         entry.e();
                         entry.l = false;
                     }
                     ky.s(
                         (ky) entry.e,
-                        outer);
+                        keyId);
 
                     ky entryProto = (ky) entry.c();
                     if (document.l) {
@@ -930,11 +930,11 @@ public final class DispatchHolder
     public void zza_5() {
         switch (this.kind) {
             case 10:
-                V4 timeout = new V4(
+                V4 error = new V4(
                     "Unable to obtain a JavascriptEngine.",
                     1);
 
-                ((de) this.target).b(timeout);
+                ((de) this.target).b(error);
                 ((Da) this.payload).s();
                 return;
 
