@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkProgressPair {
     public final Data progress;
-    public final String workName;
+    public final String workSpecId;
 
     /**
-     * progress must be non-null, while workName is not checked.
+     * progress must be non-null, while workSpecId is not checked.
      */
-    public WorkProgressPair(String workName, Data progress) {
+    public WorkProgressPair(String workSpecId, Data progress) {
         Intrinsics.checkNotNullParameter(progress, "progress");
-        this.workName = workName;
+        this.workSpecId = workSpecId;
         this.progress = progress;
     }
 }
