@@ -16,9 +16,6 @@ public class SharedState {
     /** Path of the last saved creation. */
     public static String savedPath;
 
-    /** Folder the search screen downloads photos into (public Downloads; read by the download tap). */
-    public static String savePath;
-
     /** Size wanted for an effect background. */
     public static int width;
     public static int height;

@@ -88,7 +88,6 @@ import base.AdRequestBuilder;
 import clock.WallClock;
 import errors.ProcessingException;
 import events.EventStore;
-import events.EventStoreApi;
 import events.EventStoreConfig;
 import events.SchemaManager;
 import image.AdImage;
@@ -102,7 +101,6 @@ import provider.InstanceProvider;
 import query.ContentQuery;
 import segmentation.PendingRequest;
 import segmentation.SegmenterImpl;
-import state.SharedState;
 import sync.CriticalSection;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -371,7 +369,7 @@ public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvid
     // Deletes events older than the configured retention window.
     @Override
     public Object execute() {
-        EventStore eventStore = (EventStore) (EventStoreApi) this.target;
+        EventStore eventStore = (EventStore) this.target;
         // Example: a time of 100,000,000 ms and a retention of 86,400,000 ms give a cutoff of
         // 13,600,000. An event stamped exactly at the cutoff is kept.
         long cutoff = eventStore.clock.getTime() - eventStore.config.retentionMillis;
@@ -479,7 +477,6 @@ public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvid
     public void onClick(int position, View view) {
         // Only taps on the R.id.linearLayout view start a download.
         if (view.getId() == R.id.linearLayout) {
-            int defaultValue = SearchResultActivity.defaultValue;
             SearchResultActivity searchResultActivity = (SearchResultActivity) this.target;
             searchResultActivity.getClass();
             searchResultActivity.innerProgressDialog = new ProgressDialog(searchResultActivity);
@@ -490,7 +487,6 @@ public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvid
             searchResultActivity.innerProgressDialog.show();
             String webformatURL = ((ItemEntity) searchResultActivity.resultList.get(position)).getWebformatURL();
             String imageNameFromUrl = StringConverter.getImageNameFromUrl(webformatURL);
-            String savePath = SharedState.savePath;
             DownloadManager downloadManager = (DownloadManager) searchResultActivity.getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(webformatURL));
             // Network types 3 allow mobile and Wi-Fi (1 | 2), roaming is barred, and notification
@@ -534,7 +530,7 @@ public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvid
     public MultiCallbackHolder(ContentInfo contentInfo) {
         this.kind = 23;
         contentInfo.getClass();
-        this.target = (ContentInfo) contentInfo;
+        this.target = contentInfo;
     }
 
     /**
