@@ -312,7 +312,7 @@ public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvid
     }
 
     @Override
-    public void populateNativeAd(LoadedNativeAd pb) {
+    public void populateNativeAd(LoadedNativeAd nativeAd) {
         LoadedNativeAd previousAd = ((GalleryView) this.target).nativeAd;
         // The previous ad is destroyed before it is replaced. A RemoteException is logged and the
         // new ad still shows.
@@ -326,7 +326,7 @@ public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvid
                 Logger.logError();
             }
         }
-        ((GalleryView) this.target).nativeAd = pb;
+        ((GalleryView) this.target).nativeAd = nativeAd;
         LinearLayout linearLayout = (LinearLayout) ((GalleryView) this.target).findViewById(R.id.ad_plc);
         NativeAdView nativeAdView = (NativeAdView) ((GalleryView) this.target).getLayoutInflater().inflate(R.layout.ads_layout_native, null);
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
@@ -335,10 +335,10 @@ public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvid
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
         nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
         nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
-        ((TextView) nativeAdView.getHeadlineView()).setText(pb.getHeadline());
-        ((TextView) nativeAdView.getBodyView()).setText(pb.getBody());
-        ((Button) nativeAdView.getCallToActionView()).setText(pb.getCallToAction());
-        AdImage icon = pb.icon;
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        AdImage icon = nativeAd.icon;
         if (icon == null) {
             // A missing icon is hidden with GONE (8), so it takes no space. Missing price and
             // stars below use INVISIBLE (4) and keep their space.
@@ -347,21 +347,21 @@ public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvid
             ((ImageView) nativeAdView.getIconView()).setImageDrawable((Drawable) icon.drawable);
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (pb.getPrice() == null) {
+        if (nativeAd.getPrice() == null) {
             nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getPriceView()).setText(pb.getPrice());
+            ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (pb.getStarRating() == null) {
+        if (nativeAd.getStarRating() == null) {
             nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) nativeAdView.getStarRatingView()).setRating(pb.getStarRating().floatValue());
+            ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         // All assets are bound before setNativeAd. The placeholder is cleared first so it holds
         // only this ad.
-        nativeAdView.setNativeAd(pb);
+        nativeAdView.setNativeAd(nativeAd);
         linearLayout.removeAllViews();
         linearLayout.addView(nativeAdView);
     }
