@@ -33,13 +33,13 @@ public final class SuitAdapter
     public Object list;
     public Object source;
 
-    public SuitAdapter(int s)
+    public SuitAdapter(int mode)
     {
-        mode = s;
+        this.mode = mode;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int s) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 0:
                 View v = LayoutInflater.from(parent.getContext()).inflate(2131493021, parent, false);
@@ -71,8 +71,7 @@ public final class SuitAdapter
                 // context must have at least as many entries as source, because the row count
                 // comes from source alone.
                 viewHolder2.secondaryIcon.setImageResource(((Integer[]) source)[position]);
-                int adapterPos = position;
-                viewHolder2.icon.setImageResource(((Integer[]) context)[adapterPos]);
+                viewHolder2.icon.setImageResource(((Integer[]) context)[position]);
                 viewHolder2.container.setPadding(5, 5, 5, 5);
                 listener2 = new ActionClickListener2(this, 4, viewHolder2);
                 viewHolder2.container.setOnClickListener(listener2);
