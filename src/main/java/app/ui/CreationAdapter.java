@@ -41,7 +41,7 @@ public final class CreationAdapter extends BaseAdapter
     public final View getView(int index, View convertView, ViewGroup parent) {
         View imageView = convertView;
         // Each cell is a square half the screen width wide, e.g. 540×540 on a 1080 px screen.
-        LinearLayout.LayoutParams pAram = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 activity.getResources().getDisplayMetrics().widthPixels / 2,
                 activity.getResources().getDisplayMetrics().widthPixels / 2);
 
@@ -57,12 +57,11 @@ public final class CreationAdapter extends BaseAdapter
 
             imageView.setPadding(8, 8, 8, 8);
             holder.image = (ImageView) imageView.findViewById(2131296571);
-            holder.image.setLayoutParams(pAram);
+            holder.image.setLayoutParams(params);
             imageView.setTag(holder);
         } else {
             holder = (ImageTagHolder) imageView.getTag();
         }
-        String img = (String) list.get(index);
         Glide.with(activity).load((String) list.get(index)).into(holder.image);
         System.gc();
         return imageView;
