@@ -33,47 +33,46 @@ public final class TouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        CropActivity a = activity;
-        if (a.panning) {
+        if (activity.panning) {
             return false;
         }
-        a.updateBrushCursor(event.getX(), event.getY());
-        PointF p = a.touchImageView.toBitmap(event.getX(), event.getY() - a.brushView.offset);
+        activity.updateBrushCursor(event.getX(), event.getY());
+        PointF point = activity.touchImageView.toBitmap(event.getX(), event.getY() - activity.brushView.offset);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                a.brushWidth = (int) (a.brushRadius / a.touchImageView.getDrawScale());
-                if (a.drawMode != 4) {
-                    a.currentPath.moveTo(p.x, p.y);
-                    last = p;
+                activity.brushWidth = (int) (activity.brushRadius / activity.touchImageView.getDrawScale());
+                if (activity.drawMode != 4) {
+                    activity.currentPath.moveTo(point.x, point.y);
+                    last = point;
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (a.drawMode != 4 && last != null) {
-                    a.currentPath.lineTo(p.x, p.y);
-                    paintSegment(a, last, p);
-                    last = p;
+                if (activity.drawMode != 4 && last != null) {
+                    activity.currentPath.lineTo(point.x, point.y);
+                    paintSegment(activity, last, point);
+                    last = point;
                 }
                 return true;
             case MotionEvent.ACTION_UP:
-                if (a.drawMode == 4) {
-                    if (p.x >= 0 && p.y >= 0 && p.x < a.workBitmap.getWidth() && p.y < a.workBitmap.getHeight()) {
-                        a.screenWidth = (int) p.x;
-                        a.spareOffset = (int) p.y;
-                        a.fillPending = true;
-                        a.progressBar.setVisibility(View.VISIBLE);
-                        new FloodFillTask(a, 0).run();
+                if (activity.drawMode == 4) {
+                    if (point.x >= 0 && point.y >= 0 && point.x < activity.workBitmap.getWidth() && point.y < activity.workBitmap.getHeight()) {
+                        activity.screenWidth = (int) point.x;
+                        activity.spareOffset = (int) point.y;
+                        activity.fillPending = true;
+                        activity.progressBar.setVisibility(View.VISIBLE);
+                        new FloodFillTask(activity, 0).run();
                     }
                 } else if (last != null) {
-                    a.currentPath.lineTo(p.x, p.y);
-                    if (a.drawMode == 7) {
-                        a.currentPath.close();
+                    activity.currentPath.lineTo(point.x, point.y);
+                    if (activity.drawMode == 7) {
+                        activity.currentPath.close();
                     }
-                    a.clearHistory();
-                    a.commitStroke();
-                    a.redrawHistory(false);
+                    activity.clearHistory();
+                    activity.commitStroke();
+                    activity.redrawHistory(false);
                 }
                 last = null;
-                a.brushView.invalidate();
+                activity.brushView.invalidate();
                 return true;
             default:
                 return true;
@@ -81,8 +80,8 @@ public final class TouchListener implements View.OnTouchListener {
     }
 
     /** Paints one piece of an erase or restore stroke at once, as the history will replay it. */
-    private static void paintSegment(CropActivity a, PointF from, PointF to) {
-        if (a.drawMode != 1 && a.drawMode != 2) {
+    private static void paintSegment(CropActivity activity, PointF from, PointF to) {
+        if (activity.drawMode != 1 && activity.drawMode != 2) {
             return;
         }
         Paint paint = new Paint();
@@ -90,16 +89,16 @@ public final class TouchListener implements View.OnTouchListener {
         paint.setAntiAlias(true);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setStrokeWidth(a.brushWidth);
-        if (a.drawMode == 1) {
+        paint.setStrokeWidth(activity.brushWidth);
+        if (activity.drawMode == 1) {
             paint.setColor(Color.TRANSPARENT);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
         } else {
             paint.setColor(Color.WHITE);
-            paint.setShader(new BitmapShader(a.scaledBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+            paint.setShader(new BitmapShader(activity.scaledBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
         }
-        Canvas canvas = a.workCanvas;
+        Canvas canvas = activity.workCanvas;
         canvas.drawLine(from.x, from.y, to.x, to.y, paint);
-        a.touchImageView.invalidate();
+        activity.touchImageView.invalidate();
     }
 }
