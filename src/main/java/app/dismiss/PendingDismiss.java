@@ -50,9 +50,9 @@ public final class PendingDismiss implements Runnable {
         switch (this.kind) {
             case 0:
                 SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) owner;
-                ViewDragHelper bottomSheet = swipeDismissBehavior.viewDragHelper;
+                ViewDragHelper viewDragHelper = swipeDismissBehavior.viewDragHelper;
                 View view = (View) target;
-                if (bottomSheet != null && bottomSheet.continueSettling(true)) {
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     WeakHashMap weakHashMap = core.ViewCompat.viewProperties;
                     // Reposts itself while settling continues. onDismiss runs only once settling
                     // stops, and only for a dismissed view.

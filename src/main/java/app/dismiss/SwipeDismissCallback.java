@@ -1,7 +1,5 @@
 package app.dismiss;
 
-import androidx.customview.widget.ViewDragHelper;
-
 import app.dispatch.Haptics;
 
 import app.ime.DragHelper;
