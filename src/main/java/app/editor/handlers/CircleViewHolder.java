@@ -11,6 +11,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public final class CircleViewHolder extends RecyclerView.ViewHolder {
     public CircleImageView circleImage;
+    /**
+     * The constructor does not assign this; it stays null until a caller sets it.
+     */
+    public CircleImageView avatar;
 
     public CircleViewHolder(View view) {
         super(view);

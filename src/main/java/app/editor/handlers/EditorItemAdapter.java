@@ -61,7 +61,7 @@ public final class EditorItemAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             default: {
                 View view = inflater.inflate(R.layout.item_sticker, parent, false);
-                CircleViewHolder2 holder = new CircleViewHolder2(view);
+                CircleViewHolder holder = new CircleViewHolder(view);
                 holder.avatar = view.findViewById(R.id.imageView);
                 return holder;
             }
@@ -88,7 +88,7 @@ public final class EditorItemAdapter extends RecyclerView.Adapter<RecyclerView.V
                 break;
             }
             default: {
-                CircleViewHolder2 h = (CircleViewHolder2) holder;
+                CircleViewHolder h = (CircleViewHolder) holder;
                 try (InputStream in = activity.getAssets().open("stick/" + activity.styleNames[position])) {
                     h.avatar.setImageBitmap(BitmapFactory.decodeStream(in));
                 } catch (Exception e) {

@@ -71,7 +71,7 @@ public final class EditorOptionsAdapter extends RecyclerView.Adapter {
             }
             default: {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493020, viewGroup, false);
-                CircleViewHolder2 circleViewHolder = new CircleViewHolder2(view);
+                CircleViewHolder circleViewHolder = new CircleViewHolder(view);
                 circleViewHolder.avatar = view.findViewById(R.id.imageView);
                 return circleViewHolder;
             }
@@ -113,7 +113,7 @@ public final class EditorOptionsAdapter extends RecyclerView.Adapter {
             }
 
             default: {
-                CircleViewHolder2 tmpHolder = (CircleViewHolder2) holder;
+                CircleViewHolder tmpHolder = (CircleViewHolder) holder;
                 Bitmap bmp = null;
 
                 // Stickers are read from the "stick/" assets folder by name. If the open
