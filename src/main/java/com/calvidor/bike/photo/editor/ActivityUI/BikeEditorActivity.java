@@ -61,7 +61,7 @@ import app.editor.handlers.EditorItemAdapter;
 import app.editor.handlers.EditorRef;
 import app.editor.handlers.EditorTask;
 import app.editor.handlers.ItemSelectListener;
-import app.editor.handlers.SeekBarListener2;
+import app.editor.handlers.BikeSeekBarListener;
 import app.editor.handlers.SpinnerItemClickListener;
 import app.editor.handlers.StickerSeekBarListener;
 import app.editor.handlers.TextInputClickListener;
@@ -264,7 +264,7 @@ public class BikeEditorActivity extends AppCompatActivity {
         // person's opacity is the sticker panel's, StickerSeekBarListener).
         int[][] seeks = {{R.id.seek_blur, 1}, {R.id.seek_brightness, 2}, {R.id.seek_contrast, 4}};
         for (int[] s : seeks) {
-            ((SeekBar) findViewById(s[0])).setOnSeekBarChangeListener(new SeekBarListener2(this, s[1]));
+            ((SeekBar) findViewById(s[0])).setOnSeekBarChangeListener(new BikeSeekBarListener(this, s[1]));
         }
 
         // Bottom bar: each tab shows its panel.
@@ -442,7 +442,7 @@ public class BikeEditorActivity extends AppCompatActivity {
         GridView backColors = stickerDialog.findViewById(R.id.overlay_back_colors);
         backColors.setAdapter(new ColorSwatchAdapter(this, colors, colors, 1));
         backColors.setOnItemClickListener(new SpinnerItemClickListener(this, 0));
-        ((SeekBar) stickerDialog.findViewById(R.id.overlay_back_alpha)).setOnSeekBarChangeListener(new SeekBarListener2(this, 6));
+        ((SeekBar) stickerDialog.findViewById(R.id.overlay_back_alpha)).setOnSeekBarChangeListener(new BikeSeekBarListener(this, 6));
         textInput.addTextChangedListener(new android.text.TextWatcher() {
             public void beforeTextChanged(CharSequence s, int a, int b, int c) {
             }

@@ -11,7 +11,7 @@ import com.calvidor.bike.photo.editor.ActivityUI.BikeEditorActivity;
  * SeekBar listener adapted to the BikeEditorActivity.
  *
  */
-public final class SeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+public final class BikeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
   /**
    * Mode picks the property: 0 is icon alpha, 1 is background reset, 2 and 3 are brightness, 4 and
    * 5 are contrast, and any other value is text background alpha. All start and stop hooks do
@@ -20,9 +20,9 @@ public final class SeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
   public final int mode;
   public final BikeEditorActivity activity;
 
-  public SeekBarListener2(BikeEditorActivity aActivity, int aMode) {
-    this.mode = aMode;
-    this.activity = aActivity;
+  public BikeSeekBarListener(BikeEditorActivity activity, int mode) {
+    this.mode = mode;
+    this.activity = activity;
   }
 
   @Override
