@@ -290,13 +290,13 @@ public final class EditorActionListener
       ((ColorWheelView) builder.pickerView).setDensity(12);
       final IndexHolder indexHolder = new IndexHolder(0);
       ((ColorWheelView) builder.pickerView).colorChangeListeners.add(indexHolder);
-      final ColorPickListener lights = new ColorPickListener();
-      ((ColorWheelView) builder.pickerView).colorSelectListeners.add(lights);
+      final ColorPickListener colorSelectHandler = new ColorPickListener();
+      ((ColorWheelView) builder.pickerView).colorSelectListeners.add(colorSelectHandler);
       final MultiCallbackHolder multiCallbackHolder = new MultiCallbackHolder(this, 9);
       final PickerPositiveListener positiveListener = new PickerPositiveListener(builder, multiCallbackHolder);
       builder.dialogBuilder.setPositiveButton("ok", positiveListener);
-      final DialogButtonListener2 idkk = new DialogButtonListener2(0);
-      builder.dialogBuilder.setNegativeButton("cancel", idkk);
+      final ColorDialogCancelListener cancelListener = new ColorDialogCancelListener(0);
+      builder.dialogBuilder.setNegativeButton("cancel", cancelListener);
       builder.sliderEnabled = true;
       ((ColorWheelView) builder.pickerView).setColorEditTextColor(ContextCompat.getColor(editor, android.R.color.holo_blue_bright));
       builder.build().show();

@@ -285,8 +285,8 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
                 MultiCallbackHolder multiCallbackHolder = new MultiCallbackHolder(this, 17);
                 PickerPositiveListener positiveListener = new PickerPositiveListener(colorDialogBuilder, multiCallbackHolder);
                 colorDialogBuilder.dialogBuilder.setPositiveButton("ok", positiveListener);
-                DialogButtonListener2 dialogButtonListener2 = new DialogButtonListener2(1);
-                colorDialogBuilder.dialogBuilder.setNegativeButton("cancel", dialogButtonListener2);
+                ColorDialogCancelListener cancelListener = new ColorDialogCancelListener(1);
+                colorDialogBuilder.dialogBuilder.setNegativeButton("cancel", cancelListener);
                 colorDialogBuilder.sliderEnabled = true;
                 colorWheelView.setColorEditTextColor(ContextCompat.getColor(suitEditorActivity13, android.R.color.holo_blue_bright));
                 colorDialogBuilder.build().show();

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Modes 0 and 1 take no action of their own. Any other mode cancels the dialog, which also runs
  * its cancel listener.
  */
-public final class DialogButtonListener2 implements DialogInterface.OnClickListener {
+public final class ColorDialogCancelListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public DialogButtonListener2(int mode){
+    public ColorDialogCancelListener(int mode){
         this.mode = mode;
     }
 
