@@ -58,7 +58,7 @@ import app.editor.handlers.BikeEditorCallback;
 import app.editor.handlers.ColorSwatchAdapter;
 import app.editor.handlers.EditorActionListener;
 import app.editor.handlers.EditorItemAdapter;
-import app.editor.handlers.EditorRef;
+import app.editor.handlers.FilterAdapter;
 import app.editor.handlers.EditorTask;
 import app.editor.handlers.ItemSelectListener;
 import app.editor.handlers.BikeSeekBarListener;
@@ -291,7 +291,7 @@ public class BikeEditorActivity extends AppCompatActivity {
         });
         layoutManager = new MyCustomLayoutManager(this);
         styleRecycler.setLayoutManager(layoutManager);
-        styleRecycler.setAdapter(new EditorRef(this));
+        styleRecycler.setAdapter(new FilterAdapter(this));
 
         // Ads: a native ad (BikeAdCallback; on failure the house banner), the house banner, or none.
         if (AppConfig.adNetwork.equalsIgnoreCase("google")) {

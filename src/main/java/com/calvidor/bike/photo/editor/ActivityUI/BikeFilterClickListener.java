@@ -2,7 +2,7 @@ package com.calvidor.bike.photo.editor.ActivityUI;
 
 import state.ColorPalette;
 
-import app.editor.handlers.EditorRef;
+import app.editor.handlers.FilterAdapter;
 
 import android.graphics.BitmapFactory;
 import android.graphics.PointF;
@@ -28,10 +28,10 @@ import filters.VignetteFilter;
  * sets the filter, redraws the background and refreshes the list.
  */
 public final class BikeFilterClickListener implements View.OnClickListener {
-    public final EditorRef editor;
+    public final FilterAdapter editor;
     public final int position;
 
-    public BikeFilterClickListener(EditorRef editor, int position) {
+    public BikeFilterClickListener(FilterAdapter editor, int position) {
         this.editor = editor;
         this.position = position;
     }

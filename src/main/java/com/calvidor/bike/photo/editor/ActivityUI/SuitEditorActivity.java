@@ -54,7 +54,7 @@ import app.editor.handlers.ColorSwatchAdapter;
 import app.editor.handlers.DialogButtonListener;
 import app.editor.handlers.EditorImageTask;
 import app.editor.handlers.EditorOptionsAdapter;
-import app.editor.handlers.EditorRef;
+import app.editor.handlers.FilterAdapter;
 import app.editor.handlers.SpinnerItemClickListener;
 import app.editor.handlers.StickerSeekBarListener;
 import app.editor.handlers.StyleItemClickListener;
@@ -307,7 +307,7 @@ public class SuitEditorActivity extends AppCompatActivity {
         layoutManager = new MyCustomLayoutManager(this);
         styleRecycler = new RecyclerView(this);
         styleRecycler.setLayoutManager(layoutManager);
-        styleRecycler.setAdapter(new EditorRef(this));
+        styleRecycler.setAdapter(new FilterAdapter(this));
         FrameLayout filterHost = findViewById(R.id.suit_filter_panel);
         filterHost.addView(styleRecycler, new FrameLayout.LayoutParams(-1, -1));
 

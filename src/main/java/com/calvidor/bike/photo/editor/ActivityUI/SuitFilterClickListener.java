@@ -2,7 +2,7 @@ package com.calvidor.bike.photo.editor.ActivityUI;
 
 import state.ColorPalette;
 
-import app.editor.handlers.EditorRef;
+import app.editor.handlers.FilterAdapter;
 
 import android.graphics.BitmapFactory;
 import android.graphics.PointF;
@@ -30,9 +30,9 @@ import filters.VignetteFilter;
 public final class SuitFilterClickListener implements View.OnClickListener {
 
     public final int position;
-    public final EditorRef editor;
+    public final FilterAdapter editor;
 
-    public SuitFilterClickListener(EditorRef editor, int position) {
+    public SuitFilterClickListener(FilterAdapter editor, int position) {
         this.editor = editor;
         this.position = position;
     }

@@ -20,10 +20,10 @@ import state.ColorPalette;
  * The filter strip of the bike and suit editors: one card per filter name, over a thumbnail of the
  * background; the selected filter's card is highlighted. A tap goes to BikeFilterClickListener.
  */
-public final class EditorRef extends RecyclerView.Adapter<CardItemViewHolder> {
+public final class FilterAdapter extends RecyclerView.Adapter<CardItemViewHolder> {
     public final Object activity;
 
-    public EditorRef(Object activity) {
+    public FilterAdapter(Object activity) {
         this.activity = activity;
     }
 
