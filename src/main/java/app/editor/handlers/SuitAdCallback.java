@@ -30,14 +30,13 @@ public final class SuitAdCallback implements NativeAdLoadedListener {
     }
 
     /**
-     * Starts a search for `str` with every filter set to its "All"/"Any" value. The result returns
+     * Starts a search for `query` with every filter set to its "All"/"Any" value. The result returns
      * to the activity under request code 23.
      */
-    public void b(String str) {
-        Integer[] numArr = SuitEditorActivity.effectIcons;
+    public void openSearch(String query) {
         SuitEditorActivity suitEditorActivity = this.activity;
-        Intent intent = new Intent(suitEditorActivity, (Class<?>) SearchResultActivity.class);
-        intent.putExtra("input", str);
+        Intent intent = new Intent(suitEditorActivity, SearchResultActivity.class);
+        intent.putExtra("input", query);
         intent.putExtra("type", "All images");
         intent.putExtra("category", "All category");
         intent.putExtra("orientation", "Any orientation");

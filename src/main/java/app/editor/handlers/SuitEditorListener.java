@@ -63,7 +63,7 @@ public final class SuitEditorListener implements EditCallback, ItemSelectListene
 
     @Override
     public void openSearch(String query) {
-        this.activity.stickerFactory.b(query);
+        this.activity.stickerFactory.openSearch(query);
     }
 
     @Override

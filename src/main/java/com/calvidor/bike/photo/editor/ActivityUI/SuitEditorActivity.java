@@ -351,7 +351,7 @@ public class SuitEditorActivity extends AppCompatActivity {
         findViewById(R.id.suit_tool_adjust).setOnClickListener(v -> showPanel(adjustPanel));
         findViewById(R.id.suit_tool_gallery).setOnClickListener(new SuitToolbarClickListener(this, 14));
         findViewById(R.id.suit_tool_phone).setOnClickListener(new SuitToolbarClickListener(this, 12));
-        findViewById(R.id.suit_tool_search).setOnClickListener(v -> stickerFactory.b(""));
+        findViewById(R.id.suit_tool_search).setOnClickListener(v -> stickerFactory.openSearch(""));
         findViewById(R.id.suit_tool_eraser).setOnClickListener(new SuitToolbarClickListener(this, 13));
         findViewById(R.id.suit_tool_rotate).setOnClickListener(new SuitToolbarClickListener(this, 16));
         findViewById(R.id.suit_sticker_rotate).setOnClickListener(new ToolbarClickListener(3));
