@@ -19,7 +19,7 @@ import app.media.NativeAdLoadedListener;
 import image.AdImage;
 
 /**
- * Native-ad load callback for the bike editor. It follows the same steps as SuitAdCallback.i.
+ * Native-ad load callback for the bike editor. It follows the same steps as SuitAdCallback.populateNativeAd.
  */
 public final class BikeAdCallback implements NativeAdLoadedListener {
 
@@ -31,7 +31,7 @@ public final class BikeAdCallback implements NativeAdLoadedListener {
 
     @Override
     public void populateNativeAd(LoadedNativeAd adContent) {
-        // The ad previously stored in interstitialAd goes through a.y() before being replaced. No
+        // The ad previously stored in interstitialAd is destroyed before being replaced. No
         // reference to it remains afterwards.
         LoadedNativeAd adContent2 = this.activity.interstitialAd;
         if (adContent2 != null) {

@@ -45,7 +45,7 @@ public final class SuitAdCallback implements NativeAdLoadedListener {
 
     @Override
     public void populateNativeAd(LoadedNativeAd adContent) {
-        // The previous ad, if any, goes through a.y() before the field is overwritten. After the
+        // The previous ad, if any, is destroyed before the field is overwritten. After the
         // overwrite no reference to it remains.
         LoadedNativeAd adContent2 = this.activity.nativeAd;
         if (adContent2 != null) {
