@@ -8,8 +8,8 @@ public final class ActivityActionClickListener implements View.OnClickListener {
     public final int action;
     public final FrontActivity activity;
 
-    public ActivityActionClickListener(FrontActivity frontActivity, int i) {
-        action = i;
+    public ActivityActionClickListener(FrontActivity frontActivity, int action) {
+        this.action = action;
         activity = frontActivity;
     }
 

@@ -44,9 +44,9 @@ public final class BackgroundJob extends AsyncTask {
     public final int mode;
     public final Object target;
 
-    public BackgroundJob(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public BackgroundJob(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

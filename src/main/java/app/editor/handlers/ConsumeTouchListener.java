@@ -6,8 +6,8 @@ import android.view.View;
 public final class ConsumeTouchListener implements View.OnTouchListener {
     public final int action;
 
-    public ConsumeTouchListener(int i) {
-        this.action = i;
+    public ConsumeTouchListener(int action) {
+        this.action = action;
     }
 
     // Action 0 lets touches pass through, any other action consumes them

@@ -11,8 +11,8 @@ public final class DelayedNavigationTask implements Runnable {
     public final int action;
     public final AppsCallback owner;
 
-    public DelayedNavigationTask(AppsCallback callback, int i) {
-        action = i;
+    public DelayedNavigationTask(AppsCallback callback, int action) {
+        this.action = action;
         owner = callback;
     }
 

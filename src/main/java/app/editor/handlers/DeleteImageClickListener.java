@@ -18,9 +18,9 @@ public final class DeleteImageClickListener implements View.OnClickListener {
     public final int position;
     public final Dialog dialog;
 
-    public DeleteImageClickListener(SingleViewActivity singleViewActivity, int i, Dialog dialog) {
+    public DeleteImageClickListener(SingleViewActivity singleViewActivity, int position, Dialog dialog) {
         this.activity = singleViewActivity;
-        this.position = i;
+        this.position = position;
         this.dialog = dialog;
     }
 

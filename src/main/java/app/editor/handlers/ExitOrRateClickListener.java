@@ -18,8 +18,8 @@ public final class ExitOrRateClickListener implements View.OnClickListener {
     public final FrontActivity activity;
     public final Dialog dialog;
 
-    public ExitOrRateClickListener(FrontActivity frontActivity, Dialog dialog, int i) {
-        action = i;
+    public ExitOrRateClickListener(FrontActivity frontActivity, Dialog dialog, int action) {
+        this.action = action;
         this.activity = frontActivity;
         this.dialog = dialog;
     }

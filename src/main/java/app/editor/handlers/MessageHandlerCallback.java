@@ -18,9 +18,9 @@ public final class MessageHandlerCallback implements Handler.Callback {
     public final int kind;
     public final Object target;
 
-    public MessageHandlerCallback(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MessageHandlerCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public MultiActionClickListener(Object obj, int i) {
-        action = i;
-        target = obj;
+    public MultiActionClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override

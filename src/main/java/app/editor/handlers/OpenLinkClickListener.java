@@ -15,12 +15,12 @@ public final class OpenLinkClickListener implements View.OnClickListener {
     public final int position;
 
     /**
-     * Argument order differs from the fields: i is the position and i2 is the action.
+     * Argument order differs from the fields: position comes before action.
      */
-    public OpenLinkClickListener(FrontActivity frontActivity, int i, int i2) {
-        action = i2;
+    public OpenLinkClickListener(FrontActivity frontActivity, int position, int action) {
+        this.action = action;
         activity = frontActivity;
-        position = i;
+        this.position = position;
     }
 
     // Opens the link of the selected item

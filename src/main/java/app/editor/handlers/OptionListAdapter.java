@@ -38,10 +38,10 @@ public final class OptionListAdapter extends RecyclerView.Adapter {
     public final int kind;
     public final Object source;
 
-    public OptionListAdapter(Object obj, int i) {
+    public OptionListAdapter(Object source, int kind) {
         super();
-        kind = i;
-        source = obj;
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override

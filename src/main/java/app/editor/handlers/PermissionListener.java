@@ -26,8 +26,8 @@ public final class PermissionListener implements MultiplePermissionsListener {
     public final int mode;
     public final View.OnClickListener view;
 
-    public PermissionListener(int i, View.OnClickListener listener) {
-        this.mode = i;
+    public PermissionListener(int mode, View.OnClickListener listener) {
+        this.mode = mode;
         this.view = listener;
     }
 

@@ -16,8 +16,8 @@ public final class ProgressDialogClickListener implements View.OnClickListener {
     public final int action;
     public final MaskActivity activity;
 
-    public ProgressDialogClickListener(MaskActivity maskActivity, int i) {
-        action = i;
+    public ProgressDialogClickListener(MaskActivity maskActivity, int action) {
+        this.action = action;
         this.activity = maskActivity;
     }
 

@@ -15,8 +15,8 @@ import com.google.android.gms.tasks.Task;
 public final class SaveShareCallback implements OnCompleteListener, SharedCallback, ListenerNotification {
     public final int kind;
 
-    public SaveShareCallback(int i) {
-        kind = i;
+    public SaveShareCallback(int kind) {
+        this.kind = kind;
     }
 
     // Forwards to the listener method chosen by kind

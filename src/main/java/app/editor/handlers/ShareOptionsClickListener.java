@@ -17,8 +17,8 @@ public final class ShareOptionsClickListener implements View.OnClickListener {
     public final int action;
     public final SingleViewActivity activity;
 
-    public ShareOptionsClickListener(SingleViewActivity singleViewActivity, int i) {
-        action = i;
+    public ShareOptionsClickListener(SingleViewActivity singleViewActivity, int action) {
+        this.action = action;
         activity = singleViewActivity;
     }
 
