@@ -288,9 +288,9 @@ public final class EditorActionListener
       ColorRenderer renderer = RendererFactory.create(2);
       ((ColorWheelView) builder.pickerView).setRenderer(renderer);
       ((ColorWheelView) builder.pickerView).setDensity(12);
-      final IndexHolder indexHolder = new IndexHolder(0);
-      ((ColorWheelView) builder.pickerView).colorChangeListeners.add(indexHolder);
-      final ColorPickListener colorSelectHandler = new ColorPickListener();
+      final ColorChangeHandler colorChangeHandler = new ColorChangeHandler(0);
+      ((ColorWheelView) builder.pickerView).colorChangeListeners.add(colorChangeHandler);
+      final ColorSelectHandler colorSelectHandler = new ColorSelectHandler();
       ((ColorWheelView) builder.pickerView).colorSelectListeners.add(colorSelectHandler);
       final MultiCallbackHolder multiCallbackHolder = new MultiCallbackHolder(this, 9);
       final PickerPositiveListener positiveListener = new PickerPositiveListener(builder, multiCallbackHolder);

@@ -276,9 +276,9 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
                 ColorWheelView colorWheelView = (ColorWheelView) colorDialogBuilder.pickerView;
                 colorWheelView.setRenderer(colorRenderer);
                 colorWheelView.setDensity(12);
-                IndexHolder colorChangeHandler = new IndexHolder(1);
+                ColorChangeHandler colorChangeHandler = new ColorChangeHandler(1);
                 ((ColorWheelView) colorDialogBuilder.pickerView).colorChangeListeners.add(colorChangeHandler);
-                ColorPickListener colorSelectHandler = new ColorPickListener();
+                ColorSelectHandler colorSelectHandler = new ColorSelectHandler();
                 ((ColorWheelView) colorDialogBuilder.pickerView).colorSelectListeners.add(colorSelectHandler);
                 // The positive button reports the chosen color back through this holder. The
                 // cancel button gets its own listener.

@@ -5,10 +5,10 @@ import colorpicker.OnColorChangedListener;
 /**
  * Holds one int index, fixed at construction and never changed afterwards.
  */
-public final class IndexHolder implements OnColorChangedListener {
+public final class ColorChangeHandler implements OnColorChangedListener {
   public final int index;
 
-  public IndexHolder(int index) {
+  public ColorChangeHandler(int index) {
     this.index = index;
   }
 

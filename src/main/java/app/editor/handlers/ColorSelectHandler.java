@@ -3,7 +3,7 @@ package app.editor.handlers;
 import colorpicker.OnColorSelectedListener;
 
 /** The colour wheel's select listener of the editors; the colour is taken by the OK button. */
-public final class ColorPickListener implements OnColorSelectedListener {
+public final class ColorSelectHandler implements OnColorSelectedListener {
     @Override
     public void onColorSelected(int color) {
     }
