@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.calvidor.bike.photo.editor.ActivityUI.SuitEditorActivity;
 import com.calvidor.bike.photo.editor.CutModule.CropActivity;
@@ -52,8 +53,8 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
             // 2131099705 the ones that are off.
             case 0:
                 SuitEditorActivity suitEditorActivity = this.activity;
-                suitEditorActivity.optionsRecycler.setVisibility(8);
-                suitEditorActivity.colorGrid.setVisibility(8);
+                suitEditorActivity.optionsRecycler.setVisibility(View.GONE);
+                suitEditorActivity.colorGrid.setVisibility(View.GONE);
                 suitEditorActivity.updateStyleUi(suitEditorActivity.currentStyle);
                 if (suitEditorActivity.bold) {
                     suitEditorActivity.boldIcon.setColorFilter(ContextCompat.getColor(suitEditorActivity, 2131099703), PorterDuff.Mode.MULTIPLY);
@@ -65,7 +66,7 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
                 } else {
                     suitEditorActivity.italicIcon.setColorFilter(ContextCompat.getColor(suitEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
                 }
-                suitEditorActivity.seekPanel.setVisibility(0);
+                suitEditorActivity.seekPanel.setVisibility(View.VISIBLE);
                 suitEditorActivity.tabStyleIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity, 2131099703), PorterDuff.Mode.MULTIPLY);
                 suitEditorActivity.tabFontIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
                 suitEditorActivity.tabColorIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
@@ -75,12 +76,12 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
             // activity state.
             case 1:
                 SuitEditorActivity suitEditorActivity2 = this.activity;
-                suitEditorActivity2.optionsRecycler.setVisibility(0);
-                suitEditorActivity2.colorGrid.setVisibility(8);
-                suitEditorActivity2.seekPanel.setVisibility(8);
+                suitEditorActivity2.optionsRecycler.setVisibility(View.VISIBLE);
+                suitEditorActivity2.colorGrid.setVisibility(View.GONE);
+                suitEditorActivity2.seekPanel.setVisibility(View.GONE);
                 suitEditorActivity2.optionsAdapter = new EditorOptionsAdapter(suitEditorActivity2, 1);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(suitEditorActivity2, 1);
-                gridLayoutManager.setOrientation(1);
+                gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 suitEditorActivity2.optionsRecycler.setLayoutManager(gridLayoutManager);
                 suitEditorActivity2.optionsRecycler.setAdapter(suitEditorActivity2.optionsAdapter);
                 suitEditorActivity2.tabStyleIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity2, 2131099705), PorterDuff.Mode.MULTIPLY);
@@ -89,12 +90,12 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SuitEditorActivity suitEditorActivity3 = this.activity;
-                suitEditorActivity3.optionsRecycler.setVisibility(8);
-                suitEditorActivity3.seekPanel.setVisibility(8);
-                suitEditorActivity3.colorGrid.setVisibility(0);
+                suitEditorActivity3.optionsRecycler.setVisibility(View.GONE);
+                suitEditorActivity3.seekPanel.setVisibility(View.GONE);
+                suitEditorActivity3.colorGrid.setVisibility(View.VISIBLE);
                 suitEditorActivity3.colorAdapter = new EditorOptionsAdapter(suitEditorActivity3, 0);
                 GridLayoutManager gridLayoutManager2 = new GridLayoutManager(suitEditorActivity3, 1);
-                gridLayoutManager2.setOrientation(0);
+                gridLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
                 suitEditorActivity3.colorList.setLayoutManager(gridLayoutManager2);
                 suitEditorActivity3.colorList.setAdapter(suitEditorActivity3.colorAdapter);
                 suitEditorActivity3.tabStyleIcon.getDrawable().setColorFilter(ContextCompat.getColor(suitEditorActivity3, 2131099705), PorterDuff.Mode.MULTIPLY);
@@ -121,13 +122,13 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
                 stickerView.selectedSticker = null;
                 stickerView.invalidate();
                 SuitEditorActivity suitEditorActivity4 = this.activity;
-                if (suitEditorActivity4.editPanel.getVisibility() == 0) {
-                    suitEditorActivity4.editPanel.setVisibility(8);
+                if (suitEditorActivity4.editPanel.getVisibility() == View.VISIBLE) {
+                    suitEditorActivity4.editPanel.setVisibility(View.GONE);
                     suitEditorActivity4.editPanel.startAnimation(suitEditorActivity4.slideOutAnimation);
                     suitEditorActivity4.alignCenterIcon.getVisibility();
                 }
                 // The seek panel is hidden even when the text panel was already gone.
-                suitEditorActivity4.seekPanel.setVisibility(8);
+                suitEditorActivity4.seekPanel.setVisibility(View.GONE);
                 return;
             case 5:
                 StickerView2 stickerView2 = SuitEditorActivity.currentSticker;
@@ -293,23 +294,23 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
                 return;
             case 19:
                 SuitEditorActivity suitEditorActivity14 = this.activity;
-                ((InputMethodManager) suitEditorActivity14.getSystemService("input_method")).showSoftInput(suitEditorActivity14.inputText, 2);
-                suitEditorActivity14.textToolsPanel.setVisibility(8);
-                suitEditorActivity14.textInputPanel.setVisibility(8);
+                ((InputMethodManager) suitEditorActivity14.getSystemService("input_method")).showSoftInput(suitEditorActivity14.inputText, InputMethodManager.SHOW_FORCED);
+                suitEditorActivity14.textToolsPanel.setVisibility(View.GONE);
+                suitEditorActivity14.textInputPanel.setVisibility(View.GONE);
                 return;
             case 20:
                 // Shows the tools and hides the keyboard. Case 21 does the reverse, swapping the
                 // visible panel.
                 SuitEditorActivity suitEditorActivity15 = this.activity;
-                suitEditorActivity15.textToolsPanel.setVisibility(0);
-                suitEditorActivity15.textInputPanel.setVisibility(8);
+                suitEditorActivity15.textToolsPanel.setVisibility(View.VISIBLE);
+                suitEditorActivity15.textInputPanel.setVisibility(View.GONE);
                 ((InputMethodManager) suitEditorActivity15.getSystemService("input_method")).hideSoftInputFromWindow(suitEditorActivity15.inputText.getWindowToken(), 0);
                 return;
             case 21:
                 SuitEditorActivity suitEditorActivity16 = this.activity;
                 ((InputMethodManager) suitEditorActivity16.getSystemService("input_method")).hideSoftInputFromWindow(suitEditorActivity16.inputText.getWindowToken(), 0);
-                suitEditorActivity16.textInputPanel.setVisibility(0);
-                suitEditorActivity16.textToolsPanel.setVisibility(8);
+                suitEditorActivity16.textInputPanel.setVisibility(View.VISIBLE);
+                suitEditorActivity16.textToolsPanel.setVisibility(View.GONE);
                 return;
             case 22:
                 SuitEditorActivity suitEditorActivity17 = this.activity;
