@@ -2,8 +2,10 @@ package app.editor.handlers;
 
 import android.content.Intent;
 import android.graphics.PorterDuff;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.calvidor.bike.photo.editor.ActivityUI.BikeEditorActivity;
 import com.calvidor.bike.photo.editor.ActivityUI.SearchResultActivity;
@@ -27,11 +29,11 @@ public final class BikeEditorCallback implements EditCallback, ItemSelectListene
 
     @Override // panels.EditCallback
     public void hideTools() {
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE. The panel animates only when it
+        // The panel animates only when it
         // actually goes from visible to gone, so repeated calls do nothing.
         BikeEditorActivity bikeEditorActivity = this.activity;
-        if (bikeEditorActivity.toolsPanel.getVisibility() == 0) {
-            bikeEditorActivity.toolsPanel.setVisibility(8);
+        if (bikeEditorActivity.toolsPanel.getVisibility() == View.VISIBLE) {
+            bikeEditorActivity.toolsPanel.setVisibility(View.GONE);
             bikeEditorActivity.toolsPanel.startAnimation(bikeEditorActivity.fadeOutAnimation);
             bikeEditorActivity.optionsPanel.getVisibility();
         }
@@ -57,16 +59,16 @@ public final class BikeEditorCallback implements EditCallback, ItemSelectListene
     public void showItemOptions(ItemSelection item) {
         // Every panel is hidden before the null check, so a null selection simply closes them all.
         BikeEditorActivity bikeEditorActivity = this.activity;
-        bikeEditorActivity.stickerToolPanel.setVisibility(8);
-        bikeEditorActivity.panelList.setVisibility(8);
-        bikeEditorActivity.optionsPanel.setVisibility(8);
-        bikeEditorActivity.editControlPanel.setVisibility(8);
-        bikeEditorActivity.adjustPanel.setVisibility(8);
-        bikeEditorActivity.filterPanel.setVisibility(8);
-        bikeEditorActivity.editPanel.setVisibility(8);
+        bikeEditorActivity.stickerToolPanel.setVisibility(View.GONE);
+        bikeEditorActivity.panelList.setVisibility(View.GONE);
+        bikeEditorActivity.optionsPanel.setVisibility(View.GONE);
+        bikeEditorActivity.editControlPanel.setVisibility(View.GONE);
+        bikeEditorActivity.adjustPanel.setVisibility(View.GONE);
+        bikeEditorActivity.filterPanel.setVisibility(View.GONE);
+        bikeEditorActivity.editPanel.setVisibility(View.GONE);
         if (item == null) return;
         // Nothing to do when the tools panel already shows this item
-        if (bikeEditorActivity.toolsPanel.getVisibility() == 0 && bikeEditorActivity.fontStyleIndex == item.getIndex()) {
+        if (bikeEditorActivity.toolsPanel.getVisibility() == View.VISIBLE && bikeEditorActivity.fontStyleIndex == item.getIndex()) {
             return;
         }
         bikeEditorActivity.rotationSeek.setProgress(bikeEditorActivity.textSize);
@@ -78,13 +80,13 @@ public final class BikeEditorCallback implements EditCallback, ItemSelectListene
         // Item indexes are 1-based: the item with index 1 reads bitmapHistory entry 0. An index of
         // 0 or beyond the list size throws on the get below.
         bikeEditorActivity.fontStyleIndex = item.getIndex();
-        if (bikeEditorActivity.toolsPanel.getVisibility() != 0) {
-            bikeEditorActivity.toolsPanel.setVisibility(0);
+        if (bikeEditorActivity.toolsPanel.getVisibility() != View.VISIBLE) {
+            bikeEditorActivity.toolsPanel.setVisibility(View.VISIBLE);
             bikeEditorActivity.toolsPanel.startAnimation(bikeEditorActivity.fadeInAnimation);
         }
-        bikeEditorActivity.itemList.setVisibility(0);
-        bikeEditorActivity.textPanelLayout.setVisibility(8);
-        bikeEditorActivity.sizePanel.setVisibility(8);
+        bikeEditorActivity.itemList.setVisibility(View.VISIBLE);
+        bikeEditorActivity.textPanelLayout.setVisibility(View.GONE);
+        bikeEditorActivity.sizePanel.setVisibility(View.GONE);
         // The entry at this position must be a TextItem, or the cast fails.
         TextItem textItem = (TextItem) bikeEditorActivity.bitmapHistory.get(bikeEditorActivity.fontStyleIndex - 1);
         bikeEditorActivity.fontName = bikeEditorActivity.sampleTexts[0];
@@ -133,7 +135,7 @@ public final class BikeEditorCallback implements EditCallback, ItemSelectListene
         // activity fields set above.
         bikeEditorActivity.itemAdapter = new EditorItemAdapter(bikeEditorActivity, 1);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(bikeEditorActivity, 1);
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         bikeEditorActivity.itemList.setLayoutManager(gridLayoutManager);
         bikeEditorActivity.itemList.setAdapter(bikeEditorActivity.itemAdapter);
         bikeEditorActivity.tabStyleIcon.getDrawable().setColorFilter(ContextCompat.getColor(bikeEditorActivity, 2131099705), PorterDuff.Mode.MULTIPLY);
