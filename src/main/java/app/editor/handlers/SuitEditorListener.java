@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.calvidor.bike.photo.editor.R;
 import com.calvidor.bike.photo.editor.ActivityUI.SuitEditorActivity;
@@ -158,7 +159,7 @@ public final class SuitEditorListener implements EditCallback, ItemSelectListene
                 this.activity.optionsAdapter = new EditorOptionsAdapter(this.activity, 1);
 
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(this.activity, 1);
-                gridLayoutManager.setOrientation(1);
+                gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 this.activity.optionsRecycler.setLayoutManager(gridLayoutManager);
                 this.activity.optionsRecycler.setAdapter(this.activity.optionsAdapter);
                 this.activity.colorIcon.getDrawable().setColorFilter(ContextCompat.getColor(this.activity, R.color.whitetrns), PorterDuff.Mode.MULTIPLY);

@@ -59,7 +59,7 @@ public final class TextInputClickListener implements View.OnClickListener {
                         // A grid with one column lists the font samples from the options adapter
                         // in mode 1.
                         LinearLayoutManager textToolManager = new GridLayoutManager(activity, 1);
-                        textToolManager.setOrientation(1);
+                        textToolManager.setOrientation(LinearLayoutManager.VERTICAL);
                         ((BikeEditorActivity) activity).optionsRecycler.setLayoutManager(textToolManager);
                         ((BikeEditorActivity) activity).optionsRecycler.setAdapter(((BikeEditorActivity) activity).optionsAdapter);
                         ((BikeEditorActivity) activity).fontSettings[1] = ((BikeEditorActivity) activity).sampleTexts[0];
@@ -145,7 +145,7 @@ public final class TextInputClickListener implements View.OnClickListener {
                         ((SuitEditorActivity) activity).optionsRecycler.setVisibility(View.VISIBLE);
                         ((SuitEditorActivity) activity).optionsAdapter = new EditorOptionsAdapter((SuitEditorActivity) activity, 1);
                         LinearLayoutManager textToolManager = new GridLayoutManager(activity, 1);
-                        textToolManager.setOrientation(1);
+                        textToolManager.setOrientation(LinearLayoutManager.VERTICAL);
                         ((SuitEditorActivity) activity).optionsRecycler.setLayoutManager(textToolManager);
                         ((SuitEditorActivity) activity).optionsRecycler.setAdapter(((SuitEditorActivity) activity).optionsAdapter);
                         ((SuitEditorActivity) activity).fontSettings[1] = ((SuitEditorActivity) activity).sampleTexts[0];
