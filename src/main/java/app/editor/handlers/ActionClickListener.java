@@ -2,6 +2,7 @@ package app.editor.handlers;
 
 import support.AssetBitmapLoader;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -221,7 +222,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     detailFragment.category = item.name;
 
                     transaction.replace(R.id.second_screen, detailFragment, (String) null);
-                    transaction.setTransition(4097);
+                    transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
                     // This check runs after the fragment is passed to replace() but before
                     // addToBackStack and commit, so a refused transaction is never committed.
@@ -281,8 +282,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Add the chosen sticker as a full-size, vertically centred view
                 StickerView2 bikeSticker = new StickerView2(addActivity);
                 bikeSticker.setBitmap(stickerBitmap);
-                RelativeLayout.LayoutParams bikeParams = new RelativeLayout.LayoutParams(-1, -1);
-                bikeParams.addRule(15);
+                RelativeLayout.LayoutParams bikeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                bikeParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 bikeSticker.setOperationListener(addActivity.new StickerListener(bikeSticker));
                 bikeSticker.setLayoutParams(bikeParams);
                 addActivity.stickerContainer.addView(bikeSticker);
@@ -337,8 +338,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Add the chosen sticker as a full-size, vertically centred view
                 StickerView2 suitSticker = new StickerView2(optionActivity);
                 suitSticker.setBitmap(optionBitmap);
-                RelativeLayout.LayoutParams suitParams = new RelativeLayout.LayoutParams(-1, -1);
-                suitParams.addRule(15);
+                RelativeLayout.LayoutParams suitParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                suitParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 suitSticker.setOperationListener(new DispatchHolder(optionActivity, 3, suitSticker));
                 suitSticker.setLayoutParams(suitParams);
                 optionActivity.stickerContainer.addView(suitSticker);
@@ -438,7 +439,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     currentFragment.getActivity()
                             )
                     );
-                    currentFragment.getActivity().setResult(-1, new Intent());
+                    currentFragment.getActivity().setResult(Activity.RESULT_OK, new Intent());
                     currentFragment.getActivity().finish();
                 } else if (((GalleryView) currentFragment.getActivity()).fromSticker == 4) {
                     SharedState.pending.clear();
@@ -449,7 +450,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     currentFragment.getActivity()
                             )
                     );
-                    currentFragment.getActivity().setResult(-1, new Intent());
+                    currentFragment.getActivity().setResult(Activity.RESULT_OK, new Intent());
                     currentFragment.getActivity().finish();
                 } else {
                     AppConfig
