@@ -39,7 +39,7 @@ public final class BikeDialogClickListener implements View.OnClickListener {
             }
 
             default: {
-                new EditorTask((BikeEditorActivity) activity).execute();
+                new EditorTask(activity).execute();
                 dialog.dismiss();
             }
 

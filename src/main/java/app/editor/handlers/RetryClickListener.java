@@ -30,7 +30,7 @@ public final class RetryClickListener implements View.OnClickListener {
                     splash.dialog.dismiss();
                     splash.fetchAppsThenOpen();
                 } else {
-                    Toast.makeText(splash, "Please Check Your Network Connection..", 0).show();
+                    Toast.makeText(splash, "Please Check Your Network Connection..", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
