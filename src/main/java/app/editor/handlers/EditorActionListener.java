@@ -267,15 +267,15 @@ public final class EditorActionListener
 
     case 15:
       // Cases 15 and 16 both open the gallery with fromsticker=1 under request code 2.
-      final Intent gallaryActivity = new Intent(editor, GalleryView.class);
-      gallaryActivity.putExtra("fromsticker", 1);
-      editor.startActivityForResult(gallaryActivity, 2);
+      final Intent galleryIntent = new Intent(editor, GalleryView.class);
+      galleryIntent.putExtra("fromsticker", 1);
+      editor.startActivityForResult(galleryIntent, 2);
       return;
 
     case 16:
-      final Intent activity = new Intent(editor, GalleryView.class);
-      activity.putExtra("fromsticker", 1);
-      editor.startActivityForResult(activity, 2);
+      final Intent intent = new Intent(editor, GalleryView.class);
+      intent.putExtra("fromsticker", 1);
+      editor.startActivityForResult(intent, 2);
       return;
 
     case 17:
@@ -303,7 +303,7 @@ public final class EditorActionListener
       return;
 
     case 18:
-      ((InputMethodManager) editor.getSystemService("input_method")).showSoftInput(editor.textInput, 2);
+      ((InputMethodManager) editor.getSystemService("input_method")).showSoftInput(editor.textInput, InputMethodManager.SHOW_FORCED);
       editor.alignPanel.setVisibility(View.GONE);
       editor.fontPanel.setVisibility(View.GONE);
       return;
