@@ -43,15 +43,15 @@ public final class ShareOptionsClickListener implements View.OnClickListener {
             case 1 -> {
                 int i = SingleViewActivity.defaultValue;
                 activity.getClass();
-                boolean z = true;
+                boolean whatsAppInstalled = true;
                 try {
                     // The package lookup is the install check. NameNotFoundException means the app
                     // is absent, so the toast is shown.
-                    activity.getPackageManager().getPackageInfo("com.whatsapp", 1);
+                    activity.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
                 } catch (PackageManager.NameNotFoundException unused) {
-                    z = false;
+                    whatsAppInstalled = false;
                 }
-                if (z) {
+                if (whatsAppInstalled) {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/*");
                     // The authority packageName + ".provider" must match the declared
@@ -71,13 +71,13 @@ public final class ShareOptionsClickListener implements View.OnClickListener {
             case 2 -> {
                 int i2 = SingleViewActivity.defaultValue;
                 activity.getClass();
-                boolean z2 = true;
+                boolean facebookInstalled = true;
                 try {
-                    activity.getPackageManager().getPackageInfo("com.facebook.katana", 1);
+                    activity.getPackageManager().getPackageInfo("com.facebook.katana", PackageManager.GET_ACTIVITIES);
                 } catch (PackageManager.NameNotFoundException unused2) {
-                    z2 = false;
+                    facebookInstalled = false;
                 }
-                if (z2) {
+                if (facebookInstalled) {
                     Intent intent2 = new Intent("android.intent.action.SEND");
                     intent2.setType("image/*");
                     // Same share as the WhatsApp branch, limited to the Facebook package.
