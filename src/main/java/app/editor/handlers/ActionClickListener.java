@@ -221,7 +221,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     GalleryDetailFragment detailFragment = new GalleryDetailFragment();
                     detailFragment.category = item.name;
 
-                    transaction.replace(R.id.second_screen, detailFragment, (String) null);
+                    transaction.replace(R.id.second_screen, detailFragment, null);
                     transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
                     // This check runs after the fragment is passed to replace() but before

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.view.Window;
 
 import app.adcore.AdExecutors;
 import app.adcore.AdapterCreator;
@@ -63,7 +64,7 @@ public final class AppsCallback implements Callback {
             // retry (RetryClickListener code 0) or exit (code 1). ColorDrawable(0) makes the
             // window background transparent.
             splash.dialog = new Dialog(splash, 2131886835);
-            splash.dialog.requestWindowFeature(1);
+            splash.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             splash.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             splash.dialog.setCancelable(false);
             splash.dialog.setContentView(2131492936);
