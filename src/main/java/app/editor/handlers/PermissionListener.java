@@ -19,16 +19,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import helpers.PermissionHelper;
 
 /**
- * Dexter callback shared by three click listeners. mode decides how view is cast and which screen
+ * Dexter callback shared by three click listeners. mode decides how listener is cast and which screen
  * opens once every permission is granted.
  */
 public final class PermissionListener implements MultiplePermissionsListener {
     public final int mode;
-    public final View.OnClickListener view;
+    public final View.OnClickListener listener;
 
     public PermissionListener(int mode, View.OnClickListener listener) {
         this.mode = mode;
-        this.view = listener;
+        this.listener = listener;
     }
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
@@ -49,10 +49,10 @@ public final class PermissionListener implements MultiplePermissionsListener {
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         int i = this.mode;
-        View.OnClickListener onClickListener = this.view;
+        View.OnClickListener onClickListener = this.listener;
         switch (i) {
             case 0:
-                // Mode 0 needs a PermissionRequestClickListener in view; any other listener type
+                // Mode 0 needs a PermissionRequestClickListener in listener; any other listener type
                 // throws ClassCastException.
                 PermissionRequestClickListener permissionRequestClickListener = (PermissionRequestClickListener) onClickListener;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
