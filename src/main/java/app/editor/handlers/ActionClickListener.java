@@ -208,7 +208,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 if (holder != null) {
                     GalleryFragment fragment = (GalleryFragment) holder;
-                    AlbumItem item = (AlbumItem) fragment.items.get(position);
+                    AlbumItem item = fragment.items.get(position);
 
                     GalleryView.titleView.setVisibility(View.VISIBLE);
                     GalleryView.titleView.setText(item.name);

@@ -22,7 +22,6 @@ import rendering.RendererFactory;
 import app.gesture.scale.ScaleRotateTouchListener;
 import renderers.ColorRenderer;
 import textitems.TextItem;
-import wheel.ColorWheelView;
 
 import com.calvidor.bike.photo.editor.ActivityUI.BikeEditorActivity;
 import com.calvidor.bike.photo.editor.OtherLIb.Galary.GalleryView;
@@ -286,19 +285,19 @@ public final class EditorActionListener
       final Integer[] colors = (Integer[]) builder.initialColors;
       colors[0] = initialColor;
       ColorRenderer renderer = RendererFactory.create(2);
-      ((ColorWheelView) builder.pickerView).setRenderer(renderer);
-      ((ColorWheelView) builder.pickerView).setDensity(12);
+      builder.pickerView.setRenderer(renderer);
+      builder.pickerView.setDensity(12);
       final ColorChangeHandler colorChangeHandler = new ColorChangeHandler(0);
-      ((ColorWheelView) builder.pickerView).colorChangeListeners.add(colorChangeHandler);
+      builder.pickerView.colorChangeListeners.add(colorChangeHandler);
       final ColorSelectHandler colorSelectHandler = new ColorSelectHandler();
-      ((ColorWheelView) builder.pickerView).colorSelectListeners.add(colorSelectHandler);
+      builder.pickerView.colorSelectListeners.add(colorSelectHandler);
       final MultiCallbackHolder multiCallbackHolder = new MultiCallbackHolder(this, 9);
       final PickerPositiveListener positiveListener = new PickerPositiveListener(builder, multiCallbackHolder);
       builder.dialogBuilder.setPositiveButton("ok", positiveListener);
       final ColorDialogCancelListener cancelListener = new ColorDialogCancelListener(0);
       builder.dialogBuilder.setNegativeButton("cancel", cancelListener);
       builder.sliderEnabled = true;
-      ((ColorWheelView) builder.pickerView).setColorEditTextColor(ContextCompat.getColor(editor, android.R.color.holo_blue_bright));
+      builder.pickerView.setColorEditTextColor(ContextCompat.getColor(editor, android.R.color.holo_blue_bright));
       builder.build().show();
       return;
 

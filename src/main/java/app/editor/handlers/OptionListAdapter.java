@@ -97,7 +97,7 @@ public final class OptionListAdapter extends RecyclerView.Adapter {
                 GalleryDetailFragment fragment = (GalleryDetailFragment) source;
                 FragmentActivity context = fragment.getActivity();
                 RequestManager requestManager = Glide.with(context);
-                Uri uri = (Uri) fragment.uris.get(i);
+                Uri uri = fragment.uris.get(i);
                 RequestBuilder<Drawable> builder = requestManager.as(Drawable.class);
                 // load(Uri) also applies the resource options to android.resource URIs.
                 RequestBuilder<Drawable> loaded = builder.load(uri);
