@@ -17,7 +17,6 @@ import app.photo.sticker.StickerView2;
 import callbacks.ActivityCallback;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import config.AppConfig;
 import helpers.InfoFileUtils;
@@ -118,7 +117,6 @@ public final class EditorTask extends AsyncTask {
                 try {
                     RequestOptions transform = new RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-                    DownsampleStrategy samplingMode = DownsampleStrategy.DEFAULT;
                     transform = transform.transform(new CenterCrop());
 
                     // Width and height from infor.txt size the Glide request below, so they must
