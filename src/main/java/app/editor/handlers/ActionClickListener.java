@@ -213,8 +213,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     GalleryView.titleView.setVisibility(View.VISIBLE);
                     GalleryView.titleView.setText(item.name);
 
-                    FragmentManager frg = fragment.getParentFragmentManager();
-                    FragmentTransaction transaction = frg.beginTransaction();
+                    FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
 
                     new GalleryDetailFragment();
 

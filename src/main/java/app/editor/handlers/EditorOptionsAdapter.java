@@ -104,9 +104,9 @@ public final class EditorOptionsAdapter extends RecyclerView.Adapter {
                 // The entry equal to fontSettings[1] is the font in use and gets the other text
                 // colour.
                 if (activity.fontSettings[1].equals(activity.sampleTexts[position])) {
-                    tmpHolder.label.setTextColor((ContextCompat.getColor(activity, 2131099703)));
+                    tmpHolder.label.setTextColor(ContextCompat.getColor(activity, 2131099703));
                 } else {
-                    tmpHolder.label.setTextColor((ContextCompat.getColor(activity, 2131099705)));
+                    tmpHolder.label.setTextColor(ContextCompat.getColor(activity, 2131099705));
                 }
                 tmpHolder.label.setOnClickListener(new ActionClickListener(position, 10, this));
                 break;
