@@ -404,10 +404,10 @@ public final class ActionClickListener implements View.OnClickListener {
             // finishing.
             default:
                 optionAdapter = (OptionListAdapter) target;
-                int state = ((GalleryView) ((GalleryDetailFragment) optionAdapter.source).getActivity()).fromSticker;
+                int fromSticker = ((GalleryView) ((GalleryDetailFragment) optionAdapter.source).getActivity()).fromSticker;
                 GalleryDetailFragment currentFragment = (GalleryDetailFragment) optionAdapter.source;
 
-                if (state == 1) {
+                if (fromSticker == 1) {
                     Intent intent = new Intent();
                     intent.putExtra(
                             "path",

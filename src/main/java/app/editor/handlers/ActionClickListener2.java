@@ -124,13 +124,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
         if (eDAdapter.list != null) {
           // In this mode, list is cast to ActivityCallback, whose owner must be a
           // SuitListActivity.
-          ActivityCallback acc = (ActivityCallback) eDAdapter.list;
+          ActivityCallback callback = (ActivityCallback) eDAdapter.list;
           int position = ((ImageFrameViewHolder) this.target).getAdapterPosition();
           // The position is stored in both Util fields before GalleryView starts with request code
           // 25. The result returns to that SuitListActivity.
           Util.SuitBGClickNum = position;
           Util.BGClickNum = position;
-          SuitListActivity listActivity = (SuitListActivity) acc.owner;
+          SuitListActivity listActivity = (SuitListActivity) callback.owner;
           Intent intent = new Intent(listActivity, GalleryView.class);
           intent.putExtra("fromsticker", 4);
           listActivity.startActivityForResult(intent, 25);
