@@ -138,7 +138,7 @@ public final class FlacExtractor implements Extractor {
             }
 
             if (readState == STATE_READ_METADATA) {
-                StreamInfo blockSizeObj = this.streamInfo;
+                StreamInfo currentStreamInfo = this.streamInfo;
                 boolean isLastBlock;
 
                 // Each pass handles one metadata block and stores streamInfo at the end, so blocks
@@ -161,11 +161,11 @@ public final class FlacExtractor implements Extractor {
                     if (blockType == 0) {
                         byte[] streamInfoDataBytes = new byte[38];
                         ((ExtractorInput) extractorInput).readFully(streamInfoDataBytes, 0, 38, false);
-                        blockSizeObj = new StreamInfo(4, streamInfoDataBytes);
+                        currentStreamInfo = new StreamInfo(4, streamInfoDataBytes);
                     } else {
                         // Every other block rebuilds stream info from the current value, so a
                         // block that appears before stream info is rejected.
-                        if (blockSizeObj == null) {
+                        if (currentStreamInfo == null) {
                             throw new IllegalArgumentException();
                         }
 
@@ -174,19 +174,19 @@ public final class FlacExtractor implements Extractor {
                             ParsableByteArray seekTableData = new ParsableByteArray(blockLength, 3);
                             ((ExtractorInput) extractorInput).readFully(seekTableData.data, 0, blockLength, false);
                             SeekTable seekTableResult = FlacMetadataReader.readSeekTableMetadataBlock(seekTableData);
-                            long totalSamples = blockSizeObj.totalSamples;
-                            MetadataEntries existingMetadata = blockSizeObj.metadata;
-                            int minBlockSize = blockSizeObj.minBlockSize;
-                            int maxBlockSize = blockSizeObj.maxBlockSize;
-                            int minFrameSize = blockSizeObj.minFrameSize;
-                            int maxFrameSize = blockSizeObj.maxFrameSize;
-                            int sampleRate = blockSizeObj.sampleRate;
-                            int channels = blockSizeObj.channels;
-                            int bitsPerSample = blockSizeObj.bitsPerSample;
+                            long totalSamples = currentStreamInfo.totalSamples;
+                            MetadataEntries existingMetadata = currentStreamInfo.metadata;
+                            int minBlockSize = currentStreamInfo.minBlockSize;
+                            int maxBlockSize = currentStreamInfo.maxBlockSize;
+                            int minFrameSize = currentStreamInfo.minFrameSize;
+                            int maxFrameSize = currentStreamInfo.maxFrameSize;
+                            int sampleRate = currentStreamInfo.sampleRate;
+                            int channels = currentStreamInfo.channels;
+                            int bitsPerSample = currentStreamInfo.bitsPerSample;
                             // Only the seek table changes. All other fields are copied over.
-                            blockSizeObj = new StreamInfo(minBlockSize, maxBlockSize, minFrameSize, maxFrameSize, sampleRate, channels, bitsPerSample, totalSamples, seekTableResult, existingMetadata);
+                            currentStreamInfo = new StreamInfo(minBlockSize, maxBlockSize, minFrameSize, maxFrameSize, sampleRate, channels, bitsPerSample, totalSamples, seekTableResult, existingMetadata);
                         } else {
-                            MetadataEntries existingMetadata = blockSizeObj.metadata;
+                            MetadataEntries existingMetadata = currentStreamInfo.metadata;
                             if (blockType == 4) {
                                 ParsableByteArray commentsData = new ParsableByteArray(blockLength, 3);
                                 ((ExtractorInput) extractorInput).readFully(commentsData.data, 0, blockLength, false);
@@ -204,16 +204,16 @@ public final class FlacExtractor implements Extractor {
                                     newEntries = existingMetadata;
                                 }
 
-                                long totalSamples = blockSizeObj.totalSamples;
-                                SeekTable seekTableCopy = blockSizeObj.seekTable;
-                                int minBlockSize = blockSizeObj.minBlockSize;
-                                int maxBlockSize = blockSizeObj.maxBlockSize;
-                                int minFrameSize = blockSizeObj.minFrameSize;
-                                int maxFrameSize = blockSizeObj.maxFrameSize;
-                                int sampleRate = blockSizeObj.sampleRate;
-                                int channels = blockSizeObj.channels;
-                                int bitsPerSample = blockSizeObj.bitsPerSample;
-                                blockSizeObj = new StreamInfo(minBlockSize, maxBlockSize, minFrameSize, maxFrameSize, sampleRate, channels, bitsPerSample, totalSamples, seekTableCopy, newEntries);
+                                long totalSamples = currentStreamInfo.totalSamples;
+                                SeekTable seekTableCopy = currentStreamInfo.seekTable;
+                                int minBlockSize = currentStreamInfo.minBlockSize;
+                                int maxBlockSize = currentStreamInfo.maxBlockSize;
+                                int minFrameSize = currentStreamInfo.minFrameSize;
+                                int maxFrameSize = currentStreamInfo.maxFrameSize;
+                                int sampleRate = currentStreamInfo.sampleRate;
+                                int channels = currentStreamInfo.channels;
+                                int bitsPerSample = currentStreamInfo.bitsPerSample;
+                                currentStreamInfo = new StreamInfo(minBlockSize, maxBlockSize, minFrameSize, maxFrameSize, sampleRate, channels, bitsPerSample, totalSamples, seekTableCopy, newEntries);
                             } else if (blockType == 6) {
                                 ParsableByteArray pictureData = new ParsableByteArray(blockLength, 3);
                                 ((ExtractorInput) extractorInput).readFully(pictureData.data, 0, blockLength, false);
@@ -225,16 +225,16 @@ public final class FlacExtractor implements Extractor {
                                     pictureMetadata = existingMetadata.appendEntries(pictureMetadata.entries);
                                 }
 
-                                long totalSamples = blockSizeObj.totalSamples;
-                                SeekTable seekTableCopy = blockSizeObj.seekTable;
-                                int minBlockSize = blockSizeObj.minBlockSize;
-                                int maxBlockSize = blockSizeObj.maxBlockSize;
-                                int minFrameSize = blockSizeObj.minFrameSize;
-                                int maxFrameSize = blockSizeObj.maxFrameSize;
-                                int sampleRate = blockSizeObj.sampleRate;
-                                int channels = blockSizeObj.channels;
-                                int bitsPerSample = blockSizeObj.bitsPerSample;
-                                blockSizeObj = new StreamInfo(minBlockSize, maxBlockSize, minFrameSize, maxFrameSize, sampleRate, channels, bitsPerSample, totalSamples, seekTableCopy, pictureMetadata);
+                                long totalSamples = currentStreamInfo.totalSamples;
+                                SeekTable seekTableCopy = currentStreamInfo.seekTable;
+                                int minBlockSize = currentStreamInfo.minBlockSize;
+                                int maxBlockSize = currentStreamInfo.maxBlockSize;
+                                int minFrameSize = currentStreamInfo.minFrameSize;
+                                int maxFrameSize = currentStreamInfo.maxFrameSize;
+                                int sampleRate = currentStreamInfo.sampleRate;
+                                int channels = currentStreamInfo.channels;
+                                int bitsPerSample = currentStreamInfo.bitsPerSample;
+                                currentStreamInfo = new StreamInfo(minBlockSize, maxBlockSize, minFrameSize, maxFrameSize, sampleRate, channels, bitsPerSample, totalSamples, seekTableCopy, pictureMetadata);
                             } else {
                                 // Other block types are skipped whole, header included, so the
                                 // next pass starts at the next block header.
@@ -244,12 +244,12 @@ public final class FlacExtractor implements Extractor {
                         }
                     }
 
-                    this.streamInfo = blockSizeObj;
+                    this.streamInfo = currentStreamInfo;
                 } while (!isLastBlock);
 
                 // The lookahead is the stated minimum frame size but never below 6. A stream that
                 // reports 0 still gets 6.
-                this.searchLookahead = Math.max(blockSizeObj.minFrameSize, 6);
+                this.searchLookahead = Math.max(currentStreamInfo.minFrameSize, 6);
                 // Combines the bytes from the peek state with the ID3 entries found at the start.
                 Format format = this.streamInfo.getFormat(streamInfoBuffer, this.metadata);
                 this.trackOutput.format(format);
