@@ -216,7 +216,7 @@ public final class TsSectionReader implements SectionParser {
 
          // Realigns to the entry end even when the descriptor loop broke early.
          buffer.setPosition(end);
-         EsInfo descriptor = new EsInfo(descriptorType, language, subtitles, Arrays.copyOfRange(buffer.data, start, end));
+         EsInfo esInfo = new EsInfo(descriptorType, language, subtitles, Arrays.copyOfRange(buffer.data, start, end));
          // Types 5 and 6 take their type from the descriptors. If none matched they become -1 and
          // get no reader.
          if((streamType == 6) || (streamType == 5)) {
@@ -231,7 +231,7 @@ public final class TsSectionReader implements SectionParser {
             factory.getClass();
             Object created;
             if(streamType == 2 || streamType == 128) {
-               created = new PesPacketReader(new H262StreamReader(new UserDataReader(factory.captionFormats(descriptor))));
+               created = new PesPacketReader(new H262StreamReader(new UserDataReader(factory.captionFormats(esInfo))));
             }
             else if(streamType == 3 || streamType == 4) {
                created = new PesPacketReader(new MpegAudioStreamReader(language));
@@ -240,13 +240,13 @@ public final class TsSectionReader implements SectionParser {
                created = new PesPacketReader(new MetadataStreamReader());
             }
             else if(streamType == 27) {
-               created = new PesPacketReader(new AvcStreamReader(new CaptionSeiReader(factory.captionFormats(descriptor))));
+               created = new PesPacketReader(new AvcStreamReader(new CaptionSeiReader(factory.captionFormats(esInfo))));
             }
             else if(streamType == 36) {
-               created = new PesPacketReader(new HevcStreamReader(new CaptionSeiReader(factory.captionFormats(descriptor))));
+               created = new PesPacketReader(new HevcStreamReader(new CaptionSeiReader(factory.captionFormats(esInfo))));
             }
             else if(streamType == 89) {
-               created = new PesPacketReader(new SubtitleStreamReader((List)descriptor.entries));
+               created = new PesPacketReader(new SubtitleStreamReader((List)esInfo.entries));
             }
             else if(streamType == 138) {
                created = new PesPacketReader(new DtsStreamReader(language));
@@ -272,7 +272,7 @@ public final class TsSectionReader implements SectionParser {
                      break;
                   }
                   case 16: {
-                     created = new PesPacketReader(new H263StreamReader(new UserDataReader(factory.captionFormats(descriptor))));
+                     created = new PesPacketReader(new H263StreamReader(new UserDataReader(factory.captionFormats(esInfo))));
                      break;
                   }
                   case 17: {
