@@ -32,7 +32,7 @@ import androidx.work.impl.WorkDatabase_Impl;
 import b1.x_2;
 
 import app.photo.sticker.OperationListener;
-import app.photo.sticker.StickerView2;
+import app.photo.sticker.ImageStickerView;
 
 import com.calvidor.bike.photo.editor.ActivityUI.SuitEditorActivity;
 
@@ -283,7 +283,7 @@ public final class DispatchHolder
     public void onDelete() {
         SuitEditorActivity activity = (SuitEditorActivity) this.payload;
         activity.stickerViews.remove(SuitEditorActivity.currentSticker);
-        activity.stickerContainer.removeView((StickerView2) this.target);
+        activity.stickerContainer.removeView((ImageStickerView) this.target);
         activity.stickerContainer.invalidate();
         activity.refreshEditor();
     }
@@ -551,7 +551,7 @@ public final class DispatchHolder
     }
 
     @Override
-    public void onEdit(StickerView2 view) {
+    public void onEdit(ImageStickerView view) {
         SuitEditorActivity host = (SuitEditorActivity) this.payload;
         host.setCurrentEdit(view, false);
     }

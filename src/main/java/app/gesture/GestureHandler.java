@@ -3,7 +3,7 @@ package app.gesture;
 import android.view.GestureDetector;
 
 /**
- * The gesture listener a view hands to its GestureDetector, by kind. Kind 1 (StickerView2) reacts
+ * The gesture listener a view hands to its GestureDetector, by kind. Kind 1 (ImageStickerView) reacts
  * to no gesture: the sticker handles its touches itself.
  */
 public final class GestureHandler extends GestureDetector.SimpleOnGestureListener {

@@ -3,7 +3,7 @@ package app.settings;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Shared image settings. StickerView2 reads config (Glide request options) without using it;
+ * Shared image settings. ImageStickerView reads config (Glide request options) without using it;
  * nothing sets it.
  */
 public final class AppSettings {

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import app.ads.AppInfo;
 import app.dispatch.DispatchHolder;
 import app.dispatch.MultiCallbackHolder;
-import app.photo.sticker.StickerView2;
+import app.photo.sticker.ImageStickerView;
 import app.ui.AdInsertAdapter;
 import app.ui.IndexCallback;
 import app.ui.OnItemChosenListener;
@@ -280,7 +280,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 // Add the chosen sticker as a full-size, vertically centred view
-                StickerView2 bikeSticker = new StickerView2(addActivity);
+                ImageStickerView bikeSticker = new ImageStickerView(addActivity);
                 bikeSticker.setBitmap(stickerBitmap);
                 RelativeLayout.LayoutParams bikeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 bikeParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -336,7 +336,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 // Add the chosen sticker as a full-size, vertically centred view
-                StickerView2 suitSticker = new StickerView2(optionActivity);
+                ImageStickerView suitSticker = new ImageStickerView(optionActivity);
                 suitSticker.setBitmap(optionBitmap);
                 RelativeLayout.LayoutParams suitParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 suitParams.addRule(RelativeLayout.CENTER_VERTICAL);

@@ -13,7 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
 
-import app.photo.sticker.StickerView2;
+import app.photo.sticker.ImageStickerView;
 import callbacks.ActivityCallback;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -61,7 +61,7 @@ public final class EditorTask extends AsyncTask {
         Object obj = this.owner;
         switch (i) {
             case 0:
-                StickerView2 sticker = BikeEditorActivity.selectedSticker;
+                ImageStickerView sticker = BikeEditorActivity.selectedSticker;
                 if (sticker != null) {
                     sticker.setInEdit(false);
                 }
@@ -76,7 +76,7 @@ public final class EditorTask extends AsyncTask {
 
                 BikeEditorActivity activity = (BikeEditorActivity) obj;
                 activity.deselectAllStickers();
-                StickerView2 currentSticker = BikeEditorActivity.selectedSticker;
+                ImageStickerView currentSticker = BikeEditorActivity.selectedSticker;
                 if (currentSticker != null) {
                     currentSticker.setInEdit(false);
                 }
@@ -158,7 +158,7 @@ public final class EditorTask extends AsyncTask {
         switch (i) {
             case 0:
                 super.onPostExecute((Void) obj);
-                StickerView2 sticker = BikeEditorActivity.selectedSticker;
+                ImageStickerView sticker = BikeEditorActivity.selectedSticker;
                 if (sticker != null) {
                     sticker.setInEdit(false);
                 }
@@ -197,13 +197,13 @@ public final class EditorTask extends AsyncTask {
                 Integer[] numArr = BikeEditorActivity.stickerIconIds;
                 BikeEditorActivity activity = (BikeEditorActivity) this.owner;
                 activity.deselectAllStickers();
-                StickerView2 sticker = BikeEditorActivity.selectedSticker;
+                ImageStickerView sticker = BikeEditorActivity.selectedSticker;
                 if (sticker != null) {
                     sticker.setInEdit(false);
                 }
                 activity.resetChildViews();
                 activity.clearStickerSelection();
-                StickerView2 currentSticker = BikeEditorActivity.selectedSticker;
+                ImageStickerView currentSticker = BikeEditorActivity.selectedSticker;
                 if (currentSticker != null) {
                     currentSticker.setInEdit(false);
                     BikeEditorActivity.selectedSticker.setInEdit(false);

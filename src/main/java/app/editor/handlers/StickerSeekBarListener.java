@@ -2,7 +2,7 @@ package app.editor.handlers;
 
 import android.widget.SeekBar;
 
-import app.photo.sticker.StickerView2;
+import app.photo.sticker.ImageStickerView;
 
 /**
  * Routes a SeekBar to the sticker view. Modes 0 and 2 both set alpha. Mode 1 and the default both
@@ -10,9 +10,9 @@ import app.photo.sticker.StickerView2;
  */
 public final class StickerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int mode;
-    public final StickerView2 sticker;
+    public final ImageStickerView sticker;
 
-    public StickerSeekBarListener(StickerView2 sticker, int mode){
+    public StickerSeekBarListener(ImageStickerView sticker, int mode){
         this.mode = mode;
         this.sticker = sticker;
 

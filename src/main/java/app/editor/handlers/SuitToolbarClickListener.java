@@ -28,7 +28,7 @@ import app.dispatch.MultiCallbackHolder;
 import app.gesture.scale.ScaleRotateTouchListener;
 import renderers.ColorRenderer;
 import rendering.RendererFactory;
-import app.photo.sticker.StickerView2;
+import app.photo.sticker.ImageStickerView;
 import textitems.TextItem;
 import wheel.ColorWheelView;
 
@@ -131,7 +131,7 @@ public final class SuitToolbarClickListener implements View.OnClickListener {
                 suitEditorActivity4.seekPanel.setVisibility(View.GONE);
                 return;
             case 5:
-                StickerView2 stickerView2 = SuitEditorActivity.currentSticker;
+                ImageStickerView stickerView2 = SuitEditorActivity.currentSticker;
                 if (stickerView2 != null) {
                     stickerView2.setInEdit(false);
                     SuitEditorActivity.currentSticker.setInEdit(false);

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /**
- * A handle icon of a StickerView2: its drawable at intrinsic size, the centre where it was last
+ * A handle icon of an ImageStickerView: its drawable at intrinsic size, the centre where it was last
  * placed, the radius of the disc drawn under it, and the matrix that turns and places it.
  */
 public final class Handle {

@@ -1,12 +1,12 @@
 package app.photo.sticker;
 
 /**
- * Told by an image sticker (StickerView2) when its close handle is tapped (onDelete) and after
+ * Told by an image sticker (ImageStickerView) when its close handle is tapped (onDelete) and after
  * each touch it handles (onEdit). DispatchHolder (kind 3) is the suit editor's, the bike
  * editor's StickerListener the bike editor's.
  */
 public interface OperationListener {
     void onDelete();
 
-    void onEdit(StickerView2 sticker);
+    void onEdit(ImageStickerView sticker);
 }

@@ -70,7 +70,7 @@ import app.editor.handlers.ViewVisibilityTask;
 import app.fonts.FontList;
 import app.media.LoadedNativeAd;
 import app.photo.sticker.OperationListener;
-import app.photo.sticker.StickerView2;
+import app.photo.sticker.ImageStickerView;
 import state.ColorPalette;
 import base.AdRequestBuilder;
 import com.bumptech.glide.Glide;
@@ -89,9 +89,9 @@ public class BikeEditorActivity extends AppCompatActivity {
 
     // Canvas and image stickers (static: the handlers reach them through the class).
     public static StickerView stickerView;
-    public static StickerView2 selectedSticker;
-    public static StickerView2 currentSticker;
-    public static ArrayList<StickerView2> allStickers = new ArrayList<>();
+    public static ImageStickerView selectedSticker;
+    public static ImageStickerView currentSticker;
+    public static ArrayList<ImageStickerView> allStickers = new ArrayList<>();
     public static int thumbSize;
     public static Integer[] stickerIconIds = {R.drawable.align_center, R.drawable.align_left, R.drawable.align_right};
     public static Integer[] resourceIds = stickerIconIds;
@@ -168,10 +168,10 @@ public class BikeEditorActivity extends AppCompatActivity {
     public String[] styleNames;
     public EditorItemAdapter textStyleAdapter;
     public RelativeLayout stickerContainer;
-    public ArrayList<StickerView2> stickerViews = new ArrayList<>();
-    public ArrayList<StickerView2> stickerViewList = stickerViews;
+    public ArrayList<ImageStickerView> stickerViews = new ArrayList<>();
+    public ArrayList<ImageStickerView> stickerViewList = stickerViews;
     /** The cut-out person (an image sticker of the canvas). */
-    public StickerView2 iconView;
+    public ImageStickerView iconView;
     public int scaleStep = 1;
     public ImageView backgroundView;
     public Bitmap backgroundBitmap;
@@ -229,7 +229,7 @@ public class BikeEditorActivity extends AppCompatActivity {
         styleAdapter = new EditorItemAdapter(this, 1);
 
         // The cut-out person from the cut screen (or the eraser) goes on the canvas as a sticker.
-        iconView = new StickerView2(this);
+        iconView = new ImageStickerView(this);
         if (Util.FaceBitmap != null) {
             iconView.setBitmap(Util.FaceBitmap);
             addImageSticker(iconView);
@@ -313,7 +313,7 @@ public class BikeEditorActivity extends AppCompatActivity {
     }
 
     /** Puts a bitmap sticker (the person or a sticker) on the canvas and makes it the current one. */
-    public void addImageSticker(StickerView2 sticker) {
+    public void addImageSticker(ImageStickerView sticker) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         sticker.setLayoutParams(params);
@@ -326,9 +326,9 @@ public class BikeEditorActivity extends AppCompatActivity {
 
     /** Removes or selects an image sticker when its close handle or body is touched. */
     public final class StickerListener implements OperationListener {
-        final StickerView2 sticker;
+        final ImageStickerView sticker;
 
-        public StickerListener(StickerView2 sticker) {
+        public StickerListener(ImageStickerView sticker) {
             this.sticker = sticker;
         }
 
@@ -340,7 +340,7 @@ public class BikeEditorActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onEdit(StickerView2 view) {
+        public void onEdit(ImageStickerView view) {
             if (view != currentSticker && stickerContainer.indexOfChild(view) >= 0) {
                 setCurrentEdit(view, false);
             }
@@ -461,7 +461,7 @@ public class BikeEditorActivity extends AppCompatActivity {
         stickerToolPanel.setVisibility(View.GONE);
     }
 
-    public void setCurrentEdit(StickerView2 sticker, boolean unused) {
+    public void setCurrentEdit(ImageStickerView sticker, boolean unused) {
         if (currentSticker != null && currentSticker != sticker) {
             currentSticker.setInEdit(false);
         }
@@ -474,7 +474,7 @@ public class BikeEditorActivity extends AppCompatActivity {
 
     /** Drops the edit frame of every image sticker; safe off the main thread. */
     public void deselectAllStickers() {
-        for (StickerView2 sticker : stickerViews) {
+        for (ImageStickerView sticker : stickerViews) {
             sticker.inEdit = false;
             sticker.postInvalidate();
         }

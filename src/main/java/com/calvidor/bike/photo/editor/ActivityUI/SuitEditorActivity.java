@@ -66,7 +66,7 @@ import app.editor.handlers.TextInputClickListener;
 import app.editor.handlers.ToolbarClickListener;
 import app.editor.handlers.ViewVisibilityTask;
 import app.fonts.FontList;
-import app.photo.sticker.StickerView2;
+import app.photo.sticker.ImageStickerView;
 import app.ui.SuitAdapter;
 import base.AdRequestBuilder;
 import com.bumptech.glide.Glide;
@@ -87,8 +87,8 @@ public class SuitEditorActivity extends AppCompatActivity {
     /** The canvas whose drawing is saved. */
     public static StickerView stickerView;
     /** The image sticker being edited, null when none. */
-    public static StickerView2 currentSticker;
-    public static final ArrayList<StickerView2> allStickers = new ArrayList<>();
+    public static ImageStickerView currentSticker;
+    public static final ArrayList<ImageStickerView> allStickers = new ArrayList<>();
     /** Size in px of a colour cell of the caption dialog. */
     public static int defaultPadding;
     /** Drawable ids of the suits. */
@@ -96,7 +96,7 @@ public class SuitEditorActivity extends AppCompatActivity {
 
     // --- suit, face and background
     public Bitmap sourceBitmap;
-    public StickerView2 faceSticker;
+    public ImageStickerView faceSticker;
     public ImageView previewView;
     public SuitAdapter adapter;
     public ImageView backgroundImage;
@@ -166,7 +166,7 @@ public class SuitEditorActivity extends AppCompatActivity {
     // --- image stickers
     public String[] styleNames;
     public RelativeLayout stickerContainer;
-    public final ArrayList<StickerView2> stickerViews = new ArrayList<>();
+    public final ArrayList<ImageStickerView> stickerViews = new ArrayList<>();
     public RecyclerView stickerList;
     public View stickerTools;
 
@@ -253,7 +253,7 @@ public class SuitEditorActivity extends AppCompatActivity {
 
         // the cut-out face, under the suit
         sourceBitmap = Util.FaceBitmap;
-        faceSticker = new StickerView2(this);
+        faceSticker = new ImageStickerView(this);
         if (sourceBitmap != null) {
             faceSticker.setBitmap(sourceBitmap);
         }
@@ -482,7 +482,7 @@ public class SuitEditorActivity extends AppCompatActivity {
     }
 
     /** Makes s the image sticker being edited and shows its tools. */
-    public void setCurrentEdit(StickerView2 s, boolean b) {
+    public void setCurrentEdit(ImageStickerView s, boolean b) {
         if (currentSticker != null && currentSticker != s) {
             currentSticker.setInEdit(false);
         }
@@ -505,7 +505,7 @@ public class SuitEditorActivity extends AppCompatActivity {
 
     public void deselectAllStickers() {
         faceSticker.setInEdit(false);
-        for (StickerView2 sticker : stickerViews) {
+        for (ImageStickerView sticker : stickerViews) {
             sticker.setInEdit(false);
         }
     }

@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat;
  * A sticker drawn through its own matrix. While inEdit is set, it shows an outline, a close handle
  * at the top-left and a scale handle at the bottom-right.
  */
-public final class StickerView2 extends ImageView
+public final class ImageStickerView extends ImageView
 {
 	public boolean inEdit = true;
 	public Bitmap bitmap;
@@ -87,7 +87,7 @@ public final class StickerView2 extends ImageView
 		progress = x;
 	}
 	
-	public StickerView2(Context c)
+	public ImageStickerView(Context c)
 	{
 		super(c);
 		new Matrix();
