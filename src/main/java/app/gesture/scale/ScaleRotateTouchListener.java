@@ -336,10 +336,10 @@ public final class ScaleRotateTouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_POINTER_UP: {
                 int pi = event.getActionIndex();
-                int pi2 = event.getPointerId(pi);
+                int pointerId = event.getPointerId(pi);
                 // When the active pointer lifts, the drag moves to index 0 or 1, whichever was not
                 // lifted. Taking its Y as the new grab point keeps the view from jumping.
-                if (pi2 == activePointerId) {
+                if (pointerId == activePointerId) {
                     if (pi != 0) {
                         pi = 0;
                     } else {
