@@ -743,7 +743,7 @@ public final class DispatchHolder
             Zx envelope = entry.r();
             String typeUrl = envelope.t();
 
-            Sy payload = envelope.s();
+            Sy keyValue = envelope.s();
             Av registry = (Av)
                 Kv.b.get();
 
@@ -759,7 +759,7 @@ public final class DispatchHolder
                 if (false) {
                     throw (uz) null;
                 }
-                Jy resolved = parser.q(payload);
+                Jy resolved = parser.q(keyValue);
 
                 Class extracted = (Class) descriptor.l;
 
