@@ -75,15 +75,15 @@ public final class LayoutScroller extends LinearSmoothScroller {
 
     @Override
     public PointF computeScrollVectorForPosition(int i) {
-        Object sizeLookup = this.target;
+        Object layoutManager = this.target;
         switch (this.kind) {
             case 0:
-                CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) sizeLookup;
+                CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) layoutManager;
                 carouselLayoutManager.getClass();
                 // Carousels supply no direction vector here.
                 return null;
             case 1:
-                SpannedGridLayoutManager gridLayoutManager = (SpannedGridLayoutManager) sizeLookup;
+                SpannedGridLayoutManager gridLayoutManager = (SpannedGridLayoutManager) layoutManager;
                 // Only a vertical vector: the row gap from the first visible row times the cell
                 // height. Row 7 with row 4 visible and cells of 200 gives (0, 600); rows above
                 // give negative y.
