@@ -23,16 +23,16 @@ public final class CommitContentConnection extends InputConnectionWrapper {
 
     @Override
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
-        DragHelper inputContentInfo1;
+        DragHelper contentInfo;
         // InputContentInfo needs API 25. On older versions, or when the info is null, the callback
         // receives null. A true result consumes the commit; otherwise it is forwarded to the
         // target.
         if (inputContentInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            inputContentInfo1 = new DragHelper(new InputContentInfoWrapper(inputContentInfo), 0);
+            contentInfo = new DragHelper(new InputContentInfoWrapper(inputContentInfo), 0);
         } else {
-            inputContentInfo1 = null;
+            contentInfo = null;
         }
-        if (this.callback.onCommitContent(inputContentInfo1, flags, opts)) {
+        if (this.callback.onCommitContent(contentInfo, flags, opts)) {
             return true;
         }
         return super.commitContent(inputContentInfo, flags, opts);
