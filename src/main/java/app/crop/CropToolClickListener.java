@@ -29,14 +29,14 @@ public final class CropToolClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 CropActivity activity = this.activity;
-                // Toggles blur. The undo button shows 0.55 alpha when off and 1.0 when on.
+                // Toggles blur. The smooth button shows 0.55 alpha when off and 1.0 when on.
                 if (activity.blurEnabled) {
                     activity.blurEnabled = false;
-                    activity.undoButton.setAlpha(0.55f);
+                    activity.smoothButton.setAlpha(0.55f);
                     return;
                 }
                 activity.blurEnabled = true;
-                activity.undoButton.setAlpha(1.0f);
+                activity.smoothButton.setAlpha(1.0f);
                 return;
             case 1:
                 CropActivity activity2 = this.activity;
@@ -75,8 +75,8 @@ public final class CropToolClickListener implements View.OnClickListener {
                         activity4.redoPaths.add(activity4.pathHistory.remove(size));
                         activity4.removedModes.add(activity4.strokeModes.remove(size));
                         activity4.removedWidths.add(activity4.strokeWidths.remove(size));
-                        if (!activity4.clearButton.isEnabled()) {
-                            activity4.clearButton.setEnabled(true);
+                        if (!activity4.redoButton.isEnabled()) {
+                            activity4.redoButton.setEnabled(true);
                         }
                         activity4.redrawHistory(false);
                         return;
@@ -91,11 +91,11 @@ public final class CropToolClickListener implements View.OnClickListener {
                     int size2 = activity5.redoPaths.size();
                     if (size2 != 0) {
                         // Redo moves entries back through the same pairs. Taking the last entry
-                        // disables clearButton, and undo enables it again.
+                        // disables redoButton, and undo enables it again.
                         int i = size2 - 1;
                         activity5.pixelHistory.add(activity5.redoPixels.remove(i));
                         if (size2 == 1) {
-                            activity5.clearButton.setEnabled(false);
+                            activity5.redoButton.setEnabled(false);
                         }
                         activity5.pathHistory.add(activity5.redoPaths.remove(i));
                         activity5.strokeModes.add(activity5.removedModes.remove(i));

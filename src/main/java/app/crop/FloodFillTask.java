@@ -78,12 +78,12 @@ public final class FloodFillTask implements Runnable {
                     }
                 }
                 // Only a fill that is still pending is committed. History is then reset, undo
-                // enabled and clearButton disabled.
+                // enabled and redoButton disabled.
                 if (activity.fillPending) {
                     activity.commitStroke();
                     activity.clearHistory();
                     activity.undoStepButton.setEnabled(true);
-                    activity.clearButton.setEnabled(false);
+                    activity.redoButton.setEnabled(false);
                 }
                 // The follow-up runs 100 ms later on the calling thread's looper.
                 new Handler().postDelayed(new ViewPostTask(this, 11), 100);

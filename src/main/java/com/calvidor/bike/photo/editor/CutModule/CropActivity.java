@@ -110,9 +110,9 @@ public class CropActivity extends AppCompatActivity {
 
     public LinearLayout optionsLayout, toolsLayout;
 
-    public ImageButton undoStepButton, clearButton, doneButton;
-    public ImageButton rotateButton, saveButton, maskButton;
-    public ImageButton undoButton, redoButton, backButton;
+    public ImageButton undoStepButton, redoButton, lassoButton;
+    public ImageButton eraseButton, restoreButton, autoButton;
+    public ImageButton smoothButton, zoomButton, fitButton;
 
     public int startIndex = 0;
     public int defaultWidth = 250;
@@ -158,17 +158,17 @@ public class CropActivity extends AppCompatActivity {
 
         RelativeLayout adView = findViewById(R.id.adView);
 
-        backButton = findViewById(R.id.backTool);
+        fitButton = findViewById(R.id.backTool);
         optionsLayout = findViewById(R.id.clearToolOptions);
         toolsLayout = findViewById(R.id.clearTool);
         undoStepButton = findViewById(R.id.undoStep);
-        clearButton = findViewById(R.id.clearStep);
-        doneButton = findViewById(R.id.eraserDone);
-        rotateButton = findViewById(R.id.rotateTool);
-        saveButton = findViewById(R.id.saveTool);
-        maskButton = findViewById(R.id.eraserTool);
-        undoButton = findViewById(R.id.undoTool);
-        redoButton = findViewById(R.id.redoTool);
+        redoButton = findViewById(R.id.clearStep);
+        lassoButton = findViewById(R.id.eraserDone);
+        eraseButton = findViewById(R.id.rotateTool);
+        restoreButton = findViewById(R.id.saveTool);
+        autoButton = findViewById(R.id.eraserTool);
+        smoothButton = findViewById(R.id.undoTool);
+        zoomButton = findViewById(R.id.redoTool);
         radiusSeekBar = findViewById(R.id.radius_seekbar);
         widthSeekBar = findViewById(R.id.width_seekbar);
 
@@ -187,17 +187,17 @@ public class CropActivity extends AppCompatActivity {
         screenWidthPx = screenSize.x;
         screenHeight = screenSize.y;
 
-        backButton.setOnClickListener(new CropToolClickListener(this, 2));
+        fitButton.setOnClickListener(new CropToolClickListener(this, 2));
         optionsLayout.setOnClickListener(new CropToolClickListener(this, 3));
         undoStepButton.setOnClickListener(new CropToolClickListener(this, 4));
-        clearButton.setOnClickListener(new CropToolClickListener(this, 5));
+        redoButton.setOnClickListener(new CropToolClickListener(this, 5));
         toolsLayout.setOnClickListener(new CropToolClickListener(this, 6));
-        doneButton.setOnClickListener(new CropToolClickListener(this, 7));
-        rotateButton.setOnClickListener(new CropToolClickListener(this, 8));
-        saveButton.setOnClickListener(new CropToolClickListener(this, 9));
-        maskButton.setOnClickListener(new CropToolClickListener(this, 10));
-        undoButton.setOnClickListener(new CropToolClickListener(this, 0));
-        redoButton.setOnClickListener(new CropToolClickListener(this, 1));
+        lassoButton.setOnClickListener(new CropToolClickListener(this, 7));
+        eraseButton.setOnClickListener(new CropToolClickListener(this, 8));
+        restoreButton.setOnClickListener(new CropToolClickListener(this, 9));
+        autoButton.setOnClickListener(new CropToolClickListener(this, 10));
+        smoothButton.setOnClickListener(new CropToolClickListener(this, 0));
+        zoomButton.setOnClickListener(new CropToolClickListener(this, 1));
 
         restoreSaved = true;
         scaledToSquare = false;
@@ -301,7 +301,7 @@ public class CropActivity extends AppCompatActivity {
 
         touchImageView.setImageBitmap(workBitmap);
         undoStepButton.setEnabled(false);
-        clearButton.setEnabled(false);
+        redoButton.setEnabled(false);
 
         pixelHistory.clear();
         redoPixels.clear();
@@ -596,10 +596,10 @@ public class CropActivity extends AppCompatActivity {
             strokeWidths.remove(0);
         }
 
-        // Before the first stroke is added, undoStep is enabled and clear disabled.
+        // Before the first stroke is added, undoStep is enabled and redo disabled.
         if (pathHistory.size() == 0) {
             undoStepButton.setEnabled(true);
-            clearButton.setEnabled(false);
+            redoButton.setEnabled(false);
         }
 
         // drawMode 1, 2 and 7 are stored as is, and drawMode 3 or 4 is stored as 6, the
@@ -672,7 +672,7 @@ public class CropActivity extends AppCompatActivity {
     }
 
     public final void clearHistory() {
-        clearButton.setEnabled(false);
+        redoButton.setEnabled(false);
         redoPixels.clear();
         redoPaths.clear();
         removedWidths.clear();
