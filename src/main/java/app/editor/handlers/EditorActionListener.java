@@ -334,7 +334,7 @@ public final class EditorActionListener
       } else {
         BikeAdCallback toolHandler = editor.toolClickListener;
         // This value goes to setTextColor, so it must hold a color value.
-        int textColor = editor.selectedFontIndex;
+        int textColor = editor.selectedColor;
         Typeface typeface = editor.currentTypeface;
         BikeEditorActivity host = toolHandler.activity;
         TextView textView = new TextView(host);

@@ -40,13 +40,13 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
         ((TextView) this.target).setTypeface(ref.currentTypeface);
         break;
       case 1:
-        // The item is a color int. It is stored in selectedFontIndex and applied as the text color
+        // The item is a color int. It is stored in selectedColor and applied as the text color
         // of both views.
         int item = (Integer) parent.getItemAtPosition(position);
         BikeEditorActivity act = (BikeEditorActivity) this.owner;
-        act.selectedFontIndex = item;
-        act.textInput.setTextColor(act.selectedFontIndex);
-        ((TextView) this.target).setTextColor(act.selectedFontIndex);
+        act.selectedColor = item;
+        act.textInput.setTextColor(act.selectedColor);
+        ((TextView) this.target).setTextColor(act.selectedColor);
         break;
       default:
         // The default mode expects DialogParams as owner and DialogController as target. The

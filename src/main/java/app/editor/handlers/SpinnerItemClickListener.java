@@ -34,12 +34,12 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
   public final void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
     switch (this.mode) {
       case 0:
-        // The item is a color int. It is stored in selectedFontIndex and applied with alpha 128,
+        // The item is a color int. It is stored in selectedColor and applied with alpha 128,
         // about half opaque.
         int item = (Integer) parent.getItemAtPosition(pos);
         BikeEditorActivity act = (BikeEditorActivity) this.owner;
-        act.selectedFontIndex = item;
-        act.snapTextView.setBackgroundColor(act.selectedFontIndex);
+        act.selectedColor = item;
+        act.snapTextView.setBackgroundColor(act.selectedColor);
         act.snapTextView.getBackground().setAlpha(128);
         break;
       case 1:

@@ -157,7 +157,7 @@ public class BikeEditorActivity extends AppCompatActivity {
     public int selectedStyleIndex;
     public Typeface currentTypeface = Typeface.DEFAULT;
     /** The overlay text's colour. */
-    public int selectedFontIndex = 0xff000000;
+    public int selectedColor = 0xff000000;
     public TextView snapTextView;
     public BikeAdCallback toolClickListener;
     public TextView addedTextView;
