@@ -20,7 +20,7 @@ public final class ColorSwatchAdapter extends ArrayAdapter<String> {
   /**
    * colors must hold Integer values in the same order as the items. Each item's text is cleared,
    * so only the color shows. Modes 0 and 1 size cells by BikeEditorActivity.thumbSize, and modes 2
-   * and 3 by SuitEditorActivity.defaultPadding. Modes 1 and 3 also add 2 px side padding.
+   * and 3 by SuitEditorActivity.thumbSize. Modes 1 and 3 also add 2 px side padding.
    */
   public final int mode;
   public final ArrayList colors;
@@ -68,8 +68,8 @@ public final class ColorSwatchAdapter extends ArrayAdapter<String> {
         tv.setText("");
         tv.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
         ViewGroup.LayoutParams params = tv.getLayoutParams();
-        params.width = SuitEditorActivity.defaultPadding;
-        params.height = SuitEditorActivity.defaultPadding;
+        params.width = SuitEditorActivity.thumbSize;
+        params.height = SuitEditorActivity.thumbSize;
         tv.setLayoutParams(params);
         tv.requestLayout();
         return tv;
@@ -83,8 +83,8 @@ public final class ColorSwatchAdapter extends ArrayAdapter<String> {
         tv.setPadding(2, 0, 2, 0);
         tv.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
         ViewGroup.LayoutParams params = tv.getLayoutParams();
-        params.width = SuitEditorActivity.defaultPadding;
-        params.height = SuitEditorActivity.defaultPadding;
+        params.width = SuitEditorActivity.thumbSize;
+        params.height = SuitEditorActivity.thumbSize;
         tv.setLayoutParams(params);
         tv.requestLayout();
         return tv;

@@ -90,7 +90,7 @@ public class SuitEditorActivity extends AppCompatActivity {
     public static ImageStickerView currentSticker;
     public static final ArrayList<ImageStickerView> allStickers = new ArrayList<>();
     /** Size in px of a colour cell of the caption dialog. */
-    public static int defaultPadding;
+    public static int thumbSize;
     /** Drawable ids of the suits. */
     public static Integer[] effectIcons = Util.suitimage;
 
@@ -233,7 +233,7 @@ public class SuitEditorActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_suit_editor);
         inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        defaultPadding = (int) (40 * getResources().getDisplayMetrics().density);
+        thumbSize = (int) (40 * getResources().getDisplayMetrics().density);
         allStickers.clear();
         currentSticker = null;
 
