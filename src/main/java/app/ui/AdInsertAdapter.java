@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AppInfo;
 import app.editor.handlers.ActionClickListener;
-import app.editor.handlers.ViewVisibilityTask;
+import app.editor.handlers.AdFailureListener;
 import app.adcore.AdExecutors;
 import app.adcore.Flags;
 import app.adcore.InitSwitches;
@@ -250,7 +250,7 @@ public final class AdInsertAdapter extends RecyclerView.Adapter
                     if (adConfig.alwaysReload || !adHolder.adLoaded) {
                         NativeAdLoaderBuilder builder = new NativeAdLoaderBuilder(adHolder.adContainer.getContext(), adConfig.adUnitId);
                         builder.setNativeAdListener(new NativeAdCallback(this, adHolder));
-                        builder.setAdListener(new ViewVisibilityTask(adHolder, 3));
+                        builder.setAdListener(new AdFailureListener(adHolder, 3));
                         try {
                             // If the native ad options cannot be set, the error is only logged and
                             // the load still goes ahead.

@@ -66,7 +66,7 @@ import app.editor.handlers.SpinnerItemClickListener;
 import app.editor.handlers.StickerSeekBarListener;
 import app.editor.handlers.TextInputClickListener;
 import app.editor.handlers.ToolbarClickListener;
-import app.editor.handlers.ViewVisibilityTask;
+import app.editor.handlers.AdFailureListener;
 import app.fonts.FontList;
 import app.media.LoadedNativeAd;
 import app.photo.sticker.OperationListener;
@@ -296,7 +296,7 @@ public class BikeEditorActivity extends AppCompatActivity {
         // Ads: a native ad (BikeAdCallback; on failure the house banner), the house banner, or none.
         if (AppConfig.adNetwork.equalsIgnoreCase("google")) {
             NativeAdLoader adLoader = new NativeAdLoaderBuilder(this, AppConfig.nativeId)
-                    .setAdCallback(toolClickListener).setListener(new ViewVisibilityTask(this, 0)).build();
+                    .setAdCallback(toolClickListener).setListener(new AdFailureListener(this, 0)).build();
             try {
                 adLoader.service.loadAd(new AdRequestSpec(new AdRequestBuilder()));
             } catch (RemoteException e) {

@@ -48,7 +48,7 @@ import app.editor.handlers.ListenerHolder;
 import app.editor.handlers.PermissionRequestClickListener;
 import app.editor.handlers.OpenLinkClickListener;
 import app.editor.handlers.StoragePermissionClickListener;
-import app.editor.handlers.ViewVisibilityTask;
+import app.editor.handlers.AdFailureListener;
 
 import nativeads.NativeAdLoader;
 import nativeads.NativeAdLoaderBuilder;
@@ -202,7 +202,7 @@ public class FrontActivity extends AppCompatActivity {
             if (AppConfig.serviceFlag.equalsIgnoreCase("true")) {
                 NativeAdLoaderBuilder adLoaderBuilder = new NativeAdLoaderBuilder(this, AppConfig.nativeId);
                 adLoaderBuilder.setAdCallback(new ActivityCallback(this, 10));
-                adLoaderBuilder.setListener(new ViewVisibilityTask(this, 1));
+                adLoaderBuilder.setListener(new AdFailureListener(this, 1));
                 NativeAdLoader adLoader = adLoaderBuilder.build();
                 AdRequestBuilder requestBuilder = new AdRequestBuilder();
                 ((HashSet) requestBuilder.testDevices).add("B3EEABB8EE11C2BE770B684D95219ECB");

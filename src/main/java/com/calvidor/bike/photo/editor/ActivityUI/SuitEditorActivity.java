@@ -64,7 +64,7 @@ import app.editor.handlers.SuitSeekBarListener;
 import app.editor.handlers.SuitToolbarClickListener;
 import app.editor.handlers.TextInputClickListener;
 import app.editor.handlers.ToolbarClickListener;
-import app.editor.handlers.ViewVisibilityTask;
+import app.editor.handlers.AdFailureListener;
 import app.fonts.FontList;
 import app.photo.sticker.ImageStickerView;
 import app.ui.SuitAdapter;
@@ -366,7 +366,7 @@ public class SuitEditorActivity extends AppCompatActivity {
 
         if (AppConfig.adNetwork.equalsIgnoreCase("google")) {
             NativeAdLoader adLoader = new NativeAdLoaderBuilder(this, AppConfig.nativeId)
-                    .setAdCallback(stickerFactory).setListener(new ViewVisibilityTask(this, 2)).build();
+                    .setAdCallback(stickerFactory).setListener(new AdFailureListener(this, 2)).build();
             try {
                 adLoader.service.loadAd(new AdRequestSpec(new AdRequestBuilder()));
             } catch (RemoteException e) {

@@ -21,7 +21,7 @@ import app.ads.AppInfo;
 import app.dispatch.MultiCallbackHolder;
 import app.editor.handlers.ActionClickListener;
 import app.editor.handlers.MultiActionClickListener;
-import app.editor.handlers.ViewVisibilityTask;
+import app.editor.handlers.AdFailureListener;
 import app.gallery.GalleryFragment;
 import app.media.LoadedNativeAd;
 import base.AdRequestBuilder;
@@ -60,7 +60,7 @@ public class GalleryView extends AppCompatActivity {
             // A native ad into ad_plc; if none loads, the house promo takes its place.
             NativeAdLoaderBuilder builder = new NativeAdLoaderBuilder(this, AppConfig.nativeId);
             builder.setAdCallback(new MultiCallbackHolder(this, 21));
-            builder.setListener(new ViewVisibilityTask(this, 4));
+            builder.setListener(new AdFailureListener(this, 4));
             NativeAdLoader loader = builder.build();
             try {
                 loader.service.loadAd(RequestParcels.convert(this, new AdRequestSpec(new AdRequestBuilder())));

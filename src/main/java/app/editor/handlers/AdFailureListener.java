@@ -17,12 +17,12 @@ import java.util.Objects;
  * `kind` selects the host type and the views to switch. `target` must be the class that case casts
  * to.
  */
-public final class ViewVisibilityTask extends AdCallbacks {
+public final class AdFailureListener extends AdCallbacks {
 
     public final int kind;
     public final Object target;
 
-    public ViewVisibilityTask(Object target, int kind) {
+    public AdFailureListener(Object target, int kind) {
         super();
         this.kind = kind;
         this.target = target;
