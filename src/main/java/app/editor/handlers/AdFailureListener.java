@@ -11,8 +11,6 @@ import app.adkit.AdCallbacks;
 import app.adkit.AdFailure;
 import nativeads.NativeAdViewHolder;
 
-import java.util.Objects;
-
 /**
  * `kind` selects the host type and the views to switch. `target` must be the class that case casts
  * to.
@@ -26,15 +24,6 @@ public final class AdFailureListener extends AdCallbacks {
         super();
         this.kind = kind;
         this.target = target;
-    }
-
-    private void noOpFirst() {
-    }
-
-    private void noOpSecond() {
-    }
-
-    private void noOpThird() {
     }
 
     @Override
@@ -74,8 +63,6 @@ public final class AdFailureListener extends AdCallbacks {
                 break;
 
             case 3:
-                Objects.toString(event);
-
                 ((NativeAdViewHolder) this.target).adContainer.setVisibility(View.GONE);
                 break;
 
@@ -90,6 +77,5 @@ public final class AdFailureListener extends AdCallbacks {
 
     @Override
     public void onClicked() {
-        int i = this.kind;
     }
 }
