@@ -87,7 +87,6 @@ public final class EditorImageTask extends AsyncTask<Void, Void, Void> {
         }
         // Any existing fileName is replaced by a generated name ending in "bike_img.png".
         fileName = String.valueOf(Util.createNameTime()) + "bike_img.png";
-        System.out.getClass();
         final Bitmap capturedBitmap =
             SuitEditorActivity.stickerView.getDrawingCache();
         String exportDir = AppUtil.getCreationsPath();
@@ -99,17 +98,13 @@ public final class EditorImageTask extends AsyncTask<Void, Void, Void> {
         Util.createDirIfNotExists(exportDir);
         Util.createDirIfNotExists(exportDir);
         File finalDir = new File(exportDir);
-        finalDir.toString();
         finalDir.mkdir();
-        finalDir.toString();
         File outputImage = new File(finalDir, exportFileName);
-        finalDir.toString();
 
         String savedFilePath = "";
         // Any exception here is printed and swallowed. savedFilePath then keeps its initial value,
         // and that is what SharedState.savedPath receives.
         try (FileOutputStream fos = new FileOutputStream(outputImage)) {
-          fos.toString();
           capturedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
           fos.flush();
           fos.close();
@@ -120,14 +115,12 @@ public final class EditorImageTask extends AsyncTask<Void, Void, Void> {
           activity.mediaScanner = new MediaScannerConnection(
               activity, new MediaScanClient(activity, filePath, 1));
           activity.mediaScanner.connect();
-          outputImage.toString();
           savedFilePath = outputImage.toString();
         } catch (Exception e) {
           e.printStackTrace();
         }
 
         SharedState.savedPath = savedFilePath;
-        System.out.getClass();
         break;
 
       default:
@@ -175,7 +168,6 @@ public final class EditorImageTask extends AsyncTask<Void, Void, Void> {
           }
 
         } catch (Exception ignore) {
-          ignore.toString();
         }
         break;
     }

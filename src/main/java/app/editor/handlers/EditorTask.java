@@ -66,7 +66,6 @@ public final class EditorTask extends AsyncTask {
                     sticker.setInEdit(false);
                 }
                 this.payload = Util.createNameTime() + "bike_img.png";
-                System.out.getClass();
 
                 // The cache read here is the one built in onPreExecute on the UI thread after all
                 // selections were cleared.
@@ -84,16 +83,12 @@ public final class EditorTask extends AsyncTask {
                 Util.createDirIfNotExists(str);
                 Util.createDirIfNotExists(str);
                 File directory = new File(str);
-                directory.toString();
                 directory.mkdir();
-                directory.toString();
                 File imageFile = new File(directory, imageFileName);
-                directory.toString();
                 // Keeps its initial value if writing throws, and that value is still stored in
                 // SharedState.savedPath.
                 String savedImagePath = "";
                 try (FileOutputStream fos = new FileOutputStream(imageFile)) {
-                    fos.toString();
                     // PNG is lossless, so the quality argument 100 has no effect.
                     drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     fos.flush();
@@ -103,13 +98,11 @@ public final class EditorTask extends AsyncTask {
                     // path and drives the scan once connected.
                     activity.mediaScanner = new MediaScannerConnection(activity, new MediaScanClient(activity, scanPath, 0));
                     activity.mediaScanner.connect();
-                    imageFile.toString();
                     savedImagePath = imageFile.toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 SharedState.savedPath = savedImagePath;
-                System.out.getClass();
                 return null;
 
             case 1:
@@ -144,7 +137,6 @@ public final class EditorTask extends AsyncTask {
                 } catch (Exception e2) {
                     // Any load failure is dropped, leaving backgroundBitmap as it was for
                     // onPostExecute.
-                    e2.toString();
                 }
                 return null;
         }
@@ -194,7 +186,6 @@ public final class EditorTask extends AsyncTask {
             // Selections and edit frames are cleared before the drawing cache is built, and all of
             // this runs on the UI thread ahead of the save in doInBackground.
             case 0:
-                Integer[] numArr = BikeEditorActivity.stickerIconIds;
                 BikeEditorActivity activity = (BikeEditorActivity) this.owner;
                 activity.deselectAllStickers();
                 ImageStickerView sticker = BikeEditorActivity.selectedSticker;
