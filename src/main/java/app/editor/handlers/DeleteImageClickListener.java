@@ -27,7 +27,6 @@ public final class DeleteImageClickListener implements View.OnClickListener {
     // Delete button in delete-confirm dialog
     @Override
     public final void onClick(View view) {
-        int i = SingleViewActivity.defaultValue;
         SingleViewActivity activity = this.activity;
         activity.getClass();
         ArrayList arrayList = MyCreationActivity.imagePaths;

@@ -5,7 +5,6 @@ import app.transition.ListenerNotification;
 
 import androidx.transition.Transition;
 
-import com.calvidor.bike.photo.editor.ActivityUI.SaveShareimage;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -46,6 +45,5 @@ public final class SaveShareCallback implements OnCompleteListener, SharedCallba
     @Override
     public void onComplete(Task task) {
         // The completed task is not inspected.
-        int i = SaveShareimage.defaultValue;
     }
 }
