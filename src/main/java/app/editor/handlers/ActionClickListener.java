@@ -216,8 +216,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     FragmentManager fragmentManager = fragment.getParentFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-                    new GalleryDetailFragment();
-
                     GalleryDetailFragment detailFragment = new GalleryDetailFragment();
                     detailFragment.category = item.name;
 

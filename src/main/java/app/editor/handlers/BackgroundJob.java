@@ -183,7 +183,6 @@ public final class BackgroundJob extends AsyncTask {
                 } catch (TimeoutException e) {
                     Logger.log(5);
                 }
-                webTask.getClass();
                 Uri.Builder builder = new Uri.Builder();
                 builder.scheme("https://").appendEncodedPath((String) SettingsKey.urlPath.getValue());
                 QueryParams queryParams = webTask.queryInfo;

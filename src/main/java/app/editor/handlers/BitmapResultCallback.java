@@ -20,8 +20,6 @@ import app.support.SegmenterFactory;
 
 import com.calvidor.bike.photo.editor.ActivityUI.ProcessingCutActivity;
 
-import java.io.PrintStream;
-import java.util.Objects;
 import java.util.concurrent.Executor;
 
 public final class BitmapResultCallback implements RequestListener<Bitmap> {
@@ -65,8 +63,6 @@ public final class BitmapResultCallback implements RequestListener<Bitmap> {
             Toast.makeText(activity, "Select another Image", Toast.LENGTH_SHORT).show();
             activity.finish();
         }
-        Objects.toString(bitmap);
-        PrintStream printStream = System.out;
     }
 
     // Errors are ignored

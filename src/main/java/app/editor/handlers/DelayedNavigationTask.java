@@ -33,7 +33,6 @@ public final class DelayedNavigationTask implements Runnable {
                 // after finish so the fade replaces the default exit animation.
                 callback.splash.finish();
                 callback.splash.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-                System.out.getClass();
             }
         }
     }
