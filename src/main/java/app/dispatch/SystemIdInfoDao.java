@@ -26,7 +26,7 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import fragment.Fragment;
-import fragment.FragmentLifecycleCallbacks;
+import fragment.FragmentManagerViewModel;
 import fragment.FragmentStateManager;
 
 import java.nio.ByteBuffer;
@@ -338,7 +338,7 @@ public final class SystemIdInfoDao implements TaskRunner {
         Fragment fragment = fragmentStateManager.fragment;
         // A retained fragment is dropped from callbacks before its active map entry is cleared.
         if (fragment.retainInstance) {
-            ((FragmentLifecycleCallbacks) this.callbacks).removeRetainedFragment(fragment);
+            ((FragmentManagerViewModel) this.callbacks).removeRetainedFragment(fragment);
         }
         // The key stays in the map with a null value instead of being removed. An absent or
         // already-null entry returns early.
