@@ -9,7 +9,7 @@ import kotlinx.coroutines.ExecutorsKt;
 
 import core.Table;
 
-import emoji.LruCache;
+import emoji.MetadataRepoNode;
 import emoji.ValueEntry;
 
 import android.content.Context;
@@ -94,7 +94,7 @@ public final class SystemIdInfoDao implements TaskRunner {
     public SystemIdInfoDao(Typeface typeface, MetadataBuffer metadataBuffer) {
         this.callbacks = typeface;
         this.holder = metadataBuffer;
-        this.cache = new LruCache(1024);
+        this.cache = new MetadataRepoNode(1024);
         // Field 6 is a vector. The int at its slot is an offset relative to that slot, and the int
         // at the target is the element count. An absent field (offset 0) counts as zero entries,
         // which gives an empty array and skips the loop.
@@ -131,7 +131,7 @@ public final class SystemIdInfoDao implements TaskRunner {
             // 2 stores the range 0..1.
             androidx.core.util.Preconditions.checkArgument(valueEntry.getCodepointCount() > 0, "invalid metadata codepoint length");
             int end = valueEntry.getCodepointCount() - 1;
-            ((LruCache) this.cache).put(valueEntry, 0, end);
+            ((MetadataRepoNode) this.cache).put(valueEntry, 0, end);
         }
     }
 

@@ -3,10 +3,10 @@ package emoji;
 /**
  * Declaration standing for emoji2's MetadataRepo.Node (package-private there): the code-point trie of the emoji metadata. Only the members the code uses.
  */
-public class LruCache {
+public class MetadataRepoNode {
     public final int capacity;
 
-    public LruCache(int capacity) {
+    public MetadataRepoNode(int capacity) {
         this.capacity = capacity;
     }
 
