@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.color.ItemClickListener;
+import app.color.ColorUtilsScratch;
 
 import carousel.CarouselLayoutManager;
 
@@ -31,7 +31,7 @@ public final class LineDecoration extends RecyclerView.ItemDecoration {
         for (LineSpec line : (List<LineSpec>) this.lines) {
             line.getClass();
             float fraction = (1.0f - 0.0f);
-            ThreadLocal threadLocal = ItemClickListener.localBuffer;
+            ThreadLocal threadLocal = ColorUtilsScratch.TEMP_ARRAY;
             // blend from magenta towards blue
             paint.setColor(Color.argb((int) ((0.0f * Color.alpha(Color.BLUE)) + (Color.alpha(Color.MAGENTA) * fraction)), (int) ((0.0f * Color.red(Color.BLUE)) + (fraction * Color.red(Color.MAGENTA))), (int) ((0.0f * Color.green(Color.BLUE)) + (fraction * Color.green(Color.MAGENTA))), (int) ((fraction * Color.blue(Color.MAGENTA)) + (0.0f * Color.blue(Color.BLUE)))));
             // Assumes a CarouselLayoutManager, or the cast throws. When C0() is true, a vertical
