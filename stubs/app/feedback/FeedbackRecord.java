@@ -2,7 +2,7 @@ package app.feedback;
 
 /**
  * Declaration of a library internal: the record of one shown snackbar in Material's snackbar
- * manager (see app.dispatch.Haptics), named by MessageHandlerCallback kind 1.
+ * manager (see app.dispatch.SnackbarManager), named by MessageHandlerCallback kind 1.
  */
 public class FeedbackRecord {
     /** The snackbar's duration and its manager callback (also snackbar.SnackbarRecord in SnackbarUtils). */

@@ -1,6 +1,6 @@
 package app.dismiss;
 
-import app.dispatch.Haptics;
+import app.dispatch.SnackbarManager;
 
 import app.ime.DragHelper;
 
@@ -96,14 +96,14 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         DragHelper dragHelper = this.behavior.listener;
         if (dragHelper != null) {
             DismissHolder holder = (DismissHolder) dragHelper.owner;
-            // Drag state 0 resumes the haptics for the holder's token, and 1 or 2 pause them. Any
+            // Drag state 0 resumes the snackbar timeout of holder.token, and 1 or 2 pause it. Any
             // other state is ignored. Nothing happens without a listener.
             if (i == ViewDragHelper.STATE_IDLE) {
-                Haptics.getInstance().resume(holder.token);
+                SnackbarManager.getInstance().resume(holder.token);
                 return;
             }
             if (i == ViewDragHelper.STATE_DRAGGING || i == ViewDragHelper.STATE_SETTLING) {
-                Haptics.getInstance().pause(holder.token);
+                SnackbarManager.getInstance().pause(holder.token);
             }
 
         }

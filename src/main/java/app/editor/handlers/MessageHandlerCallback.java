@@ -3,7 +3,7 @@ package app.editor.handlers;
 import android.os.Handler;
 import android.os.Message;
 
-import app.dispatch.Haptics;
+import app.dispatch.SnackbarManager;
 import app.feedback.FeedbackRecord;
 import app.queue.MessageProcessor;
 import app.queue.QueuedItem;
@@ -11,7 +11,7 @@ import app.queue.QueuedItem;
 import com.calvidor.bike.photo.editor.ActivityUI.SplashActivity;
 
 /**
- * kind picks the target type: 0 for SplashActivity, 1 for Haptics, anything else for
+ * kind picks the target type: 0 for SplashActivity, 1 for SnackbarManager, anything else for
  * MessageProcessor.
  */
 public final class MessageHandlerCallback implements Handler.Callback {
@@ -38,7 +38,7 @@ public final class MessageHandlerCallback implements Handler.Callback {
                 if (message.what != 0) {
                     return false;
                 }
-                Haptics haptics = (Haptics) this.target;
+                SnackbarManager haptics = (SnackbarManager) this.target;
                 FeedbackRecord record = (FeedbackRecord) message.obj;
                 // Comparing and cancelling under the lock keeps the current and next records from
                 // changing in between. The match is by reference.

@@ -1,6 +1,6 @@
 package com.karumi.dexter.listener;
 
-import app.dispatch.Haptics;
+import app.dispatch.SnackbarManager;
 import app.feedback.FeedbackRecord;
 
 import android.content.Context;
@@ -101,7 +101,7 @@ public class SnackbarUtils {
         }
 
         // Queue the snackbar, adjusting its duration for accessibility
-        Haptics manager = Haptics.getInstance();
+        SnackbarManager manager = SnackbarManager.getInstance();
         int durationToUse = bar.duration;
         // A duration of -2 passes through unchanged. On API 29+ the accessibility manager picks
         // the timeout for icon and text content (flags 3), plus controls (4) when there is an

@@ -4,20 +4,20 @@ import app.feedback.FeedbackRecord;
 
 /**
  * Declaration of a library internal: Material's snackbar manager (one snackbar shown at a time,
- * with a timeout), named by MessageHandlerCallback kind 1 and SwipeDismissCallback (and
- * scheduling.SnackbarScheduler in SnackbarUtils, with current/next as currentRecord/nextRecord).
+ * with a timeout; package-private there), named by MessageHandlerCallback kind 1,
+ * SwipeDismissCallback and SnackbarUtils.
  */
-public class Haptics {
+public class SnackbarManager {
 
-    private static Haptics instance;
+    private static SnackbarManager instance;
 
     public final Object lock = new Object();
     public FeedbackRecord currentRecord;
     public FeedbackRecord nextRecord;
 
-    public static Haptics getInstance() {
+    public static SnackbarManager getInstance() {
         if (instance == null) {
-            instance = new Haptics();
+            instance = new SnackbarManager();
         }
         return instance;
     }
