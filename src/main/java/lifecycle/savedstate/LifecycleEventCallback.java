@@ -12,14 +12,14 @@ import com.calvidor.bike.photo.editor.OnlineData.AppOpenManager_LifecycleAdapter
 import fragment.Fragment;
 import fragment.HostActivity;
 
-import lifecycle.CreationOpener;
+import lifecycle.SavedStateHandlesProvider;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 import lifecycle.ModelStore;
 import lifecycle.ModelStoreOwner;
-import lifecycle.SuitOpener;
+import lifecycle.LegacySavedStateHandleController;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public final class LifecycleEventCallback implements LifecycleEventObserver {
                             Intrinsics.checkNotNullParameter(key, "key");
                             ViewModel viewModel = (ViewModel) viewModelStore.models.get(key);
                             Intrinsics.checkNotNull(viewModel);
-                            SuitOpener.attach(viewModel, savedStateRegistry, saveOwner.getLifecycle());
+                            LegacySavedStateHandleController.attach(viewModel, savedStateRegistry, saveOwner.getLifecycle());
                         }
                         // Asks for another recreation pass only if at least one model is stored.
                         if (!new HashSet(viewModelStore.models.keySet()).isEmpty()) {
@@ -170,7 +170,7 @@ public final class LifecycleEventCallback implements LifecycleEventObserver {
                         throw new IllegalStateException(("Next event must be ON_CREATE, it was " + event).toString());
                     }
                      source.getLifecycle().removeObserver(this);
-                    CreationOpener creationOpener = (CreationOpener) target;
+                    SavedStateHandlesProvider creationOpener = (SavedStateHandlesProvider) target;
                     // The restored flag limits this merge to at most one run.
                     if (!creationOpener.restored) {
                          Bundle restored = creationOpener.registry.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider");
