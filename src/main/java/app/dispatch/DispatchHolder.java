@@ -183,8 +183,8 @@ public final class DispatchHolder
     public DispatchHolder(WorkDatabase_Impl database) {
         this.kind = 0;
         this.target = database;
-        this.payload = new ProgressListener(database, 6);
-        new DaoHelper(database, 20);
+        this.payload = new InsertionAdapter(database, 6);
+        new SharedStatement(database, 20);
     }
 
     @Override

@@ -193,7 +193,7 @@ public class MultiCallbackHolder implements WindowInsetsListener, InstanceProvid
     public MultiCallbackHolder(WorkDatabase_Impl workDatabase_Impl) {
         this.kind = 0;
         this.target = workDatabase_Impl;
-        new ProgressListener(workDatabase_Impl, 3);
+        new InsertionAdapter(workDatabase_Impl, 3);
     }
 
     /**

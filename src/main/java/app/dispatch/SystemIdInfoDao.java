@@ -137,9 +137,9 @@ public final class SystemIdInfoDao implements TaskRunner {
 
     public SystemIdInfoDao(WorkDatabase_Impl workDatabase_Impl) {
         this.holder = workDatabase_Impl;
-        this.store = new ProgressListener(workDatabase_Impl, 2);
-        this.cache = new DaoHelper(workDatabase_Impl, 0);
-        this.callbacks = new DaoHelper(workDatabase_Impl, 1);
+        this.store = new InsertionAdapter(workDatabase_Impl, 2);
+        this.cache = new SharedStatement(workDatabase_Impl, 0);
+        this.callbacks = new SharedStatement(workDatabase_Impl, 1);
     }
 
     /**
@@ -308,7 +308,7 @@ public final class SystemIdInfoDao implements TaskRunner {
         // If insert throws, the call right after it is skipped, while the call in finally still
         // runs.
         try {
-            ((ProgressListener) this.store).insert(systemIdInfo);
+            ((InsertionAdapter) this.store).insert(systemIdInfo);
             workDatabase_Impl.setTransactionSuccessful();
         } finally {
             workDatabase_Impl.endTransaction();

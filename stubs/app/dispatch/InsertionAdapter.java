@@ -7,11 +7,11 @@ import androidx.work.impl.WorkDatabase;
  * implementations (one per entity, picked by kind; 2 is SystemIdInfo). Only the members the code
  * uses; insert does nothing here.
  */
-public class ProgressListener {
+public class InsertionAdapter {
     public final WorkDatabase database;
     public final int kind;
 
-    public ProgressListener(WorkDatabase database, int kind) {
+    public InsertionAdapter(WorkDatabase database, int kind) {
         this.database = database;
         this.kind = kind;
     }
