@@ -5,14 +5,14 @@ import android.os.Message;
 
 import app.dispatch.SnackbarManager;
 import app.feedback.FeedbackRecord;
-import app.queue.MessageProcessor;
+import app.queue.GifFrameLoader;
 import app.queue.QueuedItem;
 
 import com.calvidor.bike.photo.editor.ActivityUI.SplashActivity;
 
 /**
  * kind picks the target type: 0 for SplashActivity, 1 for SnackbarManager, anything else for
- * MessageProcessor.
+ * GifFrameLoader.
  */
 public final class MessageHandlerCallback implements Handler.Callback {
     public final int kind;
@@ -50,7 +50,7 @@ public final class MessageHandlerCallback implements Handler.Callback {
                 return true;
             default:
                 // Message 1 is processed and consumed; message 2 is handed to the delegate but not consumed
-                MessageProcessor processor = (MessageProcessor) this.target;
+                GifFrameLoader processor = (GifFrameLoader) this.target;
                 int i = message.what;
                 if (i == 1) {
                     processor.process((QueuedItem) message.obj);

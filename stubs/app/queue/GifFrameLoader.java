@@ -1,10 +1,11 @@
 package app.queue;
 
 /**
- * Declaration of a library internal: Glide's GIF frame loader, whose handler callback
- * (MessageHandlerCallback's default kind) hands it ready frames and frames to clear.
+ * Declaration of a library internal: Glide's GIF frame loader (package-private there), whose
+ * handler callback (MessageHandlerCallback's default kind) hands it ready frames and frames to
+ * clear.
  */
-public class MessageProcessor {
+public class GifFrameLoader {
 
     /** Clears the targets of frames no longer shown. */
     public interface Delegate {
