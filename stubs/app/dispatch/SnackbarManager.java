@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.feedback.FeedbackRecord;
+import app.feedback.SnackbarRecord;
 
 /**
  * Declaration of a library internal: Material's snackbar manager (one snackbar shown at a time,
@@ -12,8 +12,8 @@ public class SnackbarManager {
     private static SnackbarManager instance;
 
     public final Object lock = new Object();
-    public FeedbackRecord currentRecord;
-    public FeedbackRecord nextRecord;
+    public SnackbarRecord currentRecord;
+    public SnackbarRecord nextRecord;
 
     public static SnackbarManager getInstance() {
         if (instance == null) {
@@ -22,7 +22,7 @@ public class SnackbarManager {
         return instance;
     }
 
-    public boolean cancelRecord(FeedbackRecord record, int event) {
+    public boolean cancelRecord(SnackbarRecord record, int event) {
         return false;
     }
 
@@ -39,7 +39,7 @@ public class SnackbarManager {
         return currentRecord != null && currentRecord.callback != null && currentRecord.callback.get() == callback;
     }
 
-    public void scheduleTimeout(FeedbackRecord record) {
+    public void scheduleTimeout(SnackbarRecord record) {
     }
 
     public void showNext() {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.dispatch.SnackbarManager;
-import app.feedback.FeedbackRecord;
+import app.feedback.SnackbarRecord;
 import app.queue.GifFrameLoader;
 import app.queue.QueuedItem;
 
@@ -39,11 +39,11 @@ public final class MessageHandlerCallback implements Handler.Callback {
                     return false;
                 }
                 SnackbarManager haptics = (SnackbarManager) this.target;
-                FeedbackRecord record = (FeedbackRecord) message.obj;
+                SnackbarRecord record = (SnackbarRecord) message.obj;
                 // Comparing and cancelling under the lock keeps the current and next records from
                 // changing in between. The match is by reference.
                 synchronized (haptics.lock) {
-                    if (((FeedbackRecord) haptics.currentRecord) == record || ((FeedbackRecord) haptics.nextRecord) == record) {
+                    if (((SnackbarRecord) haptics.currentRecord) == record || ((SnackbarRecord) haptics.nextRecord) == record) {
                         haptics.cancelRecord(record, 2);
                     }
                 }

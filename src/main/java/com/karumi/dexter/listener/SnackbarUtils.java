@@ -1,7 +1,7 @@
 package com.karumi.dexter.listener;
 
 import app.dispatch.SnackbarManager;
-import app.feedback.FeedbackRecord;
+import app.feedback.SnackbarRecord;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -124,23 +124,23 @@ public class SnackbarUtils {
             // If this bar is already showing, only its duration changes. Pending handler messages
             // for the record are removed first so the old timeout cannot also fire.
             if (manager.isCurrent(snackbarRecord)) {
-                FeedbackRecord record = (FeedbackRecord) manager.currentRecord;
+                SnackbarRecord record = (SnackbarRecord) manager.currentRecord;
                 record.duration = durationToUse;
                 ((Handler) manager.handler).removeCallbacksAndMessages(record);
-                manager.scheduleTimeout((FeedbackRecord) manager.currentRecord);
+                manager.scheduleTimeout((SnackbarRecord) manager.currentRecord);
                 return;
             }
             // An already-queued record for the same callback is reused, so one bar never occupies
             // next twice.
-            FeedbackRecord nextRecord = (FeedbackRecord) manager.nextRecord;
+            SnackbarRecord nextRecord = (SnackbarRecord) manager.nextRecord;
             boolean isNextRecordSnackbar = (nextRecord != null && nextRecord.callback.get() == snackbarRecord);
             if (isNextRecordSnackbar) {
-                ((FeedbackRecord) manager.nextRecord).duration = durationToUse;
+                ((SnackbarRecord) manager.nextRecord).duration = durationToUse;
             } else {
-                manager.nextRecord = new FeedbackRecord(durationToUse, snackbarRecord);
+                manager.nextRecord = new SnackbarRecord(durationToUse, snackbarRecord);
             }
 
-            FeedbackRecord curr = (FeedbackRecord) manager.currentRecord;
+            SnackbarRecord curr = (SnackbarRecord) manager.currentRecord;
             // If nothing is showing, or cancelling the current record returns false, the next
             // record is shown here. A successful cancel leaves showing it to later scheduler
             // steps.

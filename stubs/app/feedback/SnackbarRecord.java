@@ -2,18 +2,19 @@ package app.feedback;
 
 /**
  * Declaration of a library internal: the record of one shown snackbar in Material's snackbar
- * manager (see app.dispatch.SnackbarManager), named by MessageHandlerCallback kind 1.
+ * manager (SnackbarManager.SnackbarRecord, private there; see app.dispatch.SnackbarManager), named
+ * by MessageHandlerCallback kind 1 and SnackbarUtils.
  */
-public class FeedbackRecord {
-    /** The snackbar's duration and its manager callback (also snackbar.SnackbarRecord in SnackbarUtils). */
+public class SnackbarRecord {
+    /** The snackbar's duration and its manager callback. */
     public int duration;
     public final java.lang.ref.WeakReference<Object> callback;
 
-    public FeedbackRecord() {
+    public SnackbarRecord() {
         this.callback = null;
     }
 
-    public FeedbackRecord(int duration, Object callback) {
+    public SnackbarRecord(int duration, Object callback) {
         this.duration = duration;
         this.callback = new java.lang.ref.WeakReference<>(callback);
     }
