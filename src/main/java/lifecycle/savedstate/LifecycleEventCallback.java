@@ -170,21 +170,21 @@ public final class LifecycleEventCallback implements LifecycleEventObserver {
                         throw new IllegalStateException(("Next event must be ON_CREATE, it was " + event).toString());
                     }
                      source.getLifecycle().removeObserver(this);
-                    SavedStateHandlesProvider creationOpener = (SavedStateHandlesProvider) target;
+                    SavedStateHandlesProvider handlesProvider = (SavedStateHandlesProvider) target;
                     // The restored flag limits this merge to at most one run.
-                    if (!creationOpener.restored) {
-                         Bundle restored = creationOpener.registry.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider");
+                    if (!handlesProvider.restored) {
+                         Bundle restored = handlesProvider.registry.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider");
                          Bundle merged = new Bundle();
-                        if (creationOpener.restoredState != null) {
-                            merged.putAll(creationOpener.restoredState);
+                        if (handlesProvider.restoredState != null) {
+                            merged.putAll(handlesProvider.restoredState);
                         }
                         if (restored != null) {
                             // Added after the existing state, so registry keys win on conflict.
                             merged.putAll(restored);
                         }
-                        creationOpener.restoredState = merged;
-                        creationOpener.restored = true;
-                        creationOpener.initialize();
+                        handlesProvider.restoredState = merged;
+                        handlesProvider.restored = true;
+                        handlesProvider.initialize();
                     }
                 }
                 break;

@@ -38,13 +38,13 @@ public final class MessageHandlerCallback implements Handler.Callback {
                 if (message.what != 0) {
                     return false;
                 }
-                SnackbarManager haptics = (SnackbarManager) this.target;
+                SnackbarManager manager = (SnackbarManager) this.target;
                 SnackbarRecord record = (SnackbarRecord) message.obj;
                 // Comparing and cancelling under the lock keeps the current and next records from
                 // changing in between. The match is by reference.
-                synchronized (haptics.lock) {
-                    if (((SnackbarRecord) haptics.currentRecord) == record || ((SnackbarRecord) haptics.nextRecord) == record) {
-                        haptics.cancelRecord(record, 2);
+                synchronized (manager.lock) {
+                    if (manager.currentRecord == record || manager.nextRecord == record) {
+                        manager.cancelRecord(record, 2);
                     }
                 }
                 return true;

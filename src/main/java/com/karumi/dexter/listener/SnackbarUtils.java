@@ -116,31 +116,31 @@ public class SnackbarUtils {
                 durationToUse = Snackbar.LENGTH_INDEFINITE;
             }
         }
-        ManagerCallback snackbarRecord = bar.managerCallback;
+        ManagerCallback managerCallback = bar.managerCallback;
         Object lock = manager.lock;
 
         // Every read and write of the scheduler's current and next records happens under its lock.
         synchronized (lock) {
             // If this bar is already showing, only its duration changes. Pending handler messages
             // for the record are removed first so the old timeout cannot also fire.
-            if (manager.isCurrent(snackbarRecord)) {
-                SnackbarRecord record = (SnackbarRecord) manager.currentRecord;
+            if (manager.isCurrent(managerCallback)) {
+                SnackbarRecord record = manager.currentRecord;
                 record.duration = durationToUse;
                 ((Handler) manager.handler).removeCallbacksAndMessages(record);
-                manager.scheduleTimeout((SnackbarRecord) manager.currentRecord);
+                manager.scheduleTimeout(manager.currentRecord);
                 return;
             }
             // An already-queued record for the same callback is reused, so one bar never occupies
             // next twice.
-            SnackbarRecord nextRecord = (SnackbarRecord) manager.nextRecord;
-            boolean isNextRecordSnackbar = (nextRecord != null && nextRecord.callback.get() == snackbarRecord);
+            SnackbarRecord nextRecord = manager.nextRecord;
+            boolean isNextRecordSnackbar = (nextRecord != null && nextRecord.callback.get() == managerCallback);
             if (isNextRecordSnackbar) {
-                ((SnackbarRecord) manager.nextRecord).duration = durationToUse;
+                manager.nextRecord.duration = durationToUse;
             } else {
-                manager.nextRecord = new SnackbarRecord(durationToUse, snackbarRecord);
+                manager.nextRecord = new SnackbarRecord(durationToUse, managerCallback);
             }
 
-            SnackbarRecord curr = (SnackbarRecord) manager.currentRecord;
+            SnackbarRecord curr = manager.currentRecord;
             // If nothing is showing, or cancelling the current record returns false, the next
             // record is shown here. A successful cancel leaves showing it to later scheduler
             // steps.
